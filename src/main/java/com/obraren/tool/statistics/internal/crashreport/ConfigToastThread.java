@@ -1,0 +1,24 @@
+package com.obraren.tool.statistics.internal.crashreport;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.solvotor.shortvideo.StringDecoder;
+
+class ConfigToastThread extends Thread
+{
+    final CrashReporter owner;
+
+    ConfigToastThread(CrashReporter reporter)
+    {
+        owner = reporter;
+    }
+
+    @Override
+    public void run()
+    {
+        Looper.prepare();
+        Toast.makeText(owner.context, owner.config.getInt(StringDecoder.decode("")), 1).show();
+        Looper.loop();
+    }
+}

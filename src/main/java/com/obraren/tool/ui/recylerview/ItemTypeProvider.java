@@ -1,0 +1,6 @@
+package com.obraren.tool.ui.recylerview;
+
+public interface ItemTypeProvider
+{
+    public abstract int getItemType();
+}

@@ -1,0 +1,14 @@
+package com.quavafen.web.handle.ecpm;
+
+public final class FinishAdDelayedRunnable implements Runnable {
+    public final EcpmAdListener listener;
+
+    public FinishAdDelayedRunnable(EcpmAdListener ecpmAdListener) {
+        this.listener = ecpmAdListener;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.listener.activity.finish();
+    }
+}

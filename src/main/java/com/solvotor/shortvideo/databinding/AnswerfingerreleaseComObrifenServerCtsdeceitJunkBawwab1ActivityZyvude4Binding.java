@@ -1,0 +1,14 @@
+package com.solvotor.shortvideo.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class AnswerfingerreleaseComObrifenServerCtsdeceitJunkBawwab1ActivityZyvude4Binding implements ViewBinding {
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+}

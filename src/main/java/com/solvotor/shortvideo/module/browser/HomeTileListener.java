@@ -1,0 +1,20 @@
+package com.solvotor.shortvideo.module.browser;
+
+import com.solvotor.shortvideo.module.browser.adapter.TileAdapter;
+import com.solvotor.shortvideo.module.browser.bean.TileInfo;
+
+import org.greenrobot.eventbus.EventBus;
+
+import unnamed.UrlLoadEvent;
+
+class HomeTileListener implements TileAdapter.OnTileClickListener {
+
+    HomeTileListener(HomeInnerFragment fragment) {
+    }
+
+    @Override
+    public void onTileClick(TileInfo tile) {
+        EventBus.getDefault().post(new UrlLoadEvent(tile.getUrl(),
+            false));
+    }
+}

@@ -1,0 +1,81 @@
+package com.solvotor.shortvideo.module.fake
+
+import androidx.lifecycle.MutableLiveData
+import com.solvotor.shortvideo.StringDecoder
+import com.solvotor.shortvideo.module.fake.bean.FakeAnswerBean
+import com.obraren.tool.base.viewmodel.AbstractViewModel
+import com.obraren.tool.network.NetworkClient
+import com.obraren.tool.network.response.IResponse
+
+class AnswerViewModel : AbstractViewModel() {
+    var loading = false
+    val recentAnswers = MutableLiveData<FakeAnswerBean>()
+    val pagedAnswers = MutableLiveData<FakeAnswerBean>()
+    val hotAnswers = MutableLiveData<FakeAnswerBean>()
+
+    var page = 1
+
+
+    fun loadRecentAnswers() {
+        val request = NetworkClient.newRequest(NetworkClient.apiUrl(StringDecoder.decode("")))
+        request.addParam(StringDecoder.decode(""), page)
+        request.addParam(StringDecoder.decode(""), 20)
+        request.addParam(
+            StringDecoder.decode(""),
+            StringDecoder.decode("")
+        )
+        request.execute(object : IResponse {
+            override fun onSuccess(data: Any) {
+                val bean = data as FakeAnswerBean
+
+                recentAnswers.postValue(bean)
+            }
+
+            override fun onFailure(code: String?, msg: String?) {
+
+            }
+        })
+    }
+
+    fun loadPagedAnswers() {
+        val request = NetworkClient.newRequest(NetworkClient.apiUrl(StringDecoder.decode("")))
+        request.addParam(StringDecoder.decode(""), page)
+        request.addParam(StringDecoder.decode(""), 20)
+        request.addParam(
+            StringDecoder.decode(""),
+            StringDecoder.decode("")
+        )
+        request.execute(object : IResponse {
+            override fun onSuccess(data: Any) {
+                val bean = data as FakeAnswerBean
+
+                pagedAnswers.postValue(bean)
+            }
+
+            override fun onFailure(code: String?, msg: String?) {
+
+            }
+        })
+    }
+
+    fun loadHotAnswers() {
+        val request = NetworkClient.newRequest(NetworkClient.apiUrl(StringDecoder.decode("")))
+        request.addParam(StringDecoder.decode(""), page)
+        request.addParam(StringDecoder.decode(""), 20)
+        request.addParam(
+            StringDecoder.decode(""),
+            StringDecoder.decode("")
+        )
+        request.execute(object : IResponse {
+            override fun onSuccess(data: Any) {
+                val bean = data as FakeAnswerBean
+
+                hotAnswers.postValue(bean)
+            }
+
+            override fun onFailure(code: String?, msg: String?) {
+
+            }
+        })
+    }
+}

@@ -1,0 +1,39 @@
+package com.solvotor.shortvideo.module.login;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.tools.base.utils.MmkvStore;
+import com.tools.base.utils.UserStateUtil;
+import com.xm.ark.adcore.core.AdCoreConfig;
+import com.solvotor.shortvideo.StringDecoder;
+
+import unnamed.ConfigStrings;
+import unnamed.EventTracker;
+import unnamed.ResultCallback;
+
+class LoginResultCallback implements ResultCallback {
+    final LoginActivity activity;
+
+    LoginResultCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        if ((Boolean) obj) {
+            if (!UserStateUtil.isAgreed()) {
+                MmkvStore.put(ConfigStrings.secondaryConfig, true);
+            }
+            AdCoreConfig.recordEvent(StringDecoder.decode(""), StringDecoder.decode(""));
+            activity.finish();
+        } else {
+            if ((Integer) obj2 == -1 && StringDecoder.decode("").equals(StringDecoder.decode(""))) {
+                activity.finishWithNewUserStay();
+            }
+
+            EventTracker.trackPageView(StringDecoder.decode(""));
+            ToastUtils.showShort(StringDecoder.decode(""));
+        }
+
+        return null;
+    }
+}

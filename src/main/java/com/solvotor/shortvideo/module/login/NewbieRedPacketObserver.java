@@ -1,0 +1,42 @@
+package com.solvotor.shortvideo.module.login;
+
+import android.app.Activity;
+
+import androidx.lifecycle.Observer;
+
+import com.tools.base.utils.MmkvStore;
+import com.tools.base.utils.UserStateUtil;
+import com.xm.ark.adcore.core.AdCoreConfig;
+import com.solvotor.shortvideo.StringDecoder;
+import com.solvotor.shortvideo.module.login.bean.ReceiveNewbieRedPacketBean;
+
+import java.util.Objects;
+
+import unnamed.ConfigStrings;
+
+public final class NewbieRedPacketObserver implements Observer {
+
+    public final LoginActivity activity;
+
+    @Override
+    public final void onChanged(Object t) {
+        Activity it = activity;
+        ReceiveNewbieRedPacketBean receiveRedPacketObserver = (ReceiveNewbieRedPacketBean) t;
+        Objects.requireNonNull(it);
+        if (receiveRedPacketObserver != null) {
+            // 领取成功
+            if (!UserStateUtil.isAgreed()) {
+                MmkvStore.put(ConfigStrings.secondaryConfig, true);
+            }
+            if (UserStateUtil.isLoggedIn()) {
+                AdCoreConfig.recordEvent(StringDecoder.decode(""), StringDecoder.decode(""));
+            }
+        }
+        activity.finish();
+    }
+
+    public NewbieRedPacketObserver(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.solvotor.shortvideo.module.main.other
+
+import android.view.View
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.tools.base.utils.SettingsUtil
+import com.solvotor.shortvideo.StringDecoder
+import com.solvotor.shortvideo.module.video.model.RewardApiKt
+import kotlin.jvm.internal.Ref
+import org.json.JSONException
+import org.json.JSONObject
+import unnamed.AdSwitchConfig
+import unnamed.DensityUtils
+import unnamed.EventTracker
+import unnamed.SensorsEventTracker
+import unnamed.WithdrawConfig
+
+class ButtonClickListener(val owner: CircleDialogHost, val ref: Ref.ObjectRef<Any?>) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        SensorsEventTracker.trackTimedPairValues(owner.getCoinAmount().toString(), StringDecoder.decode(""))
+        // Amounts below 3000 only close the dialog.
+        if (this.owner.getCoinAmount() >= 3000) {
+            if (this.owner.isRepeatShow()) {
+                EventTracker.trackRepeatShowClick(StringDecoder.decode(""))
+            } else {
+                EventTracker.trackFirstShowClick(StringDecoder.decode(""))
+            }
+            if (!DensityUtils.isReady(owner.context)) {
+                val callback = this.owner.getCallback()
+                callback?.onCheckFailed()
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+                return
+            }
+            if (WithdrawConfig.isDirectWithdrawEnabled()) {
+                RewardApiKt.withdrawGold(this.owner.getCoinAmount(), WithdrawCallback(this.ref, this.owner))
+            } else if (AdSwitchConfig.getStringValue() == StringDecoder.decode("")) {
+                this.owner.context
+                SettingsUtil.setRequested(true)
+            } else {
+                EventTracker.trackWithdrawAttempt()
+                var action = StringDecoder.decode("")
+                try {
+                    val jsonObject = JSONObject()
+                    jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""))
+                    jsonObject.put(StringDecoder.decode(""), action)
+                    SensorsDataAPI.sharedInstance().track(StringDecoder.decode(""), jsonObject)
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                SettingsUtil.startRequest(this.owner.context, CashResultLambda(this.owner, this.ref))
+            }
+        } else {
+            if (this.owner.isRepeatShow()) {
+                EventTracker.trackRepeatShowClick(StringDecoder.decode(""))
+            }
+            this.owner.dismiss()
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+}

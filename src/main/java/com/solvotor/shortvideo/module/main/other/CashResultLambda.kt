@@ -1,0 +1,33 @@
+package com.solvotor.shortvideo.module.main.other
+
+import com.blankj.utilcode.util.ToastUtils
+import com.tools.base.utils.MmkvStore
+import com.tools.base.utils.UserUtils
+import com.xm.ark.adcore.core.AdCoreConfig
+import com.solvotor.shortvideo.StringDecoder
+import com.solvotor.shortvideo.module.video.model.WithdrawModel
+import java.text.DecimalFormat
+import kotlin.jvm.internal.Ref
+import unnamed.ConfigStrings
+import unnamed.EventTracker
+import unnamed.SensorsEventTracker
+
+internal class CashResultLambda constructor(private val circleDialogHost: CircleDialogHost, private val df: Ref.ObjectRef<DecimalFormat>?) : Function2<kotlin.Boolean, kotlin.Int, Unit> {
+    override fun invoke(isSuccess: Boolean, totalGold: Int) {
+        EventTracker.trackCashShown()
+        SensorsEventTracker.trackEmptyEvent()
+        if (isSuccess) {
+            if (!UserUtils.hasFlag()) {
+                MmkvStore.putBoolean(ConfigStrings.secondaryConfig, true)
+            }
+            WithdrawModel.withdrawGold(circleDialogHost.totalGold(), CashWithdrawCallback(df, circleDialogHost))
+            AdCoreConfig.trackAdEvent(StringDecoder.decode(""), StringDecoder.decode(""))
+
+        } else {
+            circleDialogHost.actionCallback()?.onAction()
+            EventTracker.trackCashRetry(StringDecoder.decode(""))
+            EventTracker.trackCashToast(StringDecoder.decode(""))
+            ToastUtils.showShort(StringDecoder.decode(""))
+        }
+    }
+}

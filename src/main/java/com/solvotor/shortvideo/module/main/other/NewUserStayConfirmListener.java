@@ -1,0 +1,29 @@
+package com.solvotor.shortvideo.module.main.other;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.tools.base.utils.SettingsUtil;
+import com.solvotor.shortvideo.StringDecoder;
+
+import java.util.Objects;
+
+import unnamed.EventTracker;
+
+public final class NewUserStayConfirmListener implements View.OnClickListener {
+    public final NewUserStayActivity activity;
+
+    public NewUserStayConfirmListener(NewUserStayActivity newUserStayActivity) {
+        this.activity = newUserStayActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NewUserStayActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        EventTracker.trackEvent(StringDecoder.decode(""));
+        SettingsUtil.setEnabled(true);
+        activity.finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,16 @@
+package com.solvotor.shortvideo.module.mine
+
+import android.app.Activity
+import android.view.View
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.xm.ark.support.functions.FunctionEntrance
+
+class LoveMineAgreementListener(@JvmField val activity: Activity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        FunctionEntrance.launchAgreementPage(activity)
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.solvotor.shortvideo.module.mine
+
+import android.app.Activity
+import android.view.View
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.xm.ark.support.functions.FunctionEntrance
+
+class PolicyClickListener(@JvmField val activity: Activity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        FunctionEntrance.launchPolicyPage(activity)
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.solvotor.shortvideo.module.video;
+
+import android.view.View;
+
+import com.app.hubert.guide.core.ooO00o0o;
+import com.solvotor.shortvideo.StringDecoder;
+import com.solvotor.shortvideo.module.video.view.DraggableTouchListener;
+
+import unnamed.EventTracker;
+
+/**
+ * 引导页点击监听器
+ */
+class GuideClickListener implements DraggableTouchListener.OnTapListener {
+    
+    final ooO00o0o guide;
+    
+    GuideClickListener(VideoSecondFragment fragment, ooO00o0o guide) {
+        this.guide = guide;
+    }
+    
+    @Override
+    public void onTap(View view) {
+        EventTracker.trackEvent(StringDecoder.decode(""));
+        guide.ooOoo00();
+    }
+}

@@ -1,0 +1,30 @@
+package com.solvotor.shortvideo.module.video;
+
+import androidx.lifecycle.Observer;
+
+import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.videostream.VideoPlayerEngine;
+
+class PlaybackStateObserver implements Observer<Integer> {
+    final VideoSecondFragment fragment;
+
+    PlaybackStateObserver(VideoSecondFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Integer num) {
+        Integer num2 = num;
+        ThreadUtils.removeFromUiThread(fragment.hideRunnable);
+        // 1 resumes playback, any other value pauses it.
+        if (num2.intValue() == 1) {
+            VideoPlayerEngine.setUserVisible(true);
+            VideoPlayerEngine engine = VideoPlayerEngine.INSTANCE;
+            VideoPlayerEngine.resumeIfPaused();
+        } else {
+            VideoPlayerEngine.setUserVisible(false);
+            VideoPlayerEngine engine = VideoPlayerEngine.INSTANCE;
+            VideoPlayerEngine.pauseIfPlaying();
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.solvotor.shortvideo.module.video;
+
+import android.animation.Animator;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.solvotor.shortvideo.databinding.FragmentVideoSecondBinding;
+import com.solvotor.shortvideo.module.video.bean.VideoSecondHomeDate;
+
+class VideoSecondAnimationListener implements Animator.AnimatorListener {
+    final VideoSecondFragment fragment;
+    final int index;
+    final boolean keepVisible;
+    final LottieAnimationView view;
+
+    VideoSecondAnimationListener(VideoSecondFragment fragment, LottieAnimationView lottieView, boolean z, int i) {
+        this.fragment = fragment;
+        this.view = lottieView;
+        this.keepVisible = z;
+        this.index = i;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationStart(Animator animator) {
+        fragment.answerIndex++;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationCancel(Animator animator) {
+
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationRepeat(Animator animator) {
+
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationEnd(Animator animator) {
+        VideoSecondFragment videoSecondFragment = fragment;
+        int i = videoSecondFragment.answerIndex - 1;
+        videoSecondFragment.answerIndex = i;
+        // Hide the overlay once the last running animation has finished.
+        if (i <= 0) {
+            ((FragmentVideoSecondBinding) fragment.binding).backgroundView.setVisibility(4);
+            ((FragmentVideoSecondBinding) fragment.binding).backgroundImage.setVisibility(4);
+            ((FragmentVideoSecondBinding) fragment.binding).rewardText.setVisibility(4);
+        }
+        LottieAnimationView lottieAnimationView = view;
+        lottieAnimationView.setVisibility(8);
+        lottieAnimationView.O000Oo();
+        ((FragmentVideoSecondBinding) fragment.binding).frameContainer.removeView(lottieAnimationView);
+        if (fragment.viewModel.getHomeData().getValue() != null) {
+            ((FragmentVideoSecondBinding) fragment.binding).topCoinView.setCashSecondData(((VideoSecondHomeDate) fragment.viewModel.getHomeData().getValue()).getCoinBalance() / 10000.0f);
+        }
+        ((FragmentVideoSecondBinding) fragment.binding).topCoinView.updateDisplay();
+        if (!keepVisible) {
+            VideoSecondFragment.onBackPressedResult(fragment, index);
+        }
+    }
+}

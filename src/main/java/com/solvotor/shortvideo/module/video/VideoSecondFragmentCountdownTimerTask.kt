@@ -1,0 +1,15 @@
+package com.solvotor.shortvideo.module.video
+
+import com.xm.ark.base.utils.thread.ThreadUtils
+import java.util.TimerTask
+
+/**周期性刷新UI的任务*/
+class VideoSecondFragmentCountdownTimerTask(
+    val fragment: VideoSecondFragment,
+    val showCoin: Boolean,
+    val amount: Float
+) : TimerTask() {
+    override fun run() {
+        ThreadUtils.runInUIThread(VideoSecondFragmentCountdownTickRunnable(this))
+    }
+}

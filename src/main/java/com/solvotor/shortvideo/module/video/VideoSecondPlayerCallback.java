@@ -1,0 +1,110 @@
+package com.solvotor.shortvideo.module.video;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.solvotor.shortvideo.databinding.FragmentVideoSecondBinding;
+import com.solvotor.shortvideo.StringDecoder;
+import com.obraren.videostream.VideoPlayerEngine;
+import com.obraren.videostream.bean.VideoBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.EventTracker;
+import unnamed.SensorsEventTracker;
+
+class VideoSecondPlayerCallback implements VideoPlayerEngine.VideoListListener {
+    final VideoSecondFragment fragment;
+
+    VideoSecondPlayerCallback(VideoSecondFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onVideoLoad(VideoBean videoBean) {
+        if (fragment.countdownTimer != null) {
+            fragment.countdownTimer.cancel();
+            VideoSecondFragment.setCountdownRef(fragment, null);
+        }
+        SensorsEventTracker.trackPairValues(StringDecoder.decode(""), String.valueOf(((FragmentVideoSecondBinding) fragment.binding).topGoldView.getCurrentNum()));
+        ThreadUtils.removeFromUiThread(fragment.hideRunnable);
+        VideoSecondFragment.setHideRef(fragment, null);
+        ((FragmentVideoSecondBinding) fragment.binding).centerLayout.setVisibility(8);
+        ((FragmentVideoSecondBinding) fragment.binding).leftLayout.setVisibility(8);
+        ((FragmentVideoSecondBinding) fragment.binding).descText.setVisibility(4);
+        ((FragmentVideoSecondBinding) fragment.binding).countText.setVisibility(4);
+        ((FragmentVideoSecondBinding) fragment.binding).rightLayout.setVisibility(4);
+        ((FragmentVideoSecondBinding) fragment.binding).bottomLayout.setVisibility(8);
+        ((FragmentVideoSecondBinding) fragment.binding).lottieSecond.setVisibility(8);
+        ((FragmentVideoSecondBinding) fragment.binding).lottieThird.setVisibility(8);
+        if (videoBean != null) {
+            VideoSecondFragment.handleVideoBean(fragment, videoBean);
+        }
+        fragment.isCoinAdVisible = false;
+    }
+
+    @Override
+    public void onPageChanged(int i) {
+        VideoSecondFragment videoSecondFragment = fragment;
+        if (videoSecondFragment.coinDelaySeconds < 10) {
+            videoSecondFragment.coinDelaySeconds++;
+        }
+        int eventType = EventTracker.eventType;
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
+            SensorsDataAPI.sharedInstance().track(StringDecoder.decode(""), jSONObject);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        ((FragmentVideoSecondBinding) fragment.binding).lottieSecond.setVisibility(8);
+        ((FragmentVideoSecondBinding) fragment.binding).lottieThird.setVisibility(8);
+        ThreadUtils.removeFromUiThread(fragment.coinRunnable);
+        VideoSecondFragment.handleAnswerResult(fragment, i);
+        VideoSecondFragment.scheduleHide(fragment);
+    }
+
+    @Override
+    public void onPause() {
+        fragment.isCoinAdVisible = true;
+    }
+
+    @Override
+    public void onVideoStart(VideoBean videoBean) {
+        if (videoBean != null) {
+            VideoSecondFragment.handleVideoBean(fragment, videoBean);
+        }
+        fragment.isCoinAdVisible = false;
+        if (fragment.isGoldAdPending) {
+            VideoPlayerEngine.setUserVisible(false);
+        }
+        EventTracker.trackEvent(StringDecoder.decode(""));
+    }
+
+    @Override
+    public void onVideoStop() {
+        EventTracker.trackEvent(StringDecoder.decode(""));
+    }
+
+    @Override
+    public void onVideoPlay(VideoBean videoBean) {
+        if (videoBean != null) {
+            VideoSecondFragment.handleVideoBean(fragment, videoBean);
+        }
+        SensorsEventTracker.trackPairValues(StringDecoder.decode(""), String.valueOf(((FragmentVideoSecondBinding) fragment.binding).topGoldView.getCurrentNum()));
+        ThreadUtils.removeFromUiThread(fragment.hideRunnable);
+        VideoSecondFragment.setHideRef(fragment, null);
+        if (fragment.countdownTimer != null) {
+            fragment.countdownTimer.cancel();
+            VideoSecondFragment.setCountdownRef(fragment, null);
+        }
+        fragment.isCoinAdVisible = false;
+        ((FragmentVideoSecondBinding) fragment.binding).centerLayout.setVisibility(8);
+        ((FragmentVideoSecondBinding) fragment.binding).leftLayout.setVisibility(8);
+        ((FragmentVideoSecondBinding) fragment.binding).rightLayout.setVisibility(4);
+        ((FragmentVideoSecondBinding) fragment.binding).bottomLayout.setVisibility(8);
+        ((FragmentVideoSecondBinding) fragment.binding).descText.setVisibility(4);
+        ((FragmentVideoSecondBinding) fragment.binding).countText.setVisibility(4);
+        EventTracker.trackEvent(StringDecoder.decode(""));
+    }
+}

@@ -1,0 +1,17 @@
+package com.solvotor.shortvideo.module.video;
+
+import androidx.lifecycle.Observer;
+
+class VideoSecondValueObserver implements Observer<Integer> {
+    final VideoSecondFragment fragment;
+
+    VideoSecondValueObserver(VideoSecondFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Integer num) {
+        Integer num2 = num;
+        fragment.playCoinAnimation(num2);
+    }
+}

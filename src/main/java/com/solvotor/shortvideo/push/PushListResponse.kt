@@ -1,0 +1,29 @@
+package com.solvotor.shortvideo.push
+
+import com.alibaba.fastjson.JSON
+import com.solvotor.shortvideo.StringDecoder
+import com.obraren.tool.network.response.IResponse
+import com.obraren.tool.utils.KeyValueStore
+
+import java.util.ArrayList
+
+internal class PushListResponse : IResponse {
+    override fun onSuccess(data: Any?) {
+        val pushConfigList: ArrayList<PushConfig> =
+            (data) as ArrayList<PushConfig>
+        if (pushConfigList.size > 0) {
+            KeyValueStore.putString(StringDecoder.decode(""), JSON.toJSONString(data))
+        } else {
+            StringDecoder.decode("")
+            StringDecoder.decode("")
+        }
+
+    }
+
+    override fun onFailure(code: String?, msg: String) {
+        StringDecoder.decode("")
+        StringDecoder.decode("")
+        StringDecoder.decode("")
+    }
+
+}

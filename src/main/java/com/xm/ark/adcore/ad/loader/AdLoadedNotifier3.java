@@ -1,0 +1,25 @@
+package com.xm.ark.adcore.ad.loader;
+
+import com.xm.ark.adcore.core.IAdListener;
+import com.solvotor.shortvideo.StringDecoder;
+
+/**
+ * 通知分组的监听器广告已加载
+ */
+public final class AdLoadedNotifier3 implements Runnable {
+    public final AbstractBiddingGroup target;
+
+    public AdLoadedNotifier3(AbstractBiddingGroup target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        AdLoaderGroup group = this.target;
+        StringDecoder.decode("");
+        IAdListener listener = group.adListener;
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+    }
+}

@@ -1,0 +1,292 @@
+package com.xm.ark.adcore.ad.loader;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.xm.ark.adcore.core.AdWorker;
+import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.adcore.core.IAdListener2;
+import com.solvotor.shortvideo.StringDecoder;
+
+import unnamed.AdCacheManager2;
+import unnamed.AdCacheStore;
+
+public abstract class AdLoaderStratifyGroup {
+    public String groupKey;
+    public String sourceName;
+    protected final String workerId;
+    protected final Context context;
+    protected final String sourceType;
+    protected final int positionId;
+    protected String positionKey;
+    protected boolean requesting;
+    protected final AdWorkerParams workerParams;
+    protected boolean sourceSwitched;
+    protected AdLoaderStratifyGroup parentGroup;
+    protected long timestamp;
+
+    protected AdLoader firstLoader;
+    protected final AdWorker worker;
+    protected AdLoader lastLoader;
+
+    @Nullable
+    protected IAdListener2 listener;
+
+    public AdLoaderStratifyGroup(AdLoaderConfig adLoaderConfig) {
+        this.worker = adLoaderConfig.getAdWorker();
+        this.positionKey = adLoaderConfig.getAdType();
+        this.positionId = adLoaderConfig.getPriority();
+        this.sourceType = adLoaderConfig.getPositionId();
+        this.workerId = worker.getSessionKey();
+        this.listener = adLoaderConfig.getListener();
+        this.workerParams = adLoaderConfig.getWorkerParams();
+        this.context = adLoaderConfig.getContext();
+        this.groupKey = worker.getSessionId() + StringDecoder.decode("");
+    }
+
+    private void detachLoaderRecursive(AdLoader adLoader, boolean z) {
+        if (adLoader == null) {
+            return;
+        }
+        AdLoaderStratifyGroup parentAdLoaderStratifyGroup = adLoader.getParentAdLoaderStratifyGroup();
+        AdLoader adLoader2 = null;
+        if (parentAdLoaderStratifyGroup == this) {
+            if (adLoader != this.firstLoader) {
+                adLoader2 = this.firstLoader;
+                while (adLoader2 != null && adLoader2 != adLoader) {
+                    adLoader2 = adLoader2.getNextLoader();
+                }
+                if (adLoader2 == this.firstLoader) {
+                    adLoader2 = null;
+                }
+            } else {
+                adLoader2 = adLoader;
+            }
+            if (adLoader2 != null) {
+                if (adLoader2 == this.firstLoader) {
+                    this.firstLoader = adLoader2.getNextLoader();
+                } else if (adLoader2 == this.lastLoader) {
+                    this.lastLoader = adLoader2.getPreLoader();
+                    adLoader2.getPreLoader().setNextLoader(null);
+                } else {//中间元素
+                    adLoader2.getPreLoader().setNextLoader(adLoader2.getNextLoader());
+                    adLoader2.getNextLoader().setPreLoader(adLoader2.getPreLoader());
+                }
+                adLoader2.setPreLoader(null);
+                adLoader2.setNextLoader(null);
+            }
+            if (z) {
+                adLoader.disconnect();
+            }
+        } else if (parentAdLoaderStratifyGroup != null) {
+            parentAdLoaderStratifyGroup.detachLoaderRecursive(adLoader, z);
+        }
+    }
+
+
+    protected boolean checkAndReplaceWorker(AdLoader adLoader) {
+        if (this.worker != null) {
+            if (!this.worker.isNormalRequest()) {
+                return false;
+            }
+            AdLoader targetAdLoader = ((AdCacheStore) AdCacheManager2.getPreferenceStore()).getOrCreateLoader(this.worker.getAdPositionTypeString());
+            if (targetAdLoader != null && targetAdLoader.getTargetWorker() != this.worker) {
+
+                StringDecoder.decode("");
+                if (adLoader == null) {
+                    AdLoader existingLoader = ((AdCacheStore) AdCacheManager2.getPreferenceStore()).getExistingLoader(this.worker.getAdPositionTypeString());
+                    if (existingLoader != null) {
+                        StringDecoder.decode("");
+                        resetChain(existingLoader);
+                        this.sourceSwitched = true;
+                        return true;
+                    }
+                } else if (adLoader.getEcpm() < targetAdLoader.getEcpm()) {
+                    StringDecoder.decode("");
+                    AdLoader existingLoader2 = ((AdCacheStore) AdCacheManager2.getPreferenceStore()).getExistingLoader(this.worker.getAdPositionTypeString());
+                    if (existingLoader2 != null) {
+                        detachLoaderRecursive(adLoader, true);
+                        cacheLoader(this.workerId, adLoader);
+                        if (adLoader.getTargetWorker() != null) {
+                            adLoader.getTargetWorker().updateStatisticsFromLoader(adLoader.getSessionId(), adLoader);
+                        }
+                        resetChain(existingLoader2);
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    public void clearListeners() {
+        this.listener = null;
+        AdLoaderStratifyGroup parentAdLoaderStratifyGroup = this.parentGroup;
+        if (parentAdLoaderStratifyGroup != null) {
+            parentAdLoaderStratifyGroup.clearListeners();
+        }
+    }
+
+    public void removeLoader(AdLoader adLoader) {
+        detachLoaderRecursive(adLoader, true);
+    }
+
+    protected boolean isChainEmpty() {
+        return this.firstLoader == null;
+    }
+
+    public int getLoaderCount() {
+        AdLoader adLoader = this.firstLoader;
+        int i = 0;
+        while (adLoader != null) {
+            adLoader = adLoader.getNextLoader();
+            i++;
+        }
+        return i;
+    }
+
+    public void addLoaderFirst(AdLoader adLoader) {
+        if (adLoader == this.firstLoader) {
+            return;
+        }
+        detachLoaderRecursive(adLoader, false);
+        if (this.firstLoader != null) {
+            this.firstLoader.setPreLoader(adLoader);
+            adLoader.setNextLoader(this.firstLoader);
+            if (this.firstLoader.getNextLoader() == null) {
+                this.lastLoader = this.firstLoader;
+            }
+        } else {
+            adLoader.setPreLoader(null);
+            adLoader.setNextLoader(null);
+            this.lastLoader = adLoader;
+        }
+        this.firstLoader = adLoader;
+        adLoader.setParentAdLoaderStratifyGroup(this);
+        adLoader.setCurrentIndex(indexOfLoader(adLoader));
+    }
+
+    public boolean isAllLoadFailed() {
+        for (AdLoader adLoader = this.firstLoader; adLoader != null; adLoader = adLoader.getNextLoader()) {
+            if (!adLoader.mHasLoadResult) {
+                return false;
+            }
+            if (adLoader.loadSucceed) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public AdLoaderStratifyGroup getParentGroup() {
+        return parentGroup;
+    }
+
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    protected boolean isPrecedingFailed(AdLoader adLoader) {
+        AdLoader adLoader2 = this.firstLoader;
+        while (adLoader2 != adLoader) {
+            if (!adLoader2.mHasLoadResult) {
+                return false;
+            }
+            if (adLoader2.loadSucceed) {
+                return false;
+            }
+            adLoader2 = adLoader2.getNextLoader();
+            if (adLoader2 == null || adLoader2.getWeightL() > adLoader.getWeightL()) {
+                break;
+            }
+        }
+        return true;
+    }
+
+    protected int indexOfLoader(AdLoader adLoader) {
+        AdLoader adLoader2 = this.firstLoader;
+        if (adLoader2 == null) {
+            return -1;
+        }
+        int i = 0;
+        while (adLoader2 != null && adLoader2 != adLoader) {
+            adLoader2 = adLoader2.getNextLoader();
+            i++;
+        }
+        return i;
+    }
+
+    protected AdLoader pollLoader(boolean z) {
+        return worker.findBestLoader(z);
+    }
+
+    public void cacheLoader(String str, AdLoader adLoader) {
+        this.worker.getAdRequest().putLoader(str, adLoader);
+    }
+
+    public void resetChain(AdLoader adLoader) {
+        this.firstLoader = adLoader;
+        this.lastLoader = adLoader;
+        if (adLoader.getParentAdLoaderStratifyGroup() == null) {
+            detachLoaderRecursive(adLoader, true);
+            this.firstLoader = adLoader;
+            this.lastLoader = adLoader;
+            adLoader.setParentAdLoaderStratifyGroup(this);
+        }
+    }
+
+    public boolean isAllProcessed() {
+        for (AdLoader adLoader = this.firstLoader; adLoader != null; adLoader = adLoader.getNextLoader()) {
+            if (!adLoader.isParentHasProcess()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+
+    public void detachLoader(AdLoader adLoader, boolean z) {
+        detachLoaderRecursive(adLoader, z);
+    }
+
+    protected void notifyWorker(AdLoader adLoader) {
+        this.worker.incrementFillCount(this.positionKey);
+    }
+
+    public void appendLoader(AdLoader adLoader) {
+        if (this.firstLoader == null) {
+            this.firstLoader = adLoader;
+        } else {
+            this.lastLoader.setNextLoader(adLoader);
+            adLoader.setPreLoader(this.lastLoader);
+        }
+        this.lastLoader = adLoader;
+        adLoader.setParentAdLoaderStratifyGroup(this);
+        adLoader.setCurrentIndex(indexOfLoader(adLoader));
+    }
+
+    public void clearLoaders(boolean z) {
+        if (this.firstLoader == null) {
+            return;
+        }
+        if (z) {
+            this.firstLoader.destroy();
+        }
+        this.firstLoader = null;
+    }
+
+    public abstract void onStart();
+
+    public abstract boolean isLoading();
+
+    protected abstract void loadOne(AdLoader adLoader);
+
+    public abstract AdLoader getCurrentLoader();
+
+    public abstract void showAd(Activity activity, int i);
+
+    protected abstract void onLoaderReady(AdLoader adLoader);
+}

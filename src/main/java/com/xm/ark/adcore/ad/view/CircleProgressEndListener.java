@@ -1,0 +1,29 @@
+package com.xm.ark.adcore.ad.view;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+class CircleProgressEndListener extends AnimatorListenerAdapter {
+    final CircleProgressView progressView;
+
+    CircleProgressEndListener(CircleProgressView view) {
+        progressView = view;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        if (progressView.currentProgress < progressView.targetProgress) {
+            progressView.post(new Runnable() {
+                @Override
+                public void run() {
+                    CircleProgressView.startAnimation(progressView);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.xm.ark.adcore.ad.view;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+class ProgressAnimEndListener extends AnimatorListenerAdapter {
+    final WebTaskProgressView progressView;
+
+    ProgressAnimEndListener(WebTaskProgressView view) {
+        progressView = view;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        if (progressView.currentProgress < progressView.targetProgress) {
+            progressView.post(new Runnable() {
+                @Override
+                public void run() {
+                    WebTaskProgressView.startAnimation(progressView);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.xm.ark.adcore.core;
+
+import com.xm.ark.adcore.ad.listener.AdListenerProxy;
+import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.core.bean.ErrorInfo;
+import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.solvotor.shortvideo.StringDecoder;
+
+import java.util.List;
+
+import unnamed.AdCacheManager2;
+import unnamed.AdLoaderCache;
+import unnamed.StatsService;
+
+/**
+ * 封装广告事件
+ */
+class AdListenerWrapper extends AdListenerProxy {
+    final AdWorker adWorker;
+
+    AdListenerWrapper(AdWorker adWorker, IAdListener listener, List<IAdListener> listeners) {
+        super(listener, listeners);
+        this.adWorker = adWorker;
+    }
+
+    @Override
+    public void onAdClosed() {
+        adWorker.adClosed = true;
+        super.onAdClosed();
+    }
+
+    @Override
+    public void onAdFailed(String msg) {
+        String logSessionId = adWorker.sessionId;
+        String log = adWorker + StringDecoder.decode("");
+        AdWorker.markDestroyed(adWorker);
+        super.onAdFailed(msg);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        String logSessionId = adWorker.sessionId;
+        String log = adWorker + StringDecoder.decode("");
+        AdWorker.markDestroyed(adWorker);
+
+        super.onAdLoaded();
+        // 实例已销毁时，将未展示的广告放回缓存池
+        if (adWorker.isDestroyed()) {
+            AdLoader loader = adWorker.getCurrentLoader();
+            if (loader != null && !loader.isHasTransferShow() && !loader.isCache() && loader.getPriorityS() != 0) {
+                if (adWorker.isHighEcpmMode()) {
+                    StatsService statsService = AdCacheManager2.getStatsService();
+                    String sessionKey = adWorker.sessionKey;
+                    ((AdLoaderCache) statsService).cacheHighEcpmLoader(sessionKey, loader);
+                } else {
+                    AdCacheManager2.getPoolManager().cacheHighEcpmLoader(adWorker.sessionKey, loader);
+                }
+            }
+        }
+    }
+    @Override
+    public void onAdShowed() {
+        ThreadUtils.runInUIThread(new AdShowedRunnable(this));
+        super.onAdShowed();
+    }
+    @Override
+    public void onAdShowFailed(final ErrorInfo error) {
+        ThreadUtils.runInUIThread(new AdShowFailedRunnable(this, error));
+        super.onAdShowFailed(error);
+    }
+}

@@ -1,0 +1,33 @@
+package com.xm.ark.adcore.installReminder.data;
+
+import com.solvotor.shortvideo.StringDecoder;
+
+import lombok.Data;
+
+@Data
+public class InstallAppData {
+
+    // 安装状态
+    private String installState;
+
+    // 广告类型
+    private String adType;
+    // 广告位
+    private String adPlacement;
+    // 广告id
+    private String adResourceId;
+    // 广告平台
+    private String adSource;
+    // 安装包路径
+    private String filePath;
+    // 包名
+    private String packageName;
+
+    @Override
+    public String toString() {
+        return StringDecoder.decode("") + getInstallState() + StringDecoder.decode("") + getAdType()
+                + StringDecoder.decode("") + getAdPlacement() + StringDecoder.decode("")
+                + getAdResourceId() + StringDecoder.decode("") + getAdSource() + StringDecoder.decode("")
+                + getFilePath() + StringDecoder.decode("") + getPackageName() + StringDecoder.decode("");
+    }
+}

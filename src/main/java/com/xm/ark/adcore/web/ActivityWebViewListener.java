@@ -1,0 +1,11 @@
+package com.xm.ark.adcore.web;
+
+import com.xm.ark.adcore.ad.view.ObservableWebView;
+
+public final class ActivityWebViewListener implements ObservableWebView.ObservableWebViewListener {
+    public final CommonWebViewActivity  activity;
+
+    public ActivityWebViewListener(CommonWebViewActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,10 @@
+package com.xm.ark.deviceActivate;
+
+import unnamed.RequestCallback;
+
+class PrejudgeCallback implements RequestCallback.Listener {
+
+    PrejudgeCallback(DeviceActivator.PrejudgeTask task, PrejudgeNatureBean bean) {
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.xm.ark.support.functions.WinningDialog;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import unnamed.ImageLoadCallback;
+
+class TitleImageLoadListener extends ImageLoadCallback {
+    final ImageView imageView;
+
+    TitleImageLoadListener(GeneralWinningDialog generalWinningDialog, ImageView imageView) {
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        if (imageView != null) {
+            imageView.setImageBitmap(loadedImage);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.xm.ark.support.functions.coin;
+
+import com.solvotor.shortvideo.StringDecoder;
+
+interface ICoinConstants {
+
+  interface NetPath {
+
+    String GET_COIN_CONFIG_LIST = StringDecoder.decode(""); //货币配置列表
+
+    String GET_COIN_CONFIG = StringDecoder.decode("");//获取配置
+
+    String USER_COIN_ADD_COIN = StringDecoder.decode("");
+
+    String USER_COIN_SUBTRACT_COIN = StringDecoder.decode("");
+
+    String USER_COIN_GENERATE_COIN = StringDecoder.decode("");
+
+    String USER_COIN_GET_USER_COIN_INFO = StringDecoder.decode("");
+
+    String USER_COIN_GET_USER_COIN_DETAIL_INFO = StringDecoder.decode("");
+  }
+}

@@ -1,0 +1,17 @@
+package com.xm.ark.support.functions.wheel.dialog;
+
+import android.content.DialogInterface;
+
+public final class RedPacketDismissListener
+   implements DialogInterface.OnDismissListener {
+  public final ExtraRedPacketDialog owner;
+
+  @Override
+  public final void onDismiss(DialogInterface dialog) {
+    this.owner.dismiss();
+  }
+
+  public RedPacketDismissListener(ExtraRedPacketDialog owner) {
+    this.owner = owner;
+  }
+}

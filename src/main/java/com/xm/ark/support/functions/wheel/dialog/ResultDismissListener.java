@@ -1,0 +1,17 @@
+package com.xm.ark.support.functions.wheel.dialog;
+
+import android.content.DialogInterface;
+
+public final class ResultDismissListener
+   implements DialogInterface.OnDismissListener {
+  public final RedPacketDialog owner;
+
+  @Override
+  public final void onDismiss(DialogInterface dialog) {
+    this.owner.dismiss();
+  }
+
+  public ResultDismissListener(RedPacketDialog owner) {
+    this.owner = owner;
+  }
+}

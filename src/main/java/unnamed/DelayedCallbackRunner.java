@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.xm.ark.base.utils.thread.ThreadUtils;
+
+public class DelayedCallbackRunner {
+    public static void withDelay(BoolCallback callback) {
+        if (AdSwitchConfig.getBoolValue()) {
+            ThreadUtils.runInUIThreadDelayed(new ConnectivityCheckTask(callback), 5000L);
+        } else {
+            callback.call(false);
+        }
+    }
+}

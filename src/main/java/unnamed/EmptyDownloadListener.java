@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.xm.ark.adcore.ad.reward_download.data.DownloadTask;
+
+public class EmptyDownloadListener implements DownloadStateCallback {
+    @Override
+    public void onDownloadStateChanged(DownloadTask item) {
+
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.kwad.sdk.api.KsAdSDK;
+
+public final class InterstitialLoader implements Runnable {
+    public final KuaishouInterstitialAd request;
+
+    @Override
+    public final void run() {
+        KuaishouInterstitialAd request = this.request;
+        KsAdSDK.getLoadManager().loadInterstitialAd(request.sceneBuilder().build(), new KsInterstitialListener(request));
+    }
+
+    public InterstitialLoader(KuaishouInterstitialAd request) {
+        super();
+        this.request = request;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface LaunchProvider: IProvider {
+
+    fun launchFeature(context: Context, callback: Callback2<kotlin.O000Oo>)
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+public interface LayoutProvider {
+    @NonNull
+    ViewGroup getLayout();
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public class OnceRunnable implements Runnable {
+
+    private Runnable delegate;
+
+    public long timestamp;
+
+    public OnceRunnable(Runnable delegate, long timestamp) {
+        this.delegate = delegate;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (delegate != null) {
+                delegate.run();
+                delegate = null;
+            }
+        } catch (Throwable e) {
+            if (!(e instanceof NoClassDefFoundError)) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Predicate<T> {
+
+    boolean test(T t);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Renderer {
+    public void render(int minCount);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.xm.ark.base.net.ICommonRequestListener;
+
+public final class RequestErrorListener implements Response.ErrorListener {
+   public final ICommonRequestListener listener;
+
+   @Override
+   public final void onErrorResponse(VolleyError volleyError) {
+      this.listener.onFail(volleyError.getMessage());
+   }
+
+   public RequestErrorListener(ICommonRequestListener iCommonRequestListener) {
+      this.listener = iCommonRequestListener;
+   }
+}

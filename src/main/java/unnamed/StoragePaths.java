@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.Environment;
+
+import com.solvotor.shortvideo.StringDecoder;
+
+import java.io.File;
+
+public interface StoragePaths {
+    String EXTERNAL_ROOT = Environment.getExternalStorageDirectory().getPath();
+    String APP_ROOT_DIR = StringConcat.newBuilder(StoragePaths.EXTERNAL_ROOT).append(File.separator)
+            .append(StringDecoder.decode("")).toString();
+}

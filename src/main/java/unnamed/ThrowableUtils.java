@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ThrowableUtils {
+	public static Throwable getThrowable(ErrorHolder holder){
+		return holder.getError();
+	}
+}

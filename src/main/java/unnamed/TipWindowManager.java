@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.DrawableRes;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.solvotor.shortvideo.StringDecoder;
+import com.obraren.tool.base.R;
+import com.obraren.tool.utils.ThreadUtils2;
+
+import java.lang.ref.WeakReference;
+
+public class TipWindowManager {
+    private static final int tipOffsetY = SizeUtils.dp2px(100.0F);
+    private static volatile TipWindowManager instance;
+    private WeakReference<View> tipViewRef;
+
+    public static TipWindowManager getInstance() {
+        if (instance == null) {
+            synchronized (TipWindowManager.class) {
+                if (instance == null) {
+                    instance = new TipWindowManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private TipWindowManager() {
+    }
+
+    private WindowManager getWindowManager() {
+        Activity topActivity = ActivityUtils.getTopActivity();
+        if (topActivity == null) {
+            return null;
+        }
+        return (WindowManager) topActivity.getSystemService(StringDecoder.decode(""));
+    }
+
+    public void showIconTip(CharSequence charSequence, @DrawableRes int i) {
+        showTip(false, charSequence, "", i);
+    }
+
+    public void showTipWithImage(CharSequence charSequence, String str) {
+        showTip(true, charSequence, str, -1);
+    }
+
+    public void dismiss() {
+        if (this.tipViewRef != null) {
+            WindowManager windowManager = getWindowManager();
+            if (!(this.tipViewRef.get() == null || this.tipViewRef.get().getParent() == null || windowManager == null)) {
+                try {
+                    windowManager.removeView(this.tipViewRef.get());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            this.tipViewRef.clear();
+            ThreadUtils2.cancelMainCallback(this::dismiss);
+        }
+    }
+
+    private void showTip(boolean z, CharSequence charSequence, String str, @DrawableRes int i) {
+        if (!TextUtils.isEmpty(charSequence)) {
+            if (!z || !TextUtils.isEmpty(str)) {
+                dismiss();
+                Activity topActivity = ActivityUtils.getTopActivity();
+                this.tipViewRef = new WeakReference<>(LayoutInflater.from(topActivity).inflate(R.layout.huyi_window_video_tip, null));
+                ((TextView) this.tipViewRef.get().findViewById(R.id.tv_message)).setText(charSequence);
+                ImageView imageView = (ImageView) this.tipViewRef.get().findViewById(R.id.iv_icon);
+                if (z) {
+                    Glide.with(topActivity).load(str).into(imageView);
+                } else if (i != -1) {
+                    imageView.setImageResource(i);
+                }
+                this.tipViewRef.get().setLayoutParams(createLayoutParams());
+                try {
+                    WindowManager windowManager = getWindowManager();
+                    if (windowManager != null) {
+                        windowManager.addView(this.tipViewRef.get(), createLayoutParams());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    private WindowManager.LayoutParams createLayoutParams() {
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        layoutParams.format = -2;
+        layoutParams.width = -2;
+        layoutParams.height = -2;
+        layoutParams.y = tipOffsetY;
+        layoutParams.gravity = 8388659;
+        layoutParams.windowAnimations = 0;
+        layoutParams.flags = 56;
+        layoutParams.type = 2;
+        return layoutParams;
+    }
+}

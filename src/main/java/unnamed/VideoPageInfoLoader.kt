@@ -1,0 +1,33 @@
+package unnamed
+
+import com.tools.base.utils.DurationUtils
+import com.solvotor.shortvideo.StringDecoder
+import com.solvotor.shortvideo.module.video.bean.VideoPageInfoBean
+import com.obraren.tool.network.NetworkClient
+import com.obraren.tool.network.response.IResponse
+import kotlin.jvm.JvmStatic
+
+object VideoPageInfoLoader {
+
+    @JvmField
+    val PAGE_INFO_PATH = StringDecoder.decode(
+        ""
+    )
+
+    @JvmStatic
+    fun loadPageInfo() {
+        object : IResponse<Any> {
+
+            override fun onSuccess(data: Any?) {
+                val videoPageInfoBean = data as VideoPageInfoBean?
+                if (videoPageInfoBean != null) {
+                    val accumulatedDuration = videoPageInfoBean.accumulatedDuration
+                    DurationUtils.setAccumulatedDuration(accumulatedDuration.toInt())
+                }
+            }
+
+            override fun onFailure(code: String?, msg: String?) {}
+        }.also { NetworkClient.postRequest(NetworkClient.buildUrl(StringDecoder.decode(""))).execute(it) }
+    }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.xm.ark.base.common.account.UserEvent;
+import com.xm.ark.base.utils.thread.ThreadUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class VolleyErrorListener3 implements Response.ErrorListener {
+    public final ErrorCallback listener;
+
+    public VolleyErrorListener3(ErrorCallback callback) {
+        this.listener = callback;
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError volleyError) {
+        ErrorCallback errorCallback = this.listener;
+        EventBus.getDefault().O000OOO(new UserEvent(13, volleyError.getMessage()));
+        if (errorCallback != null) {
+            ThreadUtils.runInUIThread(new ErrorNotifyTask(errorCallback, volleyError));
+        }
+    }
+}
