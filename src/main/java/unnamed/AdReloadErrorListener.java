@@ -16,6 +16,6 @@ public final class AdReloadErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        org.greenrobot.eventbus.ooOoo.ooO00o0o().O000OOO(new UserEvent(23));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UserEvent(23));
     }
 }

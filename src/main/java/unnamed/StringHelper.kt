@@ -32,8 +32,8 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
-import kotlin.reflect.jvm.internal.impl.types.model.O000OOO
-import kotlin.reflect.jvm.internal.impl.types.model.oo0o0o0
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
 
 import org.json.JSONObject
 
@@ -118,11 +118,11 @@ fun appendTwoChars(builder: StringBuilder, value1: String, value2: Char, value3:
     builder.append(value3)
     return builder.toString()
 }
-fun appendClassName(value1: oo0o0o0, builder: StringBuilder): String {
+fun appendClassName(value1: TypeConstructorMarker, builder: StringBuilder): String {
     builder.append(value1::class)
     return builder.toString()
 }
-fun appendTypeName(value1: O000OOO, builder: StringBuilder): String {
+fun appendTypeName(value1: KotlinTypeMarker, builder: StringBuilder): String {
     builder.append(value1::class)
     return builder.toString()
 }
@@ -314,13 +314,13 @@ fun buildWithLong(a: String, b: Long, c: String): StringBuilder = StringBuilder(
     append(c)
 }
 
-fun buildWithType(a: String, b: O000OOO, c: String): StringBuilder = StringBuilder().apply {
+fun buildWithType(a: String, b: KotlinTypeMarker, c: String): StringBuilder = StringBuilder().apply {
     append(a)
     append(b)
     append(c)
 }
 
-fun buildWithMarker(a: String, b: oo0o0o0, c: String): StringBuilder = StringBuilder().apply {
+fun buildWithMarker(a: String, b: TypeConstructorMarker, c: String): StringBuilder = StringBuilder().apply {
     append(a)
     append(b)
     append(c)
@@ -354,7 +354,7 @@ fun buildFive(a: String, b: String, c: String, d: String, e: String): StringBuil
 }
 
 fun mergeTypes(oldType: ProtoBuf.Type, modifier: ProtoBuf.Type): ProtoBuf.Type =
-        ProtoBuf.Type.newBuilder(oldType).apply { oo00oOoO(modifier) }.oo0o0o0()
+        ProtoBuf.Type.newBuilder(oldType).apply { mergeFrom(modifier) }.build()
 
 // Trims like java.lang.String.trim() before replacing.
 fun String.isEmptyAfterReplace(toReplace: String, replacement: String): Boolean =

@@ -81,13 +81,13 @@ class MainActivity : AppCompatActivity() {
                     val baseContext = context.applicationContext
                     for (mainTabBean in tabList) {
                         if (mainTabBean != null) {
-                            Glide.with(baseContext).o0ooOOO0()
+                            Glide.with(baseContext).downloadOnly()
                                 .load(mainTabBean.iconUnSelect).diskCacheStrategy(
-                                    DiskCacheStrategy.ooO00o0o
+                                    DiskCacheStrategy.ALL
                                 )
-                            Glide.with(baseContext).o0ooOOO0()
+                            Glide.with(baseContext).downloadOnly()
                                 .load(mainTabBean.iconSelected).diskCacheStrategy(
-                                    DiskCacheStrategy.ooO00o0o
+                                    DiskCacheStrategy.ALL
                                 )
                         }
                     }

@@ -299,7 +299,7 @@ public class AdCoreConfig {
         String oldUserIdentify = sceneParams.getUserIdentify();
         sceneParams.setUserIdentify(userIdentify);
         if (!TextUtils.equals(oldUserIdentify, userIdentify)){
-            org.greenrobot.eventbus.ooOoo.ooO00o0o().O000OOO(new StringEvent(1, userIdentify));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new StringEvent(1, userIdentify));
         }
     }
 
@@ -445,7 +445,7 @@ public class AdCoreConfig {
 
     
     public static void postEvent(String key, String value) {
-        org.greenrobot.eventbus.ooOoo.ooO00o0o().O000OOO(
+        org.greenrobot.eventbus.EventBus.getDefault().post(
                 new AdEvent(0, new StringPair(key, value)));
     }
 

@@ -884,7 +884,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
             String uniqueFlag = webInterface.getUniqueFlag();
             if (uniqueFlag != null) {
                 GenericEvent event = new GenericEvent(0, uniqueFlag);
-                org.greenrobot.eventbus.ooOoo.ooO00o0o().O000OOO(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
             }
         }
         if (resumeOnPause) {

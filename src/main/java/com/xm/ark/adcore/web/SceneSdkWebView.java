@@ -192,7 +192,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
             String flag = webInterface.getUniqueFlag();
             if (flag != null) {
                 GenericEvent gEvent = new GenericEvent(0, flag);
-                org.greenrobot.eventbus.ooOoo.ooO00o0o().O000OOO(gEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(gEvent);
             }
         }
         if (resumeOnPause) {

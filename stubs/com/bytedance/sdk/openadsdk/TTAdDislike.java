@@ -1,0 +1,17 @@
+// Stand-in for the Pangle / CSJ ad SDK (com.bytedance.sdk.openadsdk), a vendor SDK that Maven Central does not serve.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+    void showDislikeDialog();
+
+    interface DislikeInteractionCallback {
+        default void onShow() {
+        }
+
+        default void onSelected(int position, String value, boolean enforce) {
+        }
+
+        default void onCancel() {
+        }
+    }
+}

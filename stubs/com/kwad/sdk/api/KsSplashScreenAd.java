@@ -1,0 +1,34 @@
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk), a vendor SDK that Maven Central does not serve.
+package com.kwad.sdk.api;
+
+import android.content.Context;
+import android.view.View;
+
+public interface KsSplashScreenAd {
+    boolean isAdEnable();
+
+    int getECPM();
+
+    View getView(Context context, SplashScreenAdInteractionListener listener);
+
+    interface SplashScreenAdInteractionListener {
+        void onAdClicked();
+
+        void onAdShowError(int code, String msg);
+
+        void onAdShowEnd();
+
+        void onAdShowStart();
+
+        void onSkippedAd();
+
+        default void onDownloadTipsDialogShow() {
+        }
+
+        default void onDownloadTipsDialogDismiss() {
+        }
+
+        default void onDownloadTipsDialogCancel() {
+        }
+    }
+}
