@@ -6,14 +6,14 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.exoplayer2.database.ooO00o0o
-import com.google.android.exoplayer2.extractor.oO0o0OoO
-import com.google.android.exoplayer2.o00Oo0o
-import com.google.android.exoplayer2.oOO0O0O0
-import com.google.android.exoplayer2.source.OOOO
+import com.google.android.exoplayer2.database.ExoDatabaseProvider
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
-import com.google.android.exoplayer2.upstream.cache.o0o0O00
-import com.google.android.exoplayer2.upstream.cache.o0ooOOO0
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.obraren.videostream.bean.VideoBean
 import com.obraren.videostream.view.VideoListFragment
 
@@ -106,22 +106,22 @@ object VideoPlayerEngine {
         } else {
             val downloadDirectory =
                 File(fragment.requireContext().cacheDir, "media")
-            val evictor = o0ooOOO0(536870912L)
-            val downloadCache = o0o0O00(
+            val evictor = LeastRecentlyUsedCacheEvictor(536870912L)
+            val downloadCache = SimpleCache(
                 downloadDirectory,
                 evictor,
-                ooO00o0o(fragment.requireContext())
+                ExoDatabaseProvider(fragment.requireContext())
             )
-            val upstreamFactory = com.google.android.exoplayer2.upstream.o0o0O00.ooO00o0o()
+            val upstreamFactory = com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory()
 
-            val factory = CacheDataSource.ooOoo()
-            factory.ooO00o0o(downloadCache)
-            factory.ooOoo(upstreamFactory)
+            val factory = CacheDataSource.Factory()
+            factory.setCache(downloadCache)
+            factory.setUpstreamDataSourceFactory(upstreamFactory)
             factory
         }
     }
 
-    private var currentPlayer: Pair<Int, oOO0O0O0>? = null
+    private var currentPlayer: Pair<Int, ExoPlayer>? = null
 
     /**
      * 播放视频
@@ -130,7 +130,7 @@ object VideoPlayerEngine {
         context: Context,
         index: Int,
         videoUri: String,
-        playAction: OneArgFunction<in oOO0O0O0?, Unit>,
+        playAction: OneArgFunction<in ExoPlayer?, Unit>,
         refreshSetChanged: Boolean
     ) {
         var playIndex = index
@@ -163,21 +163,21 @@ object VideoPlayerEngine {
             listener?.onVideoLoad(videoFragment?.getCurrentVideo()!!)
         }
         currentPlayer?.let {
-            it.second.o0ooOOO0(false)
-            it.second.o00Oo0o()
+            it.second.setPlayWhenReady(false)
+            it.second.release()
         }
-        val player = oOO0O0O0.ooO00o0o(context).o0o0O00()
-        val mediaItemBuilder = o00Oo0o.ooOoo()
-        mediaItemBuilder.o0OoOo00(videoUri)
-        val mediaItem = mediaItemBuilder.o000O0()
+        val player = ExoPlayer.Builder(context).build()
+        val mediaItemBuilder = MediaItem.Builder()
+        mediaItemBuilder.setUri(videoUri)
+        val mediaItem = mediaItemBuilder.build()
         cacheDataSourceFactory?.let { factory ->
-            val mediaSource = OOOO.ooO00o0o(
+            val mediaSource = ProgressiveMediaSource.Factory(
                 factory,
-                oO0o0OoO()
+                DefaultExtractorsFactory()
             )
-                .o000O0(mediaItem)
+                .createMediaSource(mediaItem)
 
-            player.ooO0Ooo0(mediaSource)
+            player.setMediaSource(mediaSource)
             // 关闭循环播放
             player.setRepeatMode(0)
             player.prepare()
@@ -186,8 +186,8 @@ object VideoPlayerEngine {
         val currentExoPlayer = currentPlayer?.second
         playAction(currentExoPlayer)
         currentExoPlayer?.run {
-            o0ooOOO0(true)
-            ooO00(o00O0o(), 0)
+            setPlayWhenReady(true)
+            seekTo(getCurrentWindowIndex(), 0)
         }
     }
 
@@ -204,7 +204,7 @@ object VideoPlayerEngine {
         listener?.onVideoStop()
 
         currentPlayer?.let {
-            it.second.ooO00(it.second.o00O0o(), 0)
+            it.second.seekTo(it.second.getCurrentWindowIndex(), 0)
         }
     }
 
@@ -215,13 +215,13 @@ object VideoPlayerEngine {
         EventTracker.onPlayToggle()
 
         currentPlayer?.let {
-            if (it.second.oOooOoo()) {
+            if (it.second.isPlaying()) {
                 listener?.onPause()
                 pausedByUser = true
-                it.second.o0ooOOO0(false)
+                it.second.setPlayWhenReady(false)
             } else {
                 listener?.onVideoStart(videoFragment?.getCurrentVideo()!!)
-                it.second.o0ooOOO0(true)
+                it.second.setPlayWhenReady(true)
             }
         }
     }
@@ -277,22 +277,22 @@ object VideoPlayerEngine {
      */
     fun release() {
         playingIndex = 0
-        currentPlayer?.second?.o00Oo0o()
+        currentPlayer?.second?.release()
         videoFragment = null
     }
 
     fun pauseIfPlaying() {
-        if (currentPlayer?.second?.oOooOoo() == true) {
+        if (currentPlayer?.second?.isPlaying() == true) {
             pausedByUser = false
             listener?.onPause()
-            currentPlayer?.second?.o0ooOOO0(false)
+            currentPlayer?.second?.setPlayWhenReady(false)
         }
     }
 
     fun resumeIfPaused() {
-        if (currentPlayer?.second?.oOooOoo() == false && !pausedByUser) {
+        if (currentPlayer?.second?.isPlaying() == false && !pausedByUser) {
             listener?.onVideoStart(videoFragment?.getCurrentVideo()!!)
-            currentPlayer?.second?.o0ooOOO0(true)
+            currentPlayer?.second?.setPlayWhenReady(true)
         }
     }
 

@@ -214,7 +214,7 @@ class VideoListFragment : Fragment() {
 
     inner class PlayerListener : Player.Listener {
 
-        override fun o0o0O00(playbackState: Int) {
+        override fun onPlaybackStateChanged(playbackState: Int) {
             if (playbackState == Player.STATE_ENDED) {
                 if (VideoPlayerEngine.isAutoPlayNext()) {
                     scrollToNext()
