@@ -730,6 +730,26 @@ public class DeviceActivator {
         }
     }
 
+    /**
+     * 上报SDK错误
+     */
+    public void reportError(int code, String message) {
+        reportErrorEvent(String.valueOf(code), message);
+    }
+
+    /**
+     * 应用回到前台时 还没有判量结果则请求判量
+     */
+    public void startPrejudge() {
+        if (TextUtils.isEmpty(activityChannel) && !isPrejudgeRequesting && !isDeviceRequesting) {
+            fetchPrejudge(new PrejudgeListener() {
+                @Override
+                public void onResult(PrejudgeNatureBean bean) {
+                }
+            }, false);
+        }
+    }
+
     public String getActivityChannel() {
         return activityChannel;
     }

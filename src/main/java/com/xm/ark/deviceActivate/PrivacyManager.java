@@ -5,9 +5,11 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.adcore.core.SceneAdCore;
 import com.xm.ark.adcore.logout.LogoutHintActivity;
+import com.xm.ark.base.utils.MMKVUtils;
 import com.xm.ark.base.utils.SceneUtil;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
 import com.xm.ark.base.utils.thread.ThreadUtils;
@@ -234,6 +236,14 @@ public class PrivacyManager {
             return requireMode == 0;
         }
         return true;
+    }
+
+    /**
+     * 隐私分类配置是否已保存（见 ConfigSaveTask）
+     */
+    public boolean isPrivacyReported() {
+        MMKV mmkv = MMKVUtils.mmkvWithID(StringDecoder.decode(""));
+        return mmkv != null && mmkv.containsKey(StringDecoder.decode(""));
     }
 
     public boolean isAgreed() {

@@ -55,7 +55,7 @@ import com.xm.ark.deviceActivate.operation.ActivateCallback;
 import com.xm.ark.deviceActivate.operation.DeviceActivateManager;
 import com.xm.ark.encode.AESUtils;
 import com.xm.ark.encode.EncodeUtils;
-import com.xm.ark.privacyAgreement.PrivacyReportTask;
+import com.xm.ark.privacyAgreement.ConfigSaveTask;
 import com.xm.ark.sensorsdata.SensorsLifecycleCallbacks;
 import com.xm.ark.sensorsdata.SensorsTracker;
 import com.xm.ark.sensorsdata.StatisticsDataAUtils;
@@ -365,7 +365,7 @@ public class AdCoreConfig {
 
         String privacyCategory = sceneParams.getPrivacyCategory();
         if (!PrivacyManager.getInstance().isPrivacyReported() && !TextUtils.isEmpty(privacyCategory)){
-            CommonCachedExecutors.runInThread(new PrivacyReportTask(privacyCategory));
+            CommonCachedExecutors.runInThread(new ConfigSaveTask(privacyCategory));
         }
     }
 

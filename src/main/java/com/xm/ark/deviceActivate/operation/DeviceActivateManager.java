@@ -124,6 +124,16 @@ public class DeviceActivateManager {
         }
     }
 
+    /**
+     * 查询设备状态 还没有激活结果时发起激活
+     */
+    public void activate(ActivateCallback callback) {
+        checkStatus(callback);
+        if (activateBean == null && !DeviceActivator.getInstance().isActivated()) {
+            DeviceActivator.getInstance().activateDevice();
+        }
+    }
+
     private void showNoticeActivity() {
         StringDecoder.decode("");
         actionDone = true;

@@ -10,7 +10,7 @@ public class DebugModelItemButtonFac extends DebugModelItemFactory<DebugModelIte
 
     @Override
     protected DebugModelItem newItem(DebugModelItemButton.ISettingButton iSettingButton) {
-        throw new AbstractMethodError();
+        return new DebugModelItemButton();
     }
 
     public static class DebugModelItemButton extends DebugModelItem<DebugModelItemButton.ISettingButton> {

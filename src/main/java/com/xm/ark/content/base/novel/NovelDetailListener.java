@@ -1,0 +1,7 @@
+package com.xm.ark.content.base.novel;
+
+/**
+ * 小说详情页回调
+ */
+public interface NovelDetailListener {
+}

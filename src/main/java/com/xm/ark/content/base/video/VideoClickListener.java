@@ -1,0 +1,7 @@
+package com.xm.ark.content.base.video;
+
+/**
+ * 小视频点击回调
+ */
+public interface VideoClickListener {
+}
