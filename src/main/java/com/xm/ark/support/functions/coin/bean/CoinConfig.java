@@ -1,0 +1,10 @@
+package com.xm.ark.support.functions.coin.bean;
+
+import androidx.annotation.Keep;
+
+/**
+ * 货币配置
+ */
+@Keep
+public class CoinConfig {
+}
