@@ -71,7 +71,7 @@ public class JindouFloatController {
                         JindouFloatConfig jinDouConfig = JSON.parseObject(response.toString(), JindouFloatConfig.class);
                         NetRequestNotify.success(listener, jinDouConfig);
                         JindouReminChangeEvent changeEvent = new JindouReminChangeEvent(jinDouConfig.getRemain());
-                        EventBus.getDefault().O000OOO(changeEvent);
+                        EventBus.getDefault().post(changeEvent);
                     }
                 })
                 .Fail(new RewardFailListener(listener))
