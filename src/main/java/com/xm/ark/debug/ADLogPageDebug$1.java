@@ -5,13 +5,13 @@ import android.content.Context;
 import com.blankj.utilcode.util.SPUtils;
 import com.xm.ark.base.log.LogConfigE;
 import com.xm.ark.base.log.LogManagement;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac$DebugModelItemSwitch;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac.DebugModelItemSwitch;
 import com.solvotor.shortvideo.StringDecoder;
 
 import java.util.HashSet;
 import java.util.Set;
 
-class ADLogPageDebug$1 implements DebugModelItemSwitchFac$DebugModelItemSwitch.ISettingSwitch {
+class ADLogPageDebug$1 implements DebugModelItemSwitch.ISettingSwitch {
     LogConfigStore this$0;
     final LogConfigE val$logConfigE;
 

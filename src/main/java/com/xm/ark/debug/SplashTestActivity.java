@@ -16,6 +16,8 @@ import com.solvotor.shortvideo.StringDecoder;
 public class SplashTestActivity extends AppCompatActivity {
 
   public static final int NO_FLAGS = 0;
+  // 调试用的开屏广告序号
+  public static int debugIndex;
   private TextView messageView;
   private AdWorker adWorker;
 
