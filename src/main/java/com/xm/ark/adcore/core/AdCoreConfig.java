@@ -1,5 +1,7 @@
 package com.xm.ark.adcore.core;
 
+import com.xm.ark.adcore.core.launch.LaunchHelper;
+import com.xm.ark.adcore.logout.LogoutHintActivity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -873,6 +875,314 @@ public class AdCoreConfig {
     
     public static void clearConfig() {
         ConfigManager.getInstance(getAppContext()).requestConfig(null);
+    }
+
+    // ------------------------------------------------------------ 应用与各模块调用的入口
+
+    /**
+     * 供取值时参考的标记值
+     */
+    public static final int VERSION_CODE = DEFAULT_CODE;
+    public static int LAUNCH_CONFIG = DEFAULT_CODE;
+    public static int launchType = DEFAULT_CODE;
+    public static int launchFlag = DEFAULT_CODE;
+    public static int launchState = DEFAULT_CODE;
+    public static int configFlag = DEFAULT_CODE;
+    public static int flag = DEFAULT_CODE;
+    public static int channelType = DEFAULT_CODE;
+    public static int mode = DEFAULT_CODE;
+    public static int valueCode = DEFAULT_CODE;
+    public static int versionCode = DEFAULT_CODE;
+    public static int aliLoginRequestCode = DEFAULT_CODE;
+
+    private static boolean debugMode;
+    private static boolean logoutState;
+    private static String sceneSdkStartFrom;
+    private static String openId;
+    private static int downloadCount;
+
+    /**
+     * 正式包初始化
+     */
+    @MainThread
+    public static void initRelease(Application application, SceneAdParams params) {
+        init(application, params);
+    }
+
+    /**
+     * 测试包初始化：打开调试模式后初始化
+     */
+    @MainThread
+    public static void initDebug(Application application, SceneAdParams params) {
+        debugMode = true;
+        init(application, params);
+    }
+
+    /**
+     * 初始化前由应用设置当前进程名
+     */
+    public static void setProcessName(String processName) {
+        currentProcessName = processName;
+    }
+
+    public static boolean isAdCoreReady() {
+        return initialized;
+    }
+
+    public static boolean isInitSuccess() {
+        return initialized;
+    }
+
+    /**
+     * 用已保存的参数初始化广告SDK（之前因隐私/渠道未初始化时）
+     */
+    public static void initAdCore(Context context) {
+        if (!initialized && application != null && sceneParams != null) {
+            init(application, sceneParams);
+        }
+    }
+
+    public static boolean isDebugMode() {
+        return debugMode || (sceneParams != null && sceneParams.isDebug());
+    }
+
+    public static boolean isEnabled() {
+        return isDebugMode();
+    }
+
+    public static boolean isTestMode() {
+        return isDebugMode();
+    }
+
+    public static boolean isLogEnabled() {
+        return isDebugMode();
+    }
+
+    public static Application getContext() {
+        return application;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static SceneAdParams getConfig() {
+        return sceneParams;
+    }
+
+    public static SceneAdParams getSceneParams() {
+        return sceneParams;
+    }
+
+    public static SceneAdParams getSdkParams() {
+        return sceneParams;
+    }
+
+    public static String getPrefix() {
+        return getProductId();
+    }
+
+    public static String getPrdId() {
+        return getProductId();
+    }
+
+    public static String getChannelId() {
+        return getChannel();
+    }
+
+    public static String getDefaultValue() {
+        return getChannel();
+    }
+
+    public static Activity getTopActivity() {
+        return getCurrentActivity();
+    }
+
+    /**
+     * 网页、请求使用的公共参数（请求头）
+     */
+    public static JSONObject getCommonParams() {
+        return buildRequestHeader();
+    }
+
+    public static JSONObject getPheadJson() {
+        return buildRequestHeader();
+    }
+
+    public static JSONObject getPheadExtra() {
+        return buildRequestHeader();
+    }
+
+    public static JSONObject getExtraInfo() {
+        return buildRequestHeader();
+    }
+
+    public static JSONObject getExtraParams() {
+        return buildRequestHeader();
+    }
+
+    public static JSONObject getConfigJson() {
+        return buildRequestHeader();
+    }
+
+    public static boolean isWebViewCacheEnabled() {
+        return !isDebugMode();
+    }
+
+    /**
+     * 网页发来的消息，转为事件分发
+     */
+    public static void dispatchMessage(String action, String body) {
+        postEvent(action, body);
+    }
+
+    public static void sendCallback(String key, String value) {
+        postEvent(key, value);
+    }
+
+    public static void reportEvent(String key, String value) {
+        postEvent(key, value);
+    }
+
+    public static void reportCount(String key, String value) {
+        postEvent(key, value);
+    }
+
+    public static void recordEvent(String key, String value) {
+        postEvent(key, value);
+    }
+
+    public static void logEvent(String key, String value) {
+        postEvent(key, value);
+    }
+
+    public static void notifyEvent(String key, String value) {
+        postEvent(key, value);
+    }
+
+    public static void trackAdEvent(String key, String value) {
+        postEvent(key, value);
+    }
+
+    public static void trackEvent(int eventId, String value) {
+        postEvent(String.valueOf(eventId), value);
+    }
+
+    /**
+     * 保存给SDK页面读取的值
+     */
+    public static void putString(String key, String value) {
+        if (application == null) {
+            return;
+        }
+        application.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE)
+                .edit().putString(key, value).apply();
+        postEvent(key, value);
+    }
+
+    public static void setAdConfig(String key, String value) {
+        putString(key, value);
+    }
+
+    public static void setFirstRun(Context context, boolean firstRun) {
+        if (context == null) {
+            return;
+        }
+        context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE)
+                .edit().putBoolean(StringDecoder.decode(""), firstRun).apply();
+    }
+
+    public static void reset() {
+        clearConfig();
+    }
+
+    public static void clearNatureState() {
+        pendingActivityChannel = null;
+    }
+
+    public static void onAuditModeChanged() {
+        requestPreLoad();
+    }
+
+    public static boolean isLoggedIn() {
+        return sceneParams != null && hasUserIdentify();
+    }
+
+    public static void login() {
+        triggerLogin();
+    }
+
+    public static void triggerLogin() {
+        if (sceneParams != null) {
+            loginAndInit();
+        }
+    }
+
+    public static void requestWxLogin(Context context, IWxCallback callback) {
+        wxLogin(context, callback);
+    }
+
+    public static void callWxLoginAuthorize(Context context, IWxCallback callback) {
+        wxLogin(context, callback);
+    }
+
+    public static void openWheel(String wheelId, SceneAdPath path) {
+        openWheelPage(wheelId, path);
+    }
+
+    /**
+     * 按跳转协议打开页面
+     */
+    public static void openStartPage(String startFrom, SceneAdPath path) {
+        if (application != null) {
+            LaunchHelper.launch(application, startFrom);
+        }
+    }
+
+    public static void launchStartFrom(String startFrom, SceneAdPath path) {
+        openStartPage(startFrom, path);
+    }
+
+    public static void openLogoutPage(Activity activity) {
+        if (activity != null) {
+            activity.startActivity(new android.content.Intent(activity, LogoutHintActivity.class));
+        }
+    }
+
+    public static void setLogoutFlag(boolean logout) {
+        logoutState = logout;
+    }
+
+    public static void setLogoutState(boolean logout) {
+        logoutState = logout;
+    }
+
+    public static boolean isLogout() {
+        return logoutState;
+    }
+
+    public static void setSceneSdkStartFrom(String startFrom) {
+        sceneSdkStartFrom = startFrom;
+    }
+
+    public static String getSceneSdkStartFrom() {
+        return sceneSdkStartFrom;
+    }
+
+    public static void setOpenId(String id) {
+        openId = id;
+    }
+
+    public static String getOpenId() {
+        return openId;
+    }
+
+    public static void recordDownload() {
+        downloadCount++;
+    }
+
+    public static int getDownloadCount() {
+        return downloadCount;
     }
 
     public interface RequestHandler {

@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 class AdPreloadCache {
     private final Map<String, CopyOnWriteArrayList<PreloadRequest>> pendingByKey = new ConcurrentHashMap<>();
 
-    static class SingletonHolder {
+    static class Holder {
         static final AdPreloadCache INSTANCE = new AdPreloadCache();
     }
 

@@ -859,6 +859,36 @@ public class AdWorker {
         ThreadUtils.runInUIThread(() -> showAd(activity, -1));
     }
 
+    /**
+     * 请求广告，结果回调给构造/设置时传入的监听
+     */
+    public void requestNormalWithCallback() {
+        requestNormal();
+    }
+
+    public void load() {
+        requestNormal();
+    }
+
+    public boolean isNormalRequest() {
+        return isPoolMode();
+    }
+
+    public void show(Activity activity) {
+        showAd(activity, -1);
+    }
+
+    public void destroy() {
+        doDestroy();
+    }
+
+    /**
+     * 加载组全部有结果后上报本次请求的统计
+     */
+    public void reportFinishedStatistics(String sessionId) {
+        onRequestFinished(sessionId);
+    }
+
     public void setAdListener(IAdListener listener) {
         this.adListenerProxy = new AdListenerWrapper(this, listener, listeners);
     }

@@ -7,7 +7,7 @@ public class AuditModeManager {
     private boolean enabled = false;
     private boolean firstResultPending = true;
 
-    private static class SingletonHolder {
+    static class SingletonHolder {
         static final AuditModeManager INSTANCE = new AuditModeManager();
     }
 
@@ -17,6 +17,10 @@ public class AuditModeManager {
 
     public static AuditModeManager getInstance() {
         return SingletonHolder.INSTANCE;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
     }
 
     public void setFlags(int flags) {
@@ -37,10 +41,10 @@ public class AuditModeManager {
         }
 
         SceneAdParams params = AdCoreConfig.getSceneParams();
-        ResultCallback2<Boolean> auditModeHandler = params == null ? null : params.getAuditModeHandler();
+        ResultCallback2 auditModeHandler = params == null ? null : params.getAuditModeHandler();
         if (firstResultPending && auditModeHandler != null) {
             firstResultPending = false;
-            auditModeHandler.onResult(enable);
+            auditModeHandler.onResult(enable, null);
         }
     }
 

@@ -3,15 +3,15 @@ package com.xm.ark.adcore.core;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 
 public final class ReportTask implements Runnable {
-    public final AdWorker.AdListenerWrapper task;// 任务体
+    public final AdListenerWrapper task;// 任务体
 
-    public ReportTask(AdWorker.AdListenerWrapper adListenerWrapper) {
+    public ReportTask(AdListenerWrapper adListenerWrapper) {
         task = adListenerWrapper;
     }
 
     @Override
     public final void run() {
-        AdWorker worker = task.worker;
+        AdWorker worker = task.adWorker;
         if (worker.statistics.getRequestId() != null) {
 
             final AdLoader currentLoader = worker.getCurrentLoader();

@@ -164,7 +164,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void enablePullToRefresh(boolean enable) {
         if (pullToRefreshView != null) {
-            pullToRefreshView.o00OOoo(enable);
+            pullToRefreshView.setEnableRefresh(enable);
         }
     }
 
@@ -461,7 +461,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         loadingPage = findViewById(R.id.page_loading);
         pullToRefreshView = findViewById(R.id.webView);
         enablePullToRefresh(false);
-        pullToRefreshView.oOooOoo(new CommonWebViewRefreshListener(this));
+        pullToRefreshView.setOnRefreshListener(new CommonWebViewRefreshListener(this));
         webView = (ObservableWebView) pullToRefreshView.getRefreshableView();
         if (displayMode == 1) {
             //设置透明背景
@@ -650,7 +650,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                         }
                         Uri photoUri = null;
                         if (imagePath != null) {
-                            Bitmap bitmap = ImageFileUtils.decodeBitmap(imagePath, 1280, 1280);
+                            Bitmap bitmap = ImageFileUtils.decodeSampledBitmap(imagePath, 1280, 1280);
                             if (bitmap != null) {
                                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
@@ -766,7 +766,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void onRefreshComplete() {
         if (pullToRefreshView != null) {
-            pullToRefreshView.o00O0o(true);
+            pullToRefreshView.finishRefresh(true);
         }
     }
 
@@ -795,7 +795,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void pullToRefresh() {
         if (pullToRefreshView != null) {
-            pullToRefreshView.O000OOO();
+            pullToRefreshView.autoRefresh();
         }
     }
 

@@ -2,10 +2,10 @@ package com.xm.ark.adcore.web;
 
 import androidx.annotation.NonNull;
 
-import unnamed.LayoutProvider;
-import unnamed.ResultListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-class CommonWebViewRefreshListener implements ResultListener {
+class CommonWebViewRefreshListener implements OnRefreshListener {
     final CommonWebViewActivity activity;
 
     CommonWebViewRefreshListener(CommonWebViewActivity activity) {
@@ -13,7 +13,7 @@ class CommonWebViewRefreshListener implements ResultListener {
     }
 
     @Override
-    public void onResult(@NonNull LayoutProvider layoutProvider) {
+    public void onRefresh(@NonNull RefreshLayout layoutProvider) {
         CommonWebViewActivity.refreshWebView(activity);
     }
 }

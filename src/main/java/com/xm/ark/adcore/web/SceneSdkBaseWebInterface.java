@@ -40,7 +40,7 @@ import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.adcore.core.launch.LaunchRouter;
 import com.xm.ark.adcore.logout.IBeforeLogoutHint;
 import com.xm.ark.adcore.logout.LogoutHintActivity;
-import com.xm.ark.adcore.utils.graphics.PxUtils;
+import com.xm.ark.utils.PxUtils;
 import com.xm.ark.base.beans.AdModuleExcitationBean;
 import com.xm.ark.base.beans.ali.AliLoginResult;
 import com.xm.ark.base.beans.ali.IAliCallback;

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import com.xm.ark.adcore.ad.view.ObservableWebView;
 import com.solvotor.shortvideo.StringDecoder;
 
-import unnamed.LayoutProvider;
-import unnamed.ResultListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-class SceneWebViewReloadListener implements ResultListener {
+class SceneWebViewReloadListener implements OnRefreshListener {
     final SceneSdkWebView webView;
 
     SceneWebViewReloadListener(SceneSdkWebView wv) {
@@ -16,7 +16,7 @@ class SceneWebViewReloadListener implements ResultListener {
     }
 
     @Override
-    public void onResult(@NonNull LayoutProvider permissionResult) {
+    public void onRefresh(@NonNull RefreshLayout permissionResult) {
         ObservableWebView web = this.webView.webView;
         if (web == null || web == null) {
             return;

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.solvotor.shortvideo.StringDecoder;
 import com.xm.ark.adcore.ad.listener.AdEventListener;
-import com.xm.ark.adcore.utils.graphics.PxUtils;
+import com.xm.ark.utils.PxUtils;
 
 import java.util.Objects;
 

@@ -247,7 +247,7 @@ public class AdConfigController {
                 ConfigStore.savePositionConfig(adKey, positionConfig);
             }
         };
-        MessageForwardingErrorListener errorListener = new MessageForwardingErrorListener(this, adKey, sourceId, callback);
+        ErrorForwardListener errorListener = new ErrorForwardListener(this, adKey, sourceId, callback);
         String url = AdCoreConfig.getConfig().isSupportGroupPackages()
                 ? urlProvider.getNewUrl(StringDecoder.decode(""))
                 : urlProvider.getNewUrl(StringDecoder.decode(""));

@@ -38,4 +38,11 @@ public class AdRequestManager {
 
     }
 
+    /**
+     * 渠道确定后重新拉取预加载配置并预加载
+     */
+    public void requestPreload(String activityChannel) {
+        com.xm.ark.adcore.ad.loader.AdPreLoader.getInstance().requestPreLoadConfig();
+    }
+
 }

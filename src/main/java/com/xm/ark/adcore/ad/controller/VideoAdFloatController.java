@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.xm.ark.R;
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.adcore.installReminder.data.ConfigData;
-import com.xm.ark.adcore.utils.graphics.PxUtils;
+import com.xm.ark.utils.PxUtils;
 import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.base.utils.thread.ThreadUtils;

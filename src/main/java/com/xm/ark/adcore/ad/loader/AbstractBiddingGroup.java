@@ -29,6 +29,8 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
     protected boolean s2sTimedOut;              // whether the S2S timeout has occurred
     private boolean bidFinished;            // whether the S2S wait has ended
     private AdLoader pendingS2sLoader;     // adLoader currently in S2S bidding
+    protected String requestDataKey = positionKey; // key of the worker's request statistics
+    public AdGroupNode parent; // priority chain that runs alongside the bidding
 
     public AbstractBiddingGroup(AdLoaderConfig adLoaderConfig) {
         super(adLoaderConfig);
@@ -651,6 +653,39 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
         if (!isAllProcessed()) return;
 
         worker.reportFinishedStatistics(requestDataKey);
+    }
+
+    @Override
+    public void startLoad() {
+        if (parentStratifyGroup == null && parent != null) {
+            parentStratifyGroup = parent;
+            parent.listener = null;
+        }
+        super.startLoad();
+    }
+
+    @Override
+    public int getGroupType() {
+        return 2;
+    }
+
+    @Override
+    public boolean isLoading() {
+        return !dispatchDone;
+    }
+
+    /**
+     * Whether the current winner can be handed out
+     */
+    public boolean canDispatchNext() {
+        return getCurrentLoader() != null;
+    }
+
+    /**
+     * Puts an S2S winner at the head of this group
+     */
+    protected void insertLoader(AdLoader adLoader) {
+        addLoaderFirst(adLoader);
     }
 
     @Override

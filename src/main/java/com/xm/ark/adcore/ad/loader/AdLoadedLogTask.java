@@ -11,17 +11,17 @@ public final class AdLoadedLogTask implements Runnable {
         if (loader.listener != null) {
             AdLoader adLoader = loader.getCurrentLoader();
             if (adLoader != null) {
-                loader.listener.log(StringDecoder.decode("") + adLoader.getSource().getSourceType());
-                loader.listener.log(StringDecoder.decode("") + adLoader.getPriorityS());
-                loader.listener.log(StringDecoder.decode("") + adLoader.getWeightL());
-                loader.listener.log(StringDecoder.decode("") + loader.listener.getStateFlags());
-                loader.listener.log(StringDecoder.decode("") + adLoader.getPositionId());
+                loader.worker.logLine(StringDecoder.decode("") + adLoader.getSource().getSourceType());
+                loader.worker.logLine(StringDecoder.decode("") + adLoader.getPriorityS());
+                loader.worker.logLine(StringDecoder.decode("") + adLoader.getWeightL());
+                loader.worker.logLine(StringDecoder.decode("") + loader.worker.getFlagBinary());
+                loader.worker.logLine(StringDecoder.decode("") + adLoader.getPositionId());
             }
         }
 
-        if (loader.notifier != null) {
+        if (loader.listener != null) {
             StringDecoder.decode("");
-            loader.notifier.onAdLoaded();
+            loader.listener.onAdLoaded();
         }
 
     }

@@ -15,9 +15,9 @@ public final class AdLoadedNotifier3 implements Runnable {
 
     @Override
     public final void run() {
-        AdLoaderGroup group = this.target;
+        AbstractBiddingGroup group = this.target;
         StringDecoder.decode("");
-        IAdListener listener = group.adListener;
+        IAdListener listener = group.listener;
         if (listener != null) {
             listener.onAdLoaded();
         }

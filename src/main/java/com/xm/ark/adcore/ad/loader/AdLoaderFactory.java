@@ -293,7 +293,7 @@ public class AdLoaderFactory {
                             int maxShowCount = item.getMaxShowCount();
                             StringDecoder.decode("");
                             StringDecoder.decode("");
-                            int currentShowCount = AdLoadCounter.INSTANCE.getDailyCount(recordShowCountKey);
+                            int currentShowCount = AdLoadCounter.InstanceHolder.INSTANCE.getDailyCount(recordShowCountKey);
                             StringDecoder.decode("");
                             StringDecoder.decode("");
                             adLoader.setNeedRecordShowCount(true);
@@ -509,7 +509,7 @@ public class AdLoaderFactory {
             if (limit) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
-                int currentDate = AdLoadCounter.INSTANCE.getPositionSourceCount(adPositionType);
+                int currentDate = AdLoadCounter.InstanceHolder.INSTANCE.getPositionSourceCount(adPositionType);
                 Map<Integer, Integer> appType = adShowLimitConfig.getPositionTypeLimit();
                 if (!appType.containsKey(adPositionType)) {
                     StringHelper.concatThree("", "", "");
@@ -563,8 +563,8 @@ public class AdLoaderFactory {
             int dLimit = platformLimitConfig.totalLimit;
             if (dLimit > 0) {
                 StringHelper.concatFour("", "", "", "");
-                int currentAdSourceCount = AdLoadCounter.INSTANCE.getSourceCount(StringDecoder.decode(""));
-                int currentRetrievalSourceCount = AdLoadCounter.INSTANCE.getSourceCount(StringDecoder.decode(""));
+                int currentAdSourceCount = AdLoadCounter.InstanceHolder.INSTANCE.getSourceCount(StringDecoder.decode(""));
+                int currentRetrievalSourceCount = AdLoadCounter.InstanceHolder.INSTANCE.getSourceCount(StringDecoder.decode(""));
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 StringDecoder.decode("");
@@ -599,13 +599,13 @@ public class AdLoaderFactory {
             }
             int adLimit;
             if (adAppId.equals(StringDecoder.decode(""))) {
-                adLimit = platformLimitConfig.firstPlatformLimit;
+                adLimit = platformLimitConfig.csjLimit;
             } else if (adAppId.equals(StringDecoder.decode(""))) {
-                adLimit = platformLimitConfig.secondPlatformLimit;
+                adLimit = platformLimitConfig.gdtLimit;
             } else if (adAppId.equals(StringDecoder.decode(""))) {
-                adLimit = platformLimitConfig.thirdPlatformLimit;
+                adLimit = platformLimitConfig.ksLimit;
             } else if (adAppId.equals(StringDecoder.decode(""))) {
-                adLimit = platformLimitConfig.fourthPlatformLimit;
+                adLimit = platformLimitConfig.bdLimit;
             } else {
                 adLimit = -1;
             }
@@ -615,7 +615,7 @@ public class AdLoaderFactory {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 StringDecoder.decode("");
-                int currentPlatformCount = AdLoadCounter.INSTANCE.getSourceCount(adAppId);
+                int currentPlatformCount = AdLoadCounter.InstanceHolder.INSTANCE.getSourceCount(adAppId);
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 if (currentPlatformCount >= adLimit) {

@@ -34,6 +34,16 @@ public abstract class AdLoaderStratifyGroup {
     @Nullable
     protected IAdListener2 listener;
 
+    protected String adType;
+    protected String dataKey;
+    protected String cacheKey;
+    protected AdWorker adWorker;
+    protected String description;
+    /**
+     * 等待加载结果的时间（毫秒）
+     */
+    public int waitTimeout;
+
     public AdLoaderStratifyGroup(AdLoaderConfig adLoaderConfig) {
         this.worker = adLoaderConfig.getAdWorker();
         this.positionKey = adLoaderConfig.getAdType();
@@ -276,6 +286,83 @@ public abstract class AdLoaderStratifyGroup {
             this.firstLoader.destroy();
         }
         this.firstLoader = null;
+    }
+
+    /**
+     * 开始加载
+     */
+    public void startLoad() {
+        if (timestamp <= 0) {
+            timestamp = waitTimeout;
+        }
+        requesting = true;
+        onStart();
+    }
+
+    /**
+     * 展示已加载的广告
+     */
+    public void show(Activity activity, int style) {
+        showAd(activity, style);
+    }
+
+    /**
+     * 有可展示的广告
+     */
+    public boolean isReady() {
+        return getCurrentLoader() != null;
+    }
+
+    /**
+     * 本组的加载已全部有结果
+     */
+    public boolean isFinished() {
+        return !isLoading() && isAllProcessed();
+    }
+
+    public AdLoader getSucceedLoader() {
+        return getCurrentLoader();
+    }
+
+    /**
+     * 下一组（分层加载时的下一层）
+     */
+    public AdLoaderStratifyGroup getNextGroup() {
+        return null;
+    }
+
+    /**
+     * 组的类型：小于 2 为按优先级分层的组，竞价组为 2
+     */
+    public int getGroupType() {
+        return 0;
+    }
+
+    public void addLoader(AdLoader adLoader) {
+        appendLoader(adLoader);
+    }
+
+    /**
+     * 加载者有了结果（成功或失败）
+     */
+    public void onLoaderFinished(AdLoader adLoader) {
+        if (adLoader.mHasLoadResult && adLoader.loadSucceed) {
+            onLoaderReady(adLoader);
+        } else {
+            loadOne(adLoader);
+        }
+    }
+
+    public void notifyAdLoaded(AdLoader adLoader) {
+        onLoaderReady(adLoader);
+    }
+
+    /**
+     * 释放：不再回调，销毁未展示的加载者
+     */
+    public void release() {
+        clearListeners();
+        clearLoaders(true);
     }
 
     public abstract void onStart();

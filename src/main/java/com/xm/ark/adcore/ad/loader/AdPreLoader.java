@@ -67,6 +67,13 @@ public class AdPreLoader {
      * 开始预加载，若条件符合则向后台请求广告预加载配置
      */
 
+    /**
+     * 拉取预加载配置并按配置预加载广告
+     */
+    public void preload() {
+        requestPreLoadConfig();
+    }
+
     public void requestPreLoadConfig() {
         if (isRequesting.compareAndSet(false, true)) {
 
@@ -110,8 +117,8 @@ public class AdPreLoader {
     private void tryStartPreload() {
         if (loadingConfigs.isEmpty() && preLoadScheduled.compareAndSet(false, true)) {
             StringDecoder.decode("");
-            int defaultValue = HighEcpmAdLoader.DEFAULT_VALUE;
-            HighEcpmAdLoader.InstanceHolder.INSTANCE.preloadPositions(maxQueueSize);
+            int defaultValue = DEFAULT_VALUE;
+            HighEcpmAdLoader.SingletonHolder.INSTANCE.preloadPositions(maxQueueSize);
         }
     }
 

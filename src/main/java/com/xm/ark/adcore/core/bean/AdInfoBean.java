@@ -17,6 +17,10 @@ public class AdInfoBean {
 
     private long cacheTime;
 
+    private String placementId;
+
+    private int priority;
+
     public void setRequestId(String requestId) {
         this.requestId = requestId;
     }
@@ -105,5 +109,25 @@ public class AdInfoBean {
         return sb.append(this.cacheTime)
                 .append(StringDecoder.decode(""))
                 .toString();
+    }
+
+    public String getSourceId() {
+        return adSource;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public void setPlacementId(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
     }
 }

@@ -42,6 +42,10 @@ public class RewardUnitUtils {
         return unit;
     }
 
+    public static String getRewardUnit() {
+        return getRewardUnit2();
+    }
+
     public static void replaceUnitInText(TextView textView){
         if (textView == null){
             return;

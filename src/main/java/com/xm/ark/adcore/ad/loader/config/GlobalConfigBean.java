@@ -27,6 +27,20 @@ public class GlobalConfigBean {
     @JSONField(name = "adShowLimitConfig")
     public AdShowLimitConfig adShowLimitConfig;
 
+    @JSONField(name = "adFrequencyConfig")
+    public AdFrequencyConfig adFrequencyConfig;
+
+    /**
+     * 广告缓存监控的开关
+     */
+    public static class AdFrequencyConfig {
+        @JSONField(name = "cacheMonitorSwitch")
+        public int cacheMonitorSwitch;
+
+        @JSONField(name = "keepInBackgroundSwitch")
+        public int keepInBackgroundSwitch;
+    }
+
     public static class AdShowLimitConfig {
 
         @JSONField(name = "positionTypeLimitStatus")
@@ -100,6 +114,9 @@ public class GlobalConfigBean {
 
         @JSONField(name = "overTime")
         public int overTime;
+
+        @JSONField(name = "stratifyBestWaiting")
+        public int stratifyBestWaiting;
 
     }
 

@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xm.ark.R;
 import com.xm.ark.adcore.ad.reward_download.data.DownloadTask;
-import com.xm.ark.adcore.utils.graphics.PxUtils;
+import com.xm.ark.utils.PxUtils;
 
 import unnamed.RewardDownloadManager;
 

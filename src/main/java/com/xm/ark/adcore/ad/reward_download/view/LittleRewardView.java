@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.xm.ark.R;
 import com.xm.ark.adcore.utils.common.ViewUtils;
-import com.xm.ark.adcore.utils.graphics.PxUtils;
+import com.xm.ark.utils.PxUtils;
 import com.xm.ark.statistics.StatisticsAgent;
 import com.solvotor.shortvideo.StringDecoder;
 

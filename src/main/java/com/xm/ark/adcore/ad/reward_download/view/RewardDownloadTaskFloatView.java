@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.xm.ark.R;
 import com.xm.ark.adcore.ad.view.FloatIconHelper;
 import com.xm.ark.adcore.utils.common.ViewUtils;
-import com.xm.ark.adcore.utils.graphics.PxUtils;
+import com.xm.ark.utils.PxUtils;
 
 import unnamed.RewardDownloadCallback;
 import unnamed.RewardDownloadManager;

@@ -20,7 +20,7 @@ import com.xm.ark.adcore.ad.reward_download.data.DownloadTask;
 import com.xm.ark.adcore.config.ConfigManager;
 import com.xm.ark.adcore.config.data.ConfigBean;
 import com.xm.ark.adcore.utils.common.ViewUtils;
-import com.xm.ark.adcore.utils.graphics.PxUtils;
+import com.xm.ark.utils.PxUtils;
 import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 import com.solvotor.shortvideo.StringDecoder;
