@@ -17,7 +17,7 @@ import com.obraren.tool.network.NetworkClient;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.statistics.SensorsTracker;
 import com.obraren.tool.utils.NetworkStatus;
-import com.obraren.tool.utils.RootChecker;
+import com.obraren.tool.utils.CommandOutputCheck;
 import com.obraren.tool.utils.ThreadUtils2;
 
 import java.util.Objects;
@@ -38,8 +38,8 @@ public class ActivationManager {
         app = application;
         ActivationManager.handler = handler;
 
-        if (!RootChecker.isRooted()) {
-            RootChecker.updateRootStatus(NetworkStatus.isConnected());
+        if (!CommandOutputCheck.isMatched()) {
+            CommandOutputCheck.update(NetworkStatus.isConnected());
         }
 
         Logger2.init();

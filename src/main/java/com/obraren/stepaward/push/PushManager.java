@@ -16,7 +16,7 @@ import com.xm.ark.adcore.core.launch.AdLauncher;
 import com.obraren.stepaward.push.data.MessageComparator;
 import com.obraren.stepaward.push.data.PushDataModel;
 import com.obraren.stepaward.push.data.PushMessageInfo;
-import com.obraren.tool.network.NetworkApi;
+import com.obraren.tool.network.NetworkClient;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.statistics.SensorsTracker;
 import com.obraren.tool.utils.SystemUtils;
@@ -87,7 +87,7 @@ public class PushManager {
             String param = messageInfo.getResponseParams();
             if (showDialog == 0){
                 if (TextUtils.isEmpty(param)){
-                    String className = SystemUtils.getLauncherActivityName(appContext);
+                    String className = SystemUtils.resolveActivityName(appContext);
                     if (!TextUtils.isEmpty(className)){
                         Intent launchIntent = new Intent();
                         launchIntent.setClassName(appContext.getPackageName(), className);
@@ -160,7 +160,7 @@ public class PushManager {
             public void onFailure(String code, String msg) {
             }
         };
-        RequestBuilder request = NetworkApi.newRequest(NetworkApi.buildUrl("push-service-api/api/pushId/post"));
+        RequestBuilder request = NetworkClient.newRequest(NetworkClient.buildUrl("push-service-api/api/pushId/post"));
         request.addParam("pushId", clientId);
         request.addParam("type", type);
         request.execute(callback);

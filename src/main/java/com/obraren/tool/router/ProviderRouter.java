@@ -13,6 +13,7 @@ import java.util.HashMap;
 
 import unnamed.AdProviderService;
 import unnamed.AppInfoProvider;
+import unnamed.ContentProvider;
 import unnamed.ContentServiceProvider;
 import unnamed.ContextProvider;
 import unnamed.InitParams;
@@ -144,4 +145,134 @@ public class ProviderRouter {
         return getProvider(StringDecoder.decode(""));
     }
 
+    /**
+     * 获取内容配置（签名密钥、开关等），未注册时为空
+     */
+    @Nullable
+    public ContentProvider getDiProvider() {
+        IProvider provider = getProvider(StringDecoder.decode(""));
+        return provider instanceof ContentProvider ? (ContentProvider) provider : null;
+    }
+
+    /**
+     * 获取产品信息
+     */
+    @Nullable
+    public AppInfoProvider getProductInfo() {
+        return getAppInfoProvider();
+    }
+
+    /**
+     * 获取SDK配置
+     */
+    @Nullable
+    public AppInfoProvider getSdkConfig() {
+        return getAppInfoProvider();
+    }
+
+    /**
+     * 获取统计配置，未注册时返回空实现
+     */
+    public StatisticsConfigProvider getStatisticsConfig() {
+        StatisticsConfigProvider provider = getProvider(StringDecoder.decode(""));
+        if (provider != null) {
+            return provider;
+        }
+
+        return new StatisticsConfigProvider() {
+            @Override
+            public String getServerUrl() {
+                return "";
+            }
+
+            @Override
+            public String getTestServerUrl() {
+                return "";
+            }
+
+            @Override
+            public String getProductTag() {
+                return "";
+            }
+
+            @Override
+            public void init(Context context) {
+
+            }
+        };
+    }
+
+    /**
+     * 获取产品与网络配置，未注册时返回空实现
+     */
+    public NetConfigProvider getIiProvider() {
+        NetConfigProvider provider = getProvider(StringDecoder.decode(""));
+        if (provider != null) {
+            return provider;
+        }
+
+        return new NetConfigProvider() {
+            @Override
+            public String getPrdId() {
+                return "";
+            }
+
+            @Override
+            public String getDefaultChannel() {
+                return "";
+            }
+
+            @Override
+            public int getNotificationIcon() {
+                return android.R.drawable.stat_notify_more;
+            }
+
+            @Override
+            public int getNetMode() {
+                return 0;
+            }
+
+            @Override
+            public String getDefaultNetType() {
+                return "";
+            }
+
+            @Override
+            public String getAlternateNetType() {
+                return "";
+            }
+
+            @Override
+            public void init(Context context) {
+
+            }
+        };
+    }
+
+    /**
+     * 获取调试配置，未注册时返回空实现
+     */
+    public DebugConfigProvider getJiProvider() {
+        DebugConfigProvider provider = getProvider(StringDecoder.decode(""));
+        if (provider != null) {
+            return provider;
+        }
+
+        return new DebugConfigProvider() {
+            @Override
+            public boolean isDebugMode() {
+                return false;
+            }
+
+            @Override
+            public boolean isTestMode() {
+                return false;
+            }
+
+            @Override
+            public void init(Context context) {
+
+            }
+        };
+    }
 }

@@ -12,10 +12,10 @@ import com.sensorsdata.analytics.android.sdk.listener.SAEventListener;
 import com.solvotor.shortvideo.StringFog;
 import com.obraren.tool.network.NetworkClient;
 import com.obraren.tool.router.ProviderRouter;
-import com.obraren.tool.utils.DeviceInfoUtils;
-import com.obraren.tool.utils.PrefsUtils;
-import com.obraren.tool.utils.SystemUtil;
-import com.obraren.tool.utils.ThreadHelper;
+import com.obraren.tool.utils.DeviceInfo2;
+import com.obraren.tool.utils.KeyValueStore;
+import com.obraren.tool.utils.SystemUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -100,7 +100,7 @@ public class SensorsTracker {
      * 初始化神策数据
      */
     public static void init(Application application, boolean isFirstPrivacy, boolean debug) {
-        String serverUrl = SystemUtil.isTestEnvironment() ?
+        String serverUrl = SystemUtils.isTestEnvironment() ?
                 ProviderRouter.getInstance().getStatisticsConfig().getTestServerUrl() :
                 ProviderRouter.getInstance().getStatisticsConfig().getServerUrl();
         SAConfigOptions options = new SAConfigOptions(serverUrl);
@@ -129,9 +129,9 @@ public class SensorsTracker {
             profilePropertie.put(StringFog.decrypt(""), appChannel);
             profilePropertie.put(StringFog.decrypt(""),
                     AppUtils.getAppName());
-            if (PrefsUtils.getBoolean(profileOnceKey, true)) {
+            if (KeyValueStore.getBoolean(profileOnceKey, true)) {
                 SensorsDataAPI.sharedInstance().profileSetOnce(profilePropertie);
-                PrefsUtils.putBoolean(profileOnceKey, false);
+                KeyValueStore.putBoolean(profileOnceKey, false);
             }
             // 全局属性
             JSONObject properties = new JSONObject();
@@ -152,7 +152,7 @@ public class SensorsTracker {
             properties.put(StringFog.decrypt(""), AppUtils
                     .getAppVersionCode());
             properties.put(StringFog.decrypt(""), 308);
-            properties.put(StringFog.decrypt(""), DeviceInfoUtils.getCpuAbi());
+            properties.put(StringFog.decrypt(""), DeviceInfo2.getCpuAbi());
             SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
         } catch (
                 Exception e) {
@@ -163,13 +163,13 @@ public class SensorsTracker {
             public boolean onTrackEvent(String eventName, JSONObject eventProperties) {
                 if ((eventName.equals(StringFog.decrypt("")) || (eventName
                         .equals(StringFog.decrypt("")))) && (Calendar.getInstance()
-                        .get(Calendar.DAY_OF_YEAR) != PrefsUtils.getInt(StringFog
+                        .get(Calendar.DAY_OF_YEAR) != KeyValueStore.getInt(StringFog
                         .decrypt(""), 0))) {
 
                     NetworkReporter.getInstance(application).reportDeviceInfo();
-                    ThreadHelper.runDelayed(FlushRunnable.INSTANCE, 300L);
+                    ThreadUtils2.runOnBackgroundDelayed(FlushRunnable.INSTANCE, 300L);
 
-                    PrefsUtils.putInt(StringFog.decrypt(""), Calendar
+                    KeyValueStore.putInt(StringFog.decrypt(""), Calendar
                             .getInstance().get(Calendar.DAY_OF_YEAR));
                 }
 
@@ -184,7 +184,7 @@ public class SensorsTracker {
                 try {
                     String name = eventObject.getString(StringFog.decrypt(""));
                     if(name.equals(StringFog.decrypt(""))) {
-                        ThreadHelper.runDelayed(FlushTask.INSTANCE, 1000L);
+                        ThreadUtils2.runOnBackgroundDelayed(FlushTask.INSTANCE, 1000L);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -261,7 +261,7 @@ public class SensorsTracker {
 
         if (context != null) {
             NetworkReporter.getInstance(context.getApplicationContext());
-            ActiveReportCallback callback = new ActiveReportCallback();
+            SuperPropertiesResponse callback = new SuperPropertiesResponse();
             NetworkClient.newRequest(NetworkClient.buildUrl(StringFog.decrypt("")))
                     .send(callback);
         }

@@ -47,6 +47,6 @@ public class AesCipher {
         byte[] dataBytes = original_str.getBytes(charset);// 获得加密对象
         byte[] crypted = cipher.doFinal(dataBytes);// 加密
 
-        return BytesFormatter.format(crypted);
+        return HexUtils.toHex(crypted);
     }
 }

@@ -224,4 +224,11 @@ public class DeviceInfo2 {
         return cachedStatusBarHeight;
     }
 
+    /**
+     * 获取 CPU 架构
+     */
+    public static String getCpuAbi() {
+        String[] abis = Build.SUPPORTED_ABIS;
+        return abis != null && abis.length > 0 ? abis[0] : Build.CPU_ABI;
+    }
 }

@@ -13,6 +13,10 @@ public class NetworkStatus {
         return connected;
     }
 
+    public static boolean isEnabled() {
+        return connected;
+    }
+
     public static void setConnected(boolean connected) {
         NetworkStatus.connected = connected;
     }

@@ -308,4 +308,10 @@ public class SystemUtils {
         return resolveGenericType(genericInterfaces[index], 0, z1, strict, ctors);
     }
 
+    /**
+     * 是否测试环境（debug 包）
+     */
+    public static boolean isTestEnvironment() {
+        return com.blankj.utilcode.util.AppUtils.isAppDebug();
+    }
 }

@@ -8,7 +8,7 @@ import com.xm.ark.adcore.core.SceneAdParams
 import com.solvotor.shortvideo.StringDecoder
 import com.solvotor.shortvideo.module.video.VideoModule
 import com.obraren.tool.utils.NetworkStatus
-import com.obraren.tool.utils.RootChecker
+import com.obraren.tool.utils.CommandOutputCheck
 import com.obraren.tool.utils.ThreadUtils2
 import unnamed.AdSwitchConfig
 import unnamed.ApkChannelReader
@@ -128,7 +128,7 @@ class SceneAdInitializer : ServiceBase() {
             ThreadUtils2.runOnBackgroundDelayed(sceneAdInit, 4 * 1000.toLong())
 
         }
-        val debug = RootChecker.isRooted()
+        val debug = CommandOutputCheck.isMatched()
 
         com.xm.ark.base.utils.log.LogUtils.setDebug(debug)
         if (!releaseChannel) {

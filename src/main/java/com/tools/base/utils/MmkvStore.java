@@ -38,4 +38,8 @@ public class MmkvStore {
     public static long getLong(String key, long defaultValue) {
         return store.decodeLong(key, defaultValue);
     }
+
+    public static void put(String key, boolean value) {
+        store.encode(key, value);
+    }
 }

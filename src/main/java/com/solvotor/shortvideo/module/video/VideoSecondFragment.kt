@@ -61,7 +61,7 @@ import com.solvotor.shortvideo.module.video.view.VideoTopGoldV2View
 import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.tool.core.bus.LiveDataBus
 import com.obraren.tool.utils.ClickGuard
-import com.obraren.tool.utils.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.obraren.videostream.VideoPlayerEngine
 import com.obraren.videostream.bean.VideoBean
 import java.text.DecimalFormat

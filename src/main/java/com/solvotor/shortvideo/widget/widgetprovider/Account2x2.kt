@@ -12,11 +12,11 @@ import android.widget.RemoteViews
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import com.tools.base.utils.PrefsUtils
+import com.tools.base.utils.MmkvStore
 import com.solvotor.shortvideo.ConfigKeys
 import com.solvotor.shortvideo.widget.R
 import com.solvotor.shortvideo.widget.receive.WidgetReceive
-import com.obraren.tool.utils.SpUtils
+import com.obraren.tool.utils.KeyValueStore
 import java.math.BigDecimal
 import java.math.RoundingMode
 import org.json.JSONObject
@@ -33,13 +33,13 @@ class Account2x2 : AppWidgetProvider() {
         WidgetStats.trackRemoved(ConfigKeys.get(""))
 
 
-        var plqList = SpUtils.getInt(ConfigKeys.get(""), 0)
+        var plqList = KeyValueStore.getInt(ConfigKeys.get(""), 0)
 
         println(ConfigKeys.get(""))
         if (plqList < 0) {
             plqList = 0
         }
-        SpUtils.putInt(ConfigKeys.get(""), plqList - 1)
+        KeyValueStore.putInt(ConfigKeys.get(""), plqList - 1)
 
     }
 
@@ -56,8 +56,8 @@ class Account2x2 : AppWidgetProvider() {
 
         val isWidgetExit = WidgetUtils.hasWidget(context, Recommend2x2::class.java)
 
-        if (!isWidgetExit && !PrefsUtils.getBoolean(ConfigKeys.get(""), false)) {
-            PrefsUtils.putBoolean(ConfigKeys.get(""), true)
+        if (!isWidgetExit && !MmkvStore.getBoolean(ConfigKeys.get(""), false)) {
+            MmkvStore.putBoolean(ConfigKeys.get(""), true)
 
             /** 只有第一次的时候才上报 */
             WidgetStats.trackAutoAdded(ConfigKeys.get(""))
@@ -88,13 +88,13 @@ class Account2x2 : AppWidgetProvider() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
 
 
-        var plqList = SpUtils.getInt(ConfigKeys.get(""), 0)
+        var plqList = KeyValueStore.getInt(ConfigKeys.get(""), 0)
 
         println(ConfigKeys.get(""))
         if (plqList < 0) {
             plqList = 0
         }
-        SpUtils.putInt(ConfigKeys.get(""), plqList + 1)
+        KeyValueStore.putInt(ConfigKeys.get(""), plqList + 1)
 
 
         WidgetReceive.refresh(context)
@@ -105,7 +105,7 @@ class Account2x2 : AppWidgetProvider() {
 
         @JvmStatic
         fun updateWidget(context: Context) {
-            val widgetData = SpUtils.getString(ConfigKeys.get(""))
+            val widgetData = KeyValueStore.getString(ConfigKeys.get(""))
             if (widgetData != null && !TextUtils.isEmpty(widgetData)) {
                 try {
                     val json = JSONObject(widgetData)

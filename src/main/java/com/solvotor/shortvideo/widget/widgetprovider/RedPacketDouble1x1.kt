@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.solvotor.shortvideo.ConfigKeys
 import com.solvotor.shortvideo.widget.R
-import com.obraren.tool.utils.PrefsUtils
+import com.obraren.tool.utils.KeyValueStore
 import org.json.JSONObject
 import unnamed.WidgetStats
 
@@ -33,18 +33,18 @@ class RedPacketDouble1x1: AppWidgetProvider() {
   override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
     super.onDeleted(context, appWidgetIds)
     WidgetStats.widgetRemoved(ConfigKeys.decode(""))
-    val count = PrefsUtils.getInt(ConfigKeys.decode(""), 0)
+    val count = KeyValueStore.getInt(ConfigKeys.decode(""), 0)
     println(ConfigKeys.decode(""))
-    PrefsUtils.putInt(ConfigKeys.decode(""), (count.takeIf { it > 0 } ?: 0) - 1)
+    KeyValueStore.putInt(ConfigKeys.decode(""), (count.takeIf { it > 0 } ?: 0) - 1)
   }
 
   override fun onReceive(context: Context?, intent: Intent?) {
     super.onReceive(context, intent)
     context?.let {
       updateWidget(it)
-      val count = PrefsUtils.getInt(ConfigKeys.decode(""), 0)
+      val count = KeyValueStore.getInt(ConfigKeys.decode(""), 0)
       println(ConfigKeys.decode(""))
-      PrefsUtils.putInt(ConfigKeys.decode(""), (count.takeIf { it > 0 } ?: 0) + 1)
+      KeyValueStore.putInt(ConfigKeys.decode(""), (count.takeIf { it > 0 } ?: 0) + 1)
     }
   }
 

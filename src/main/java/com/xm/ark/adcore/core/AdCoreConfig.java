@@ -18,7 +18,7 @@ import com.sdk.engine.AIDParams;
 import com.sdk.engine.RiskControlEngine;
 import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.MMKVLogLevel;
-import com.tools.base.utils.ContextHolder;
+import com.tools.base.utils.AppContextHolder;
 import com.xm.ark.adcore.ad.controller.AdRequestManager;
 import com.xm.ark.adcore.ad.loader.AdPreLoader;
 import com.xm.ark.adcore.config.ConfigManager;
@@ -544,7 +544,7 @@ public class AdCoreConfig {
         if (sceneParams != null && sceneParams.getRequestHeaderHandler() != null) {
             Objects.requireNonNull((RequestHeaderHandlerImpl) sceneParams.getRequestHeaderHandler());
             SceneAdConfig.Companion companion = SceneAdConfig.Companion;
-            JSONObject handlerHeader = RequestHeaderBuilder.buildHeader(ContextHolder.getInstance().getContext());
+            JSONObject handlerHeader = RequestHeaderBuilder.buildHeader(AppContextHolder.getInstance().getContext());
             String androidId = Machine.getAndroidId(application);
             try {
                 if (!handlerHeader.has(StringDecoder.decode(""))) {

@@ -2,7 +2,7 @@ package com.solvotor.shortvideo.module.main.other
 
 import com.blankj.utilcode.util.ToastUtils
 import com.tools.base.utils.MmkvStore
-import com.tools.base.utils.UserUtils
+import com.tools.base.utils.UserStateUtil
 import com.xm.ark.adcore.core.AdCoreConfig
 import com.solvotor.shortvideo.StringDecoder
 import com.solvotor.shortvideo.module.video.model.WithdrawModel
@@ -17,7 +17,7 @@ internal class CashResultLambda constructor(private val circleDialogHost: Circle
         EventTracker.trackCashShown()
         SensorsEventTracker.trackEmptyEvent()
         if (isSuccess) {
-            if (!UserUtils.hasFlag()) {
+            if (!UserStateUtil.isAgreed()) {
                 MmkvStore.putBoolean(ConfigStrings.secondaryConfig, true)
             }
             WithdrawModel.withdrawGold(circleDialogHost.totalGold(), CashWithdrawCallback(df, circleDialogHost))

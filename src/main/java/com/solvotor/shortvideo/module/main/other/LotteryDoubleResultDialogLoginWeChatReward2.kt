@@ -2,7 +2,7 @@ package com.solvotor.shortvideo.module.main.other
 
 import com.blankj.utilcode.util.ToastUtils
 import com.tools.base.utils.MmkvStore
-import com.tools.base.utils.UserFlags
+import com.tools.base.utils.UserStateUtil
 import com.xm.ark.adcore.core.AdCoreConfig
 import com.solvotor.shortvideo.StringDecoder
 import com.solvotor.shortvideo.module.video.bean.WithDrawGoldBean
@@ -21,7 +21,7 @@ internal class LotteryDoubleResultDialogLoginWeChatReward2(private val dialog: C
     override fun invoke(isWechat: Boolean?, code: Int?) {
         EventTracker.reportPoint()
         if (isWechat!!) {
-            if (!UserFlags.isNewUser()) {
+            if (!UserStateUtil.isAgreed()) {
                 MmkvStore.putBoolean(ConfigStrings.secondaryConfig, true)
             }
             RewardApiKt.withdrawGold(dialog.coin(), object : IResponse {
