@@ -8,6 +8,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import kotlin.jvm.functions.Function2;
+import unnamed.ResultCallback;
 
 /**
  * 登录设置：登录状态与各标记，微信授权登录。回调参数为 (是否成功, 结果码)
@@ -52,8 +53,13 @@ public class SettingsUtil {
         loginWeChat(context, callback);
     }
 
-    public static void login(Context context, Function2<? super Boolean, ? super Integer, ?> callback) {
-        loginWeChat(context, callback);
+    public static void login(Context context, final ResultCallback callback) {
+        loginWeChat(context, new Function2<Boolean, Integer, Object>() {
+            @Override
+            public Object invoke(Boolean success, Integer code) {
+                return callback.invoke(success, code);
+            }
+        });
     }
 
     public static void startRequest(Context context, Function2<? super Boolean, ? super Integer, ?> callback) {

@@ -11,7 +11,7 @@ import com.obraren.tool.base.fragment.AbstractFragment
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class AnswerFingerMineFrg : AbstractFragment() {
+class AnswerFingerMineFrg : AbstractFragment<ViewBinding>() {
 
     companion object {
         const val INITIAL_COUNT = 0

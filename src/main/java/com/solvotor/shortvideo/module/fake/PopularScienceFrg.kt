@@ -15,7 +15,7 @@ import com.obraren.tool.base.fragment.AbstractFragment
 import java.util.ArrayList
 import java.util.Random
 
-class PopularScienceFrg : AbstractFragment() {
+class PopularScienceFrg : AbstractFragment<ViewBinding>() {
 
     private var adapter: PopularScienceAdapter? = null
 

@@ -32,7 +32,7 @@ import unnamed.StringHelper
  * 启动页
  */
 @Route(path = "/launch/LaunchActivity")
-class LaunchActivity : AbstractActivity() {
+class LaunchActivity : AbstractActivity<ViewBinding>() {
     private lateinit var startupView: StartupView
 
     override fun onAttachedToWindow() {

@@ -76,7 +76,7 @@ import unnamed.GuideState
 import unnamed.SpanStyleUtils
 import unnamed.StatUtils
 
-class VideoSecondFragment : AbstractFragment() {
+class VideoSecondFragment : AbstractFragment<ViewBinding>() {
     var progressDialog: ProgressDialogHost? = null
     var hideRunnable: Runnable? = null
     private var interstitialAdWorker: AdWorker? = null

@@ -22,7 +22,7 @@ import unnamed.EventTracker
 import unnamed.StringHelper
 
 @Route(path = "/login/CoinBoxActivity")
-class CoinBoxActivity : BaseAbstractAct() {
+class CoinBoxActivity : BaseAbstractAct<ViewBinding>() {
 
     companion object {
         const val DEFAULT_COIN = 0
