@@ -137,8 +137,8 @@ public class ActivationManager {
     static void trackInstall(String channelName) {
         if (handler != null && app != null && !initialized) {
             String channelNameKey = StringDecoder.decode("");
-            Logger2.log(StringBuilderHelper.appendAndBuild("", StringBuilderHelper.newBuilder(channelNameKey)),
-                    StringBuilderHelper.newBuilder(channelNameKey)
+            Logger2.log(StringHelper.append("", StringHelper.newBuilder(channelNameKey)),
+                    StringHelper.newBuilder(channelNameKey)
                             .append(StringDecoder.decode(""))
                             .append(channelName).toString());
             handler.onInit(app, false);
@@ -168,7 +168,7 @@ public class ActivationManager {
             String tag = StringDecoder.decode("");
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode(""));
-            StringBuilderHelper.appendPair(builder, entity.activityChannel, "");
+            StringHelper.appendPair(builder, entity.activityChannel, "");
             Logger2.log(tag, builder.append(entity.isNatureChannel).toString());
             AdSwitchConfig.setBoolValue(entity.isNatureChannel);
             if (BucketManager.getInstance() != null && !BucketManager.getInstance().isBlocked()) {
@@ -209,7 +209,7 @@ public class ActivationManager {
             String privacyTag = StringDecoder.decode("");
             StringBuilder privacyBuilder = new StringBuilder();
             privacyBuilder.append(StringDecoder.decode(""));
-            StringBuilderHelper.appendPair(privacyBuilder, entity.activityChannel, "");
+            StringHelper.appendPair(privacyBuilder, entity.activityChannel, "");
             Logger2.log(privacyTag, privacyBuilder.append(entity.isNatureChannel).toString());
         } else {
             AdSwitchConfig.setBoolValue(true);

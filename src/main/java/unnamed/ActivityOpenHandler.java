@@ -9,7 +9,7 @@ import com.solvotor.shortvideo.StringDecoder;
 
 import org.json.JSONObject;
 
-public class ActivityOpenHandler extends SchemeHandler {
+public class ActivityOpenHandler extends ChainedCheckHandler {
     @Override
     public boolean matches(Context context, String str) {
         try {

@@ -31,12 +31,12 @@ public abstract class AdCacheManager2 {
     protected final Map<String, ConcurrentSkipListSet<CachedAdLoader>> cacheMap = new ConcurrentHashMap<>();
 
     private static class ServiceHolder {
-        private static final StatsService statsService = new AdLoaderCache();
+        private static final AdLoaderCache statsService = new AdLoaderCache();
         private static final PoolManager poolManager = new PoolManager();
         static final StartupTracker preferenceStore = new AdLoaderManager();
     }
 
-    public static StatsService getStatsService() {
+    public static AdLoaderCache getStatsService() {
         return ServiceHolder.statsService;
     }
 

@@ -60,7 +60,7 @@ public class AdInstallTracker {
         return SingletonHolder.INSTANCE;
     }
 
-    public void saveIfNeeded() {
+    public void start() {
         // 检查开关
         if (!AdCoreConfig.getParams().isEnableAdClickStatisticsInstall()) {
             StringDecoder.decode("");

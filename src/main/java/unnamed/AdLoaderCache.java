@@ -50,12 +50,17 @@ public final class AdLoaderCache extends AdCacheManager2 implements StatsService
         cacheLoader(StringHelper.appendDecoded("", new StringBuilder(), adPosId), adChain);
     }
 
+    @Override
+    public AdLoader getLoader2(String key) {
+        return getCachedLoader(key);
+    }
+
     public AdLoader getCachedLoader(String key) {
         return this.getLoader(StringHelper.appendDecoded("", new StringBuilder(), key));
     }
 
     @Override
-    public Set<AdLoaderEntry> getCachedLoaders(String loaderKey) {
+    public Set<CachedAdLoader> getCachedLoaders(String loaderKey) {
         return getCachedSet(StringHelper.appendDecoded("", new StringBuilder(), loaderKey));
     }
 

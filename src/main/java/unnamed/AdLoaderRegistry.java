@@ -7,7 +7,7 @@ import java.util.Set;
 public interface AdLoaderRegistry {
   void putLoader(String key, AdLoader loader);
   
-  Set<AdLoaderEntry> getLoaders(String key);
+  Set<CachedAdLoader> getLoaders(String key);
   
   AdLoader getLoader(String key, String loaderKey);
 }

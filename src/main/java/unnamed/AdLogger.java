@@ -30,6 +30,13 @@ public class AdLogger {
     }
 
     /**
+     * 是否输出广告日志
+     */
+    public static boolean isLogEnabled() {
+        return AdCoreConfig.isLogEnabled();
+    }
+
+    /**
      * 启动日志任务储存
      */
     public static void startTimer() {

@@ -22,7 +22,7 @@ public class AdRequestFrequencyGuard implements AdRequestListener {
     }
 
     private String buildKey(String posId, String adId) {
-        return TextConcat.join("", TextConcat.valueOf(posId), adId);
+        return StringHelper.join("", StringHelper.newBuilder(posId), adId);
     }
 
     @Override

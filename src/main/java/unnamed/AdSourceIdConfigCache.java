@@ -31,7 +31,7 @@ public class AdSourceIdConfigCache {
     }
 
 
-    public static void refreshConfigs(){
+    public static void init(){
         if(instance != null){
             instance.configs.clear();
         }

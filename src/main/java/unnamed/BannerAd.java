@@ -59,7 +59,7 @@ public class BannerAd extends AdLoader2 {
             loadNext();
             loadFailStat(msg);
             if (AdCoreConfig.getConfig().isDebug())
-                Toast.makeText(context, StringJoin.appendAll(new StringBuilder().append(StringDecoder.decode("")), sceneAdId, " ", msg), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringHelper.appendThree(new StringBuilder().append(StringDecoder.decode("")), sceneAdId, " ", msg), Toast.LENGTH_SHORT).show();
             return;
         }
         UnifiedBannerADListener adListener = new UnifiedBannerADListener() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class DisabledAdInterceptor extends SchemeHandler {
+public class DisabledAdInterceptor extends ChainedCheckHandler {
     @Override
     public boolean matches(Context context, String url) {
         return false;

@@ -54,7 +54,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
             }
             String key = this.manager.downloadIdMap.get(longExtra);
             this.manager.downloadingKeys.remove(key);
-            AppDownloader.release(this.manager);
+            AppDownloader.releaseIfIdle(this.manager);
         }
     }
 }

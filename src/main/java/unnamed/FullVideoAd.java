@@ -48,7 +48,7 @@ public class FullVideoAd extends BaseAdWorker {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 loadNext();
-                loadFailStat(StringConcat.join("", StringConcat.valueOf(errCode), message));
+                loadFailStat(StringHelper.join("", StringHelper.valueOf(errCode), message));
             }
 
             @Override

@@ -11,7 +11,7 @@ import com.solvotor.shortvideo.StringDecoder;
 
 import org.json.JSONObject;
 
-public class IdiomLaunchHandler extends SchemeHandler {
+public class IdiomLaunchHandler extends ChainedCheckHandler {
 
     @Override
     public boolean matches(Context context, String uri) {

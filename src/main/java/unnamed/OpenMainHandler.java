@@ -9,7 +9,7 @@ import com.solvotor.shortvideo.StringDecoder;
 
 import org.json.JSONObject;
 
-public class OpenMainHandler extends SchemeHandler {
+public class OpenMainHandler extends ChainedCheckHandler {
   @Override
   public boolean matches(Context context, String scheme) {
     boolean result = false;

@@ -6,7 +6,7 @@ import com.xm.ark.adcore.ad.loader.AdLoader;
 
 import java.math.BigDecimal;
 
-public final class PriceResultListener implements RevenueCallback {
+public final class PriceResultListener implements AdRevenueTracker.RevenueCallback {
 
     public final AdLoader adLoader;
     public final BiddingAdapter.BiddingTokenCallback callback;

@@ -1,3 +1,5 @@
+@file:JvmName("StringHelper")
+
 package unnamed
 
 import android.content.Context
@@ -8,18 +10,14 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextPaint
 import android.text.TextUtils
+import android.util.Log
 
 import androidx.fragment.app.Fragment
-
-import cn.jpush.android.helper.Logger
 
 import com.alibaba.fastjson.asm.MethodWriter
 import com.alibaba.fastjson.parser.JSONLexerBase
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.igexin.c.a.c.a_2
-import com.meizu.cloud.pushinternal.DebugLogger
-import com.umeng.commonsdk.debug.UMLogUtils
 import com.solvotor.shortvideo.StringDecoder
 
 import java.io.File
@@ -31,62 +29,21 @@ import java.util.HashMap
 import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
-import kotlin.reflect.jvm.internal.impl.types.model.O000OOO
-import kotlin.reflect.jvm.internal.impl.types.model.oo0o0o0
 
 import org.json.JSONObject
 
-fun appendEncodedChar(text: String, builder: StringBuilder, char: Char) {
-    builder.append(com.sdk.engine.ai.am.b(text))
-    builder.append(char)
-}
 fun appendAndIncrement(testInt: AtomicInteger, builder: StringBuilder): String {
     builder.append(testInt.getAndIncrement())
     return builder.toString()
-}
-fun logErrorMessage(e: Throwable, builder: StringBuilder, tag: String) {
-    builder.append(e.message)
-    cn.jiguang.bd.c.g(tag, builder.toString())
-}
-fun logErrorDebug(msg: String, ex: Throwable, tag: String) {
-    cn.jiguang.bd.c.g(tag, "$msg$ex")
 }
 fun appendDecodedString(text: String, builder: StringBuilder): String {
     builder.append(StringDecoder.decode(text))
     return builder.toString()
 }
-fun logWarnMessage(e: Throwable, builder: StringBuilder, tag: String) {
-    builder.append(e.message)
-    Logger.w(tag, builder.toString())
-}
-fun logWwMessage(e: Throwable, builder: StringBuilder, tag: String) {
-    builder.append(e.message)
-    Logger.ww(tag, builder.toString())
-}
-fun logExceptionMessage(e: Throwable, builder: StringBuilder, tagId: String) {
-    builder.append(e.message)
-    cn.jiguang.`as`.a.e(tagId, builder.toString())
-}
-fun logExceptionError(e: Exception, builder: StringBuilder, tagId: String) {
-    builder.append(e.message)
-    cn.jiguang.`as`.a.e(tagId, builder.toString())
-}
-fun logExceptionDebug(e: Exception, builder: StringBuilder, tagId: String) {
-    builder.append(e.message)
-    DebugLogger.e(tagId, builder.toString())
-}
-fun logDebugPair(msg: String, ex: String, tag: String) {
-    com.kwad.sdk.core.e.b.d(tag, "$msg$ex")
-}
 fun appendTwo(builder: StringBuilder, value1: String, value2: String): String {
     builder.append(value1)
     builder.append(value2)
     return builder.toString()
-}
-fun logPushException(e: Exception, builder: StringBuilder, tag: String) {
-    builder.append(e.message)
-    com.vivo.push.util.p.a(tag, builder.toString())
 }
 fun appendThree(builder: StringBuilder, value1: String, value2: String, value3: String): String {
     builder.append(value1)
@@ -109,21 +66,10 @@ fun appendStrCharStr(builder: StringBuilder, value1: String, value2: Char, value
     builder.append(value2)
     builder.append(value3)
 }
-fun logWarn(msg: String, ex: Throwable, tag: String) {
-    Logger.w(tag, "$msg$ex")
-}
 fun appendTwoChars(builder: StringBuilder, value1: String, value2: Char, value3: Char): String {
     builder.append(value1)
     builder.append(value2)
     builder.append(value3)
-    return builder.toString()
-}
-fun appendClassName(value1: oo0o0o0, builder: StringBuilder): String {
-    builder.append(value1::class)
-    return builder.toString()
-}
-fun appendTypeName(value1: O000OOO, builder: StringBuilder): String {
-    builder.append(value1::class)
     return builder.toString()
 }
 fun appendThrowable(value1: Throwable, builder: StringBuilder): String {
@@ -158,19 +104,12 @@ fun appendIntAndDecoded(builder: StringBuilder, value1: Int, value2: String) {
     builder.append(value1)
     builder.append(StringDecoder.decode(value2))
 }
-fun appendUrl(value1: String, builder: StringBuilder): String {
-    builder.append(UMLogUtils.makeUrl(value1))
-    return builder.toString()
-}
 fun appendFour(builder: StringBuilder, value1: String, value2: String, value3: String, value4: String): String {
     builder.append(value1)
     builder.append(value2)
     builder.append(value3)
     builder.append(value4)
     return builder.toString()
-}
-fun logDebug(msg: String, ex: String, tag: String) {
-    Logger.d(tag, "$msg$ex")
 }
 fun appendFourVoid(builder: StringBuilder, value1: String, value2: String, value3: String, value4: String) {
     builder.append(value1)
@@ -216,11 +155,6 @@ fun concatFour(value1: String, value2: String, value3: String, value4: String): 
     return "$value1$value2$value3$value4"
 }
 
-fun initAndNewBuilder(context: Context): StringBuilder {
-    a_2.a(context)
-    return StringBuilder()
-}
-
 fun noopConcat(message: String, error: Throwable) {
     "$message$error"
 }
@@ -229,10 +163,6 @@ fun noopConcatException(message: String, error: Exception) {
     "$message$error"
 }
 
-fun initBuilderFrom(context: Context, value1: String): StringBuilder {
-    a_2.a(context)
-    return StringBuilder(value1)
-}
 fun buildStringInt(value1: String, value2: Int): String {
     return StringBuilder(value1).append(value2).toString()
 }
@@ -314,18 +244,6 @@ fun buildWithLong(a: String, b: Long, c: String): StringBuilder = StringBuilder(
     append(c)
 }
 
-fun buildWithType(a: String, b: O000OOO, c: String): StringBuilder = StringBuilder().apply {
-    append(a)
-    append(b)
-    append(c)
-}
-
-fun buildWithMarker(a: String, b: oo0o0o0, c: String): StringBuilder = StringBuilder().apply {
-    append(a)
-    append(b)
-    append(c)
-}
-
 fun newBuilderWithChar(a: Char): StringBuilder = StringBuilder().apply {
     append(a)
 }
@@ -352,9 +270,6 @@ fun buildFive(a: String, b: String, c: String, d: String, e: String): StringBuil
     append(d)
     append(e)
 }
-
-fun mergeTypes(oldType: ProtoBuf.Type, modifier: ProtoBuf.Type): ProtoBuf.Type =
-        ProtoBuf.Type.newBuilder(oldType).apply { oo00oOoO(modifier) }.oo0o0o0()
 
 // Trims like java.lang.String.trim() before replacing.
 fun String.isEmptyAfterReplace(toReplace: String, replacement: String): Boolean =
@@ -402,17 +317,6 @@ fun concatObject(num: String, value: Any?) = num + value
 fun scaleLinear(value: Float, origin: Float, factor: Float, offset: Float): Float = (value - origin) * factor + offset
 fun scaleValue(value: Float, origin: Float, divisor: Float, offset: Float): Float = (value - origin) / divisor + offset
 
-fun checkBooleanResult(cellInteger: BooleanTable.Reader, valueId: Int, description: String): Boolean {
-    return cellInteger.readFlag(valueId)
-}
-fun logErrorString(msg: String, ex: Throwable, tag: String) {
-    cn.jiguang.`as`.a.e(tag, "$msg$ex")
-}
-
-fun logDebugBool(msg: String, ex: Boolean, tag: String) {
-    com.kwad.sdk.core.e.b.d(tag, "$msg$ex")
-}
-
 fun applyTextStyle(rgbColor: String, paint: TextPaint, underline: Boolean) {
     paint.color = Color.parseColor(StringDecoder.decode(rgbColor))
     paint.isUnderlineText = underline
@@ -438,3 +342,70 @@ fun newBuilderAfterCheck(key: String): StringBuilder {
     return StringBuilder()
 }
 fun formatDate(value: Long, formatter: SimpleDateFormat): String = formatter.format(Date(value))
+
+fun newBuilder(value: String?): StringBuilder = StringBuilder().append(value)
+fun startBuilder(value: String?): StringBuilder = StringBuilder().append(value)
+fun builder(value: String?): StringBuilder = StringBuilder().append(value)
+fun wrap(value: String?): StringBuilder = StringBuilder().append(value)
+fun newBuilderInt(value: Int): StringBuilder = StringBuilder().append(value)
+fun newBuilderFromInt(value: Int): StringBuilder = StringBuilder().append(value)
+fun fromInt(value: Int): StringBuilder = StringBuilder().append(value)
+fun valueOf(value: Int): StringBuilder = StringBuilder().append(value)
+
+fun append(suffix: String, builder: StringBuilder): String = builder.append(StringDecoder.decode(suffix)).toString()
+fun build(suffix: String, builder: StringBuilder): String = builder.append(StringDecoder.decode(suffix)).toString()
+fun concat(suffix: String, builder: StringBuilder): String = builder.append(StringDecoder.decode(suffix)).toString()
+
+fun concat(prefix: String, builder: StringBuilder, value: Any?): String {
+    builder.append(StringDecoder.decode(prefix))
+    builder.append(value)
+    return builder.toString()
+}
+fun join(prefix: String, builder: StringBuilder, value: Any?): String = concat(prefix, builder, value)
+fun buildMessage(prefix: String, builder: StringBuilder, value: Any?): String = concat(prefix, builder, value)
+
+fun concat(builder: StringBuilder, value1: String?, value2: String?): String {
+    builder.append(value1)
+    builder.append(value2)
+    return builder.toString()
+}
+fun concat(value1: String, value2: String, value3: String, value4: String): String = concatFour(value1, value2, value3, value4)
+
+fun appendPair(builder: StringBuilder, value: Any?, suffix: String) {
+    builder.append(value)
+    builder.append(StringDecoder.decode(suffix))
+}
+fun appendAll(builder: StringBuilder, value: Any?, suffix: String) = appendPair(builder, value, suffix)
+fun appendText(builder: StringBuilder, value: Any?, suffix: String) = appendPair(builder, value, suffix)
+fun appendIntPair(builder: StringBuilder, value: Int, suffix: String) = appendPair(builder, value, suffix)
+fun appendValue(builder: StringBuilder, value: Int, suffix: String) = appendPair(builder, value, suffix)
+fun appendWithSuffix(builder: StringBuilder, value: Int, suffix: String) = appendPair(builder, value, suffix)
+
+fun appendAndToString(builder: StringBuilder, value1: String?, value2: Char, value3: Char): String {
+    builder.append(value1)
+    builder.append(value2)
+    builder.append(value3)
+    return builder.toString()
+}
+
+fun appendNextValue(counter: AtomicInteger, builder: StringBuilder): String = appendAndIncrement(counter, builder)
+
+fun putAndDecode(encodedValue: String, map: MutableMap<String, Any?>, key: String, encodedResult: String): String {
+    map[key] = StringDecoder.decode(encodedValue)
+    return StringDecoder.decode(encodedResult)
+}
+fun putAndGetKey(encodedValue: String, map: MutableMap<String, Any?>, key: String, encodedResult: String): String =
+        putAndDecode(encodedValue, map, key, encodedResult)
+
+fun putBoolean(prefs: SharedPreferences, key: String, value: Boolean) = prefs.putBooleanPref(key, value)
+
+fun encode(value: String?): String = Uri.encode(value)
+
+fun getGson(): Gson = createGson()
+
+fun log(msg: String, ex: String, tag: String) {
+    Log.d(tag, "$msg$ex")
+}
+fun logError(msg: String, ex: String, tag: String) {
+    Log.e(tag, "$msg$ex")
+}

@@ -93,7 +93,7 @@ public class ToutiaoFeedAd extends BaseAdWorker {
 				StringDecoder.decode("");
 				StringDecoder.decode("");
 				loadNext();
-				loadFailStat(StringConcat.join("", StringConcat.fromInt(code), message));
+				loadFailStat(StringHelper.join("", StringHelper.fromInt(code), message));
 			}
 
 			@Override

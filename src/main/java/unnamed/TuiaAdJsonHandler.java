@@ -10,7 +10,7 @@ import com.solvotor.shortvideo.StringDecoder;
 
 import org.json.JSONObject;
 
-public class TuiaAdJsonHandler extends SchemeHandler {
+public class TuiaAdJsonHandler extends ChainedCheckHandler {
 
     @Override
     public boolean matches(Context context, String msg) {

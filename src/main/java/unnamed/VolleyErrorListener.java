@@ -4,7 +4,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.solvotor.shortvideo.StringDecoder;
 
-class VolleyErrorListener implements Response.ErrorListener {
+public final class VolleyErrorListener implements Response.ErrorListener {
+    public static final VolleyErrorListener INSTANCE = new VolleyErrorListener();
+
+    private VolleyErrorListener() {
+    }
 
     VolleyErrorListener(AbstractRequestController adStrategyController) {
     }

@@ -14,7 +14,7 @@ import com.solvotor.shortvideo.StringDecoder;
 
 import org.json.JSONObject;
 
-public class WheelSchemeHandler extends SchemeHandler {
+public class WheelSchemeHandler extends ChainedCheckHandler {
     @Override
     public boolean matches(Context context, String json) {
         try {

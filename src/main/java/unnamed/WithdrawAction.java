@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 唤醒提现的action
  */
-public class WithdrawAction extends SchemeHandler {
+public class WithdrawAction extends ChainedCheckHandler {
     @Override
     public boolean matches(Context context, String uri) {
         try {

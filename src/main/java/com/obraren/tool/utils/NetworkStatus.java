@@ -1,6 +1,6 @@
 package com.obraren.tool.utils;
 
-import unnamed.NetInfoHelper;
+import unnamed.NetworkTypeNames;
 
 import com.obraren.tool.router.ProviderRouter;
 import com.solvotor.shortvideo.StringDecoder;
@@ -19,7 +19,7 @@ public class NetworkStatus {
 
     public static boolean isNetTypeMatched() {
         if(connected){
-            String cachedType = NetInfoHelper.getNetType();
+            String cachedType = NetworkTypeNames.getNetworkTypeName();
             if(cachedType.isEmpty()){
                 String netType = ProviderRouter.getInstance().getIiProvider().getNetMode() == 0 ? ProviderRouter.getInstance().getIiProvider().getDefaultNetType() : ProviderRouter.getInstance().getIiProvider().getAlternateNetType();
                 return netType.contains(StringDecoder.decode(""));

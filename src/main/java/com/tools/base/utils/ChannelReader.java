@@ -12,7 +12,7 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import unnamed.ChannelProvider;
+import unnamed.ChannelOverride;
 
 public class ChannelReader {
     private static String channelEntry;
@@ -30,7 +30,7 @@ public class ChannelReader {
             return channel;
         } else {
             if (NetworkStatus.isConnected()) {
-                String providedChannel = ChannelProvider.getChannel();
+                String providedChannel = ChannelOverride.getChannel();
                 if (!TextUtils.isEmpty(providedChannel)) {
                     StringDecoder.decode("");
                     StringDecoder.decode("");

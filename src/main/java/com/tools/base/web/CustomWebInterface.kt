@@ -21,7 +21,7 @@ import org.json.JSONObject
 
 import unnamed.AliPayHelper
 import unnamed.CalendarChecker
-import unnamed.VideoNumHolder
+import unnamed.GlobalState
 import unnamed.WechatHelper
 
 import kotlin.jvm.internal.Ref
@@ -92,7 +92,7 @@ class CustomWebInterface {
     fun getCurrentVideoNum(args: JSONObject, handler: CompletionHandler<String?>) {
         val responseJson = JSONObject()
         try {
-            responseJson.put(StringDecoder.decode(""), VideoNumHolder.videoNum)
+            responseJson.put(StringDecoder.decode(""), GlobalState.currentVideoNum)
             StringDecoder.decode("")
             StringDecoder.decode("")
             StringDecoder.decode("")

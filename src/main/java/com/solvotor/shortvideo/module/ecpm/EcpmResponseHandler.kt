@@ -10,7 +10,7 @@ import com.obraren.tool.network.response.IResponse
 import com.obraren.tool.router.ProviderRouter
 import com.obraren.tool.utils.AesCipher
 import unnamed.RequestBuilder
-import unnamed.StringHelper
+import unnamed.getGson
 
 class EcpmResponseHandler(val activity: EcpmVideoActivity) : IResponse {
     override fun onFailure(code: String?, msg: String?) {
@@ -18,7 +18,7 @@ class EcpmResponseHandler(val activity: EcpmVideoActivity) : IResponse {
         activity.ecpmReport.error_message = StringDecoder.decode("")
         AdCoreConfig.reportEvent(
             StringDecoder.decode(""),
-            StringHelper.getGson().toJson(activity.ecpmReport)
+            getGson().toJson(activity.ecpmReport)
         )
         activity.finish()
     }
@@ -62,12 +62,12 @@ class EcpmResponseHandler(val activity: EcpmVideoActivity) : IResponse {
         request.execute(ecpmReportResponse)
         LiveDataBus.postString(
             StringDecoder.decode(""),
-            StringHelper.getGson().toJson(activity.ecpmReport)
+            getGson().toJson(activity.ecpmReport)
         )
         activity.finish()
         AdCoreConfig.reportEvent(
             StringDecoder.decode(""),
-            StringHelper.getGson().toJson(activity.ecpmReport)
+            getGson().toJson(activity.ecpmReport)
         )
         activity.sceneKey = activity.ecpmReport.signE
     }

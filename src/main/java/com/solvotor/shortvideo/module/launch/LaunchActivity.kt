@@ -26,7 +26,8 @@ import unnamed.AppInitService
 import unnamed.AppStateHolder
 import unnamed.FlagStore
 import unnamed.SensorsEventTracker
-import unnamed.StringHelper
+import unnamed.concat
+import unnamed.encode
 
 /**
  * 启动页
@@ -98,7 +99,7 @@ class LaunchActivity : AbstractActivity() {
                                     .withInt(StringDecoder.decode(""), 2)
                                     .withString(StringDecoder.decode(""), cpActionUrl).navigation()
                         } else if (cpAction == 1) {
-                            val uirStr = StringHelper.concat("", StringHelper.encode(cpActionUrl))
+                            val uirStr = concat("", encode(cpActionUrl))
                             val uri = Uri.parse(uirStr)
                             ARouter.getInstance().build(uri).navigation()
                         }

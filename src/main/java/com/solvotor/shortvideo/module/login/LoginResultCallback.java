@@ -21,7 +21,7 @@ class LoginResultCallback implements ResultCallback {
     public Object invoke(Object obj, Object obj2) {
         if ((Boolean) obj) {
             if (!UserStateUtil.isAgreed()) {
-                MmkvStore.put(ConfigStrings.secondaryConfig, true);
+                MmkvStore.put(ConfigStrings.secondaryValue, true);
             }
             AdCoreConfig.recordEvent(StringDecoder.decode(""), StringDecoder.decode(""));
             activity.finish();

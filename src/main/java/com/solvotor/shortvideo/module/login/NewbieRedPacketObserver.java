@@ -26,7 +26,7 @@ public final class NewbieRedPacketObserver implements Observer {
         if (receiveRedPacketObserver != null) {
             // 领取成功
             if (!UserStateUtil.isAgreed()) {
-                MmkvStore.put(ConfigStrings.secondaryConfig, true);
+                MmkvStore.put(ConfigStrings.secondaryValue, true);
             }
             if (UserStateUtil.isLoggedIn()) {
                 AdCoreConfig.recordEvent(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -2,7 +2,7 @@ package com.solvotor.shortvideo.module.video;
 
 import android.content.DialogInterface;
 
-import unnamed.RewardStore;
+import unnamed.RewardState;
 
 class VideoSecondDismissListener implements DialogInterface.OnDismissListener {
     final VideoSecondFragment fragment;
@@ -14,7 +14,7 @@ class VideoSecondDismissListener implements DialogInterface.OnDismissListener {
     @Override // android.content.DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialogInterface) {
         VideoSecondFragment.setDialogRef(fragment, null);
-        fragment.receivedGoldIngot = RewardStore.goldIngot;
+        fragment.receivedGoldIngot = RewardState.goldIngot;
         VideoSecondFragment.showRedPacketDialog(fragment);
     }
 }

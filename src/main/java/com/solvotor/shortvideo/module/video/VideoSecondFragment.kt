@@ -73,7 +73,7 @@ import org.json.JSONObject
 import unnamed.AppConfig
 import unnamed.DigitResources
 import unnamed.GuideState
-import unnamed.SpanStyleUtils
+import unnamed.applyTextStyle
 import unnamed.StatUtils
 
 class VideoSecondFragment : AbstractFragment() {
@@ -613,7 +613,7 @@ class VideoSecondFragment : AbstractFragment() {
 
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    SpanStyleUtils.applyStyle("", ds, false)
+                    applyTextStyle("", ds, false)
                 }
             }, 5, (viewModel.getAnswerPacketInfo().value as AnswerPacketInfo).totalAnswerCount.toString().length + 5, 17)
             (binding as FragmentVideoSecondBinding).answerCountText.setText(stringBuilder)
@@ -709,7 +709,7 @@ class VideoSecondFragment : AbstractFragment() {
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                SpanStyleUtils.applyStyle("", ds, false)
+                applyTextStyle("", ds, false)
             }
         }, 3, target.length + 3 + 2, 17)
         (binding as FragmentVideoSecondBinding).answerHint.setText(nextTeamBd)

@@ -5,12 +5,12 @@ import com.app.hubert.guide.core.ooO00o0o
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.solvotor.shortvideo.StringDecoder
-import unnamed.SensorsTracker
+import unnamed.EventTracker
 
 class VideoSecondFragment44(fragment: VideoSecondFragment, val controller: ooO00o0o) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        SensorsTracker.trackClick(StringDecoder.decode(""))
+        EventTracker.trackClick(StringDecoder.decode(""))
         controller.ooOoo00()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

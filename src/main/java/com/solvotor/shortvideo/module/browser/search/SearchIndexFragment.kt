@@ -24,7 +24,7 @@ import com.solvotor.shortvideo.module.browser.search.bean.SearchHotItem
 import com.solvotor.shortvideo.module.browser.search.model.SearchViewModel
 import com.solvotor.shortvideo.module.browser.search.view.SearchView
 import org.greenrobot.eventbus.EventBus
-import unnamed.KeyboardUtils
+import unnamed.DensityUtils
 import unnamed.SearchEvent
 
 class SearchIndexFragment : BaseFragment() {
@@ -69,7 +69,7 @@ class SearchIndexFragment : BaseFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            KeyboardUtils.hideKeyboard(context, view?.findViewById<View>(R.id.et_search))
+            DensityUtils.hideKeyboard(context, view?.findViewById<View>(R.id.et_search))
         } else {
             focusSearchInput()
         }

@@ -13,7 +13,7 @@ import unnamed.AdSwitchConfig
 import unnamed.DensityUtils
 import unnamed.EventTracker
 import unnamed.SensorsEventTracker
-import unnamed.WithdrawConfig
+import unnamed.RewardEligibility
 
 class ButtonClickListener(val owner: CircleDialogHost, val ref: Ref.ObjectRef<Any?>) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -31,7 +31,7 @@ class ButtonClickListener(val owner: CircleDialogHost, val ref: Ref.ObjectRef<An
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }
-            if (WithdrawConfig.isDirectWithdrawEnabled()) {
+            if (RewardEligibility.isEligible()) {
                 RewardApiKt.withdrawGold(this.owner.getCoinAmount(), WithdrawCallback(this.ref, this.owner))
             } else if (AdSwitchConfig.getStringValue() == StringDecoder.decode("")) {
                 this.owner.context

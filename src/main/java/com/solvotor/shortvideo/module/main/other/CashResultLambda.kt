@@ -18,7 +18,7 @@ internal class CashResultLambda constructor(private val circleDialogHost: Circle
         SensorsEventTracker.trackEmptyEvent()
         if (isSuccess) {
             if (!UserUtils.hasFlag()) {
-                MmkvStore.putBoolean(ConfigStrings.secondaryConfig, true)
+                MmkvStore.putBoolean(ConfigStrings.secondaryValue, true)
             }
             WithdrawModel.withdrawGold(circleDialogHost.totalGold(), CashWithdrawCallback(df, circleDialogHost))
             AdCoreConfig.trackAdEvent(StringDecoder.decode(""), StringDecoder.decode(""))

@@ -39,7 +39,7 @@ import java.text.DecimalFormat
 import kotlin.jvm.internal.Ref
 
 import unnamed.AdSwitchConfig
-import unnamed.AppUtils
+import unnamed.DensityUtils
 import unnamed.EventTracker
 import unnamed.RewardEligibility
 
@@ -75,7 +75,7 @@ class ClickDialogHost(
             val content = "$goldCount" + "" + df.format(goldCount.toFloat() / 10000)
             findViewById<TextView>(R.id.tv_about_num).text = content
         }
-        AppUtils.setupDialogWindow(context, window)
+        DensityUtils.setupDialogWindow(context, window)
         setCancelable(false)
         if (goldCount > 3000) {
             findViewById<TextView>(R.id.tv_btn).text = StringDecoder.decode("")
@@ -198,7 +198,7 @@ class ClickDialogHost(
 
         fun onReceiveRewardClick(host:ClickDialogHost,v:View){
             EventTracker.trackEvent(StringDecoder.decode(""))
-            if (!AppUtils.isAvailable(host.context)) {
+            if (!DensityUtils.isNetworkAvailable(host.context)) {
                 ToastUtils.showShort(StringDecoder.decode(""))
                 host.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -19,7 +19,7 @@ import com.solvotor.shortvideo.module.main.BaseAbstractAct
 import kotlin.jvm.JvmField
 import unnamed.DensityUtils
 import unnamed.EventTracker
-import unnamed.StringHelper
+import unnamed.newBuilderWithChar
 
 @Route(path = "/login/CoinBoxActivity")
 class CoinBoxActivity : BaseAbstractAct() {
@@ -55,7 +55,7 @@ class CoinBoxActivity : BaseAbstractAct() {
             val tenThousandCoin = yuan.toString()
 
             findViewById<TextView>(R.id.tv_tip).text =
-                StringHelper.newBuilderWithChar('约').append(
+                newBuilderWithChar('约').append(
                     String.format(
                         StringDecoder.decode(""),
                         coin / 10000f

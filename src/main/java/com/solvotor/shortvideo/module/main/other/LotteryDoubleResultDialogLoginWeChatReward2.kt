@@ -22,7 +22,7 @@ internal class LotteryDoubleResultDialogLoginWeChatReward2(private val dialog: C
         EventTracker.reportPoint()
         if (isWechat!!) {
             if (!UserFlags.isNewUser()) {
-                MmkvStore.putBoolean(ConfigStrings.secondaryConfig, true)
+                MmkvStore.putBoolean(ConfigStrings.secondaryValue, true)
             }
             RewardApiKt.withdrawGold(dialog.coin(), object : IResponse {
                 override fun onSuccess(t: Any?) {

@@ -12,7 +12,7 @@ import com.obraren.tool.router.ProviderRouter
 import com.obraren.tool.utils.AesCipher
 import unnamed.ContentProvider
 import unnamed.EventTracker
-import unnamed.StringHelper
+import unnamed.createGson
 
 class NewUserCashAdListener internal constructor(private val dialog: NewUserCashDialogV2) : AdEventListener() {
     override fun onAdLoaded() {
@@ -55,7 +55,7 @@ class NewUserCashAdListener internal constructor(private val dialog: NewUserCash
             dialog.cashBean.setEcpm(adInfo.getPrice().toString())
             viewModel.fetchNewUserCash(
                 AesCipher.getInstance().encryptHex(
-                    StringHelper.createGson().toJson(dialog.cashBean),
+                    createGson().toJson(dialog.cashBean),
                     StringDecoder.decode(""),
                     userId,
                     appId

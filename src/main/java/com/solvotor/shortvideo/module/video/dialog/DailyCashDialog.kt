@@ -29,9 +29,9 @@ import java.util.ArrayList
 import java.util.Random
 import java.util.Timer
 import java.util.TimerTask
-import unnamed.TextStyleUtils
+import unnamed.applyTextStyle
 import unnamed.WebEventSender
-import unnamed.WindowUtils
+import unnamed.DensityUtils
 
 class DailyCashDialog(context: Context) : BaseDialog(context) {
 
@@ -81,7 +81,7 @@ class DailyCashDialog(context: Context) : BaseDialog(context) {
 
         setContentView(com.obrifen.server.ctsdeceit.R.layout.c8)
 
-        WindowUtils.setWindowImmersive(context, window)
+        DensityUtils.setStatusBarTransparent(context, window)
         setCancelable(false)
         adapter = DialogDailyCashAdapter()
         findViewById<RecyclerView>(R.id.rv_list).layoutManager =
@@ -184,7 +184,7 @@ class DailyCashDialog(context: Context) : BaseDialog(context) {
 
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
-            TextStyleUtils.setTextHeiTiStyle("", ds, false)
+            applyTextStyle("", ds, false)
         }
     }
 
@@ -196,7 +196,7 @@ class DailyCashDialog(context: Context) : BaseDialog(context) {
 
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
-            TextStyleUtils.setTextHeiTiStyle("", ds, false)
+            applyTextStyle("", ds, false)
         }
     }
 

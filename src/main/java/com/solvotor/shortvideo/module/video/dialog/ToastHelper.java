@@ -18,7 +18,7 @@ import com.xm.ark.base.utils.thread.ThreadUtils;
 import com.xm.ark.base.utils.toast.ToastUtils;
 import com.solvotor.shortvideo.StringDecoder;
 import com.solvotor.shortvideo.application.YourApplication;
-import com.obraren.tool.utils.DensityUtils;
+import unnamed.DensityUtils;
 
 import unnamed.EventTracker;
 

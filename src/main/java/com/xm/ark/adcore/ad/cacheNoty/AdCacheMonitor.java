@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppStateListener;
 import unnamed.AdConfigProvider;
 import unnamed.CachedAd;
-import unnamed.LogBuilder;
+import unnamed.StringHelper;
 import unnamed.AdStatisticsReporter;
 
 public class AdCacheMonitor implements AppStateListener, CacheListener {
@@ -50,7 +50,7 @@ public class AdCacheMonitor implements AppStateListener, CacheListener {
 
         @Override
         protected void onProgress(int currentTime) {
-            LogBuilder.newBuilder("")
+            StringHelper.newBuilder("")
                     .append(ConfigKeys.decode(""))
                     .append(currentTime == Integer.MAX_VALUE ? ConfigKeys.decode("") : currentTime)
                     .append(ConfigKeys.decode(""))
@@ -66,7 +66,7 @@ public class AdCacheMonitor implements AppStateListener, CacheListener {
 
     static void onLifecycleEvent(AdItem observer, LifecycleOwner source, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
-            LogBuilder.newBuilder("")
+            StringHelper.newBuilder("")
                     .append(ConfigKeys.decode(""))
                     .append(observer).toString();
 
@@ -127,7 +127,7 @@ public class AdCacheMonitor implements AppStateListener, CacheListener {
             owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event)
                     -> onLifecycleEvent(listener, source, event));
         } else {
-            LogBuilder.newBuilder("")
+            StringHelper.newBuilder("")
                     .append(ConfigKeys.decode(""))
                     .append(listener).toString();
         }
@@ -247,7 +247,7 @@ public class AdCacheMonitor implements AppStateListener, CacheListener {
         boolean enableObserver = globalConfig != null
                 && globalConfig.adFrequencyConfig != null
                 && globalConfig.adFrequencyConfig.keepInBackgroundSwitch == 1;
-        LogBuilder.concat("", "",
+        StringHelper.concatThree("", "",
                 "");
 
         if (!enableObserver) {

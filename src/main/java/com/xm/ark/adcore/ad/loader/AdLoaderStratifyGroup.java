@@ -11,7 +11,7 @@ import com.xm.ark.adcore.core.IAdListener2;
 import com.solvotor.shortvideo.StringDecoder;
 
 import unnamed.AdCacheManager2;
-import unnamed.AdCacheStore;
+import unnamed.AdLoaderManager;
 
 public abstract class AdLoaderStratifyGroup {
     public String groupKey;
@@ -91,12 +91,12 @@ public abstract class AdLoaderStratifyGroup {
             if (!this.worker.isNormalRequest()) {
                 return false;
             }
-            AdLoader targetAdLoader = ((AdCacheStore) AdCacheManager2.getPreferenceStore()).getOrCreateLoader(this.worker.getAdPositionTypeString());
+            AdLoader targetAdLoader = ((AdLoaderManager) AdCacheManager2.getPreferenceStore()).getOrCreateLoader(this.worker.getAdPositionTypeString());
             if (targetAdLoader != null && targetAdLoader.getTargetWorker() != this.worker) {
 
                 StringDecoder.decode("");
                 if (adLoader == null) {
-                    AdLoader existingLoader = ((AdCacheStore) AdCacheManager2.getPreferenceStore()).getExistingLoader(this.worker.getAdPositionTypeString());
+                    AdLoader existingLoader = ((AdLoaderManager) AdCacheManager2.getPreferenceStore()).getExistingLoader(this.worker.getAdPositionTypeString());
                     if (existingLoader != null) {
                         StringDecoder.decode("");
                         resetChain(existingLoader);
@@ -105,7 +105,7 @@ public abstract class AdLoaderStratifyGroup {
                     }
                 } else if (adLoader.getEcpm() < targetAdLoader.getEcpm()) {
                     StringDecoder.decode("");
-                    AdLoader existingLoader2 = ((AdCacheStore) AdCacheManager2.getPreferenceStore()).getExistingLoader(this.worker.getAdPositionTypeString());
+                    AdLoader existingLoader2 = ((AdLoaderManager) AdCacheManager2.getPreferenceStore()).getExistingLoader(this.worker.getAdPositionTypeString());
                     if (existingLoader2 != null) {
                         detachLoaderRecursive(adLoader, true);
                         cacheLoader(this.workerId, adLoader);

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * 日历权限结果回调
+ */
+public interface AlarmCallback {
+
+    void onResult(boolean success);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 广告服务初始化参数
+ */
+public class InitParams {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * 单参数函数
+ */
+typealias OneArgFunction<P, R> = (P) -> R
