@@ -76,7 +76,7 @@ public class DeviceReporter {
         });
     }
 
-    public void collectDeviceInfo(final Context context, final Callback2<kotlin.O000Oo> callback) {
+    public void collectDeviceInfo(final Context context, final kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
 
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(""));
         int hasSim = 0;

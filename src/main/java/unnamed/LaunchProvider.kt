@@ -5,6 +5,6 @@ import com.alibaba.android.arouter.facade.template.IProvider
 
 interface LaunchProvider: IProvider {
 
-    fun launchFeature(context: Context, callback: Callback2<kotlin.O000Oo>)
+    fun launchFeature(context: Context, callback: () -> Unit)
 
 }

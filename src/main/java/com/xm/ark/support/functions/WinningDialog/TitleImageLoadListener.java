@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.ImageLoadCallback;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class TitleImageLoadListener extends ImageLoadCallback {
+class TitleImageLoadListener extends SimpleImageLoadingListener {
     final ImageView imageView;
 
     TitleImageLoadListener(GeneralWinningDialog generalWinningDialog, ImageView imageView) {

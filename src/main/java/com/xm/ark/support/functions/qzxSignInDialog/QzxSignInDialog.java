@@ -40,7 +40,7 @@ import com.xm.ark.support.functions.signInDialog.controller.SignInDialogControll
 import com.xm.ark.support.functions.signInDialog.event.SignInDataEvent;
 import com.xm.ark.support.views.ticker.TickerView;
 import com.solvotor.shortvideo.StringDecoder;
-import unnamed.ImageLoadingCallback;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -299,7 +299,7 @@ public class QzxSignInDialog extends BaseActivity implements View.OnClickListene
             return;
         } else {
             ImageView headImage = findViewById(R.id.sceneadsdk_headImage);
-            ImageLoader.getInstance().loadImage(signInBean.getHeadImage(), new ImageLoadingCallback(){
+            ImageLoader.getInstance().loadImage(signInBean.getHeadImage(), new SimpleImageLoadingListener(){
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage){
                     if (headImage!=null){
@@ -330,7 +330,7 @@ public class QzxSignInDialog extends BaseActivity implements View.OnClickListene
                 sceneadsdk_3daySign_title.setText(signInBean.getSign3DayTitle());
                 ImageView image = findViewById(R.id.sceneadsdk_reward_3daySignImage);
                 String sign3DayImageUrl = String.format(signInBean.getSign3DayFormat(), signInBean.getHasSign3DayWithDay());
-                ImageLoader.getInstance().loadImage(sign3DayImageUrl, new ImageLoadingCallback(){
+                ImageLoader.getInstance().loadImage(sign3DayImageUrl, new SimpleImageLoadingListener(){
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage){
                         if (image !=null){
@@ -352,7 +352,7 @@ public class QzxSignInDialog extends BaseActivity implements View.OnClickListene
                     TextView rewardTitle = findViewById(R.id.sceneadsdk_newUser_rewardTitle);
                     rewardTitle.setText(signInBean.getRewardTitle());
                     ImageView image = findViewById(R.id.sceneadsdk_reward_image);
-                    ImageLoader.getInstance().loadImage(signInBean.getRewardImageUrl(), new ImageLoadingCallback(){
+                    ImageLoader.getInstance().loadImage(signInBean.getRewardImageUrl(), new SimpleImageLoadingListener(){
                         @Override
                         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage){
                             if (image !=null){

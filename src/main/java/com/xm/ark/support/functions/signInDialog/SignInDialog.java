@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
-import unnamed.ImageLoadListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public class SignInDialog extends BaseActivity implements View.OnClickListener {
 
@@ -423,7 +423,7 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
                 }
                 ImageView point7 = findViewById(R.id.sign_point7);
                 if (signInData.getRedPackUrl() != null) {
-                    ImageLoader.getInstance().loadImage(signInData.getRedPackUrl(), new ImageLoadListener() {
+                    ImageLoader.getInstance().loadImage(signInData.getRedPackUrl(), new SimpleImageLoadingListener() {
                         @Override
                         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                             if (point7 != null) {

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
-import unnamed.ImageLoadListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public class ZjtxSignInDialog extends BaseActivity implements View.OnClickListener {
     private TickerView ticker;
@@ -259,7 +259,7 @@ public class ZjtxSignInDialog extends BaseActivity implements View.OnClickListen
             final ImageView signPoint7View = findViewById(R.id.sign_point7);
             if (signInData.getRedPackUrl() != null) {
                 //加载网络图片
-                ImageLoader.getInstance().loadImage(signInData.getRedPackUrl(), new ImageLoadListener() {
+                ImageLoader.getInstance().loadImage(signInData.getRedPackUrl(), new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                         if (signPoint7View != null) {
