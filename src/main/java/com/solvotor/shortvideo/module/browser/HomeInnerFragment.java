@@ -59,7 +59,7 @@ public class HomeInnerFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.dd, container, false);
             ButterKnife.bind(this, rootView);
             mRecyclerView.setLayoutManager( new GridLayoutManager(getActivity(), 5));
-            tiles = ShortcutStore.getQuickLinks();
+            tiles = (List) ShortcutStore.getQuickLinks();
             adapter = new TileAdapter(tiles);
             adapter.setOnTileClickListener(new HomeTileListener(this));
             adapter.setOnAddTileClickListener(new HomeAddTileListener(this));

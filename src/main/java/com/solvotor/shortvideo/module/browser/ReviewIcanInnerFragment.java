@@ -63,7 +63,7 @@ public class ReviewIcanInnerFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.dp, container, false);
             ButterKnife.bind(this, rootView);
             mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-            tiles = ShortcutStore.getQuickLinks();
+            tiles = (List) ShortcutStore.getQuickLinks();
             adapter = new TileAdapter(tiles);
             adapter.setOnTileClickListener(new ReviewTileListener(this));
             adapter.setOnAddClickListener(new ReviewAddTileListener(this));

@@ -63,19 +63,19 @@ class NewUserCashDialogV2 : BaseAbstractAct<DialogNewUserCashV2Binding>() {
                 null,
                 null
             )
-            adWorker?.oO0OOoo0(AdLoadCallback(this))
+            adWorker?.oO0OOoo0(NewUserCashAdListener(this))
             adWorker?.oOOO00oo()
         }
 
         // 观察 ViewModel
-        viewModel?.cashLiveData()?.observe(this, CashObserver(this))
-        viewModel?.rewardLiveData()?.observe(this, RewardObserver(this))
+        viewModel?.cashData?.observe(this, NewUserBeanObserver(this))
+        viewModel?.errorMessage?.observe(this, ActivityFinishObserver(this))
 
         // 设置用户协议文案（可点击）
         setupAgreementSpans()
 
         // 监听勾选框
-        mViewBinding.checkBox.setOnCheckedChangeListener(CheckedChangeListener)
+        mViewBinding.checkBox.setOnCheckedChangeListener(ToggleCheckListener.INSTANCE)
 
         mViewBinding.cashButton.setOnClickListener(object : View.OnClickListener {
             @SensorsDataInstrumented

@@ -11,7 +11,7 @@ import unnamed.RewardCallback
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-object RewardApi {
+object RewardApiKt {
     @JvmStatic
     fun fetchCalendar(callback: RewardCallback) {
         NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode("")))

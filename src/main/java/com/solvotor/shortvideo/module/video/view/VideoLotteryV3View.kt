@@ -20,7 +20,7 @@ import com.solvotor.shortvideo.module.main.other.PacketDialog
 import com.solvotor.shortvideo.module.video.bean.GoldMsgBean
 import com.solvotor.shortvideo.module.video.bean.GoldReceiveBean
 import com.solvotor.shortvideo.module.video.bean.VideoSecondHomeDate
-import com.solvotor.shortvideo.module.video.model.receiveGold
+import com.solvotor.shortvideo.module.video.model.RewardApiKt.receiveGold
 import com.obraren.tool.core.bus.LiveDataBus
 import com.obraren.tool.network.response.IResponse
 import org.json.JSONException

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obrifen.server.ctsdeceit.R;
-import com.solvotor.shortvideo.module.video.dialog.LotteryDialog;
+import com.solvotor.shortvideo.module.main.other.LotteryDialog;
 
 import unnamed.EventTracker;
 

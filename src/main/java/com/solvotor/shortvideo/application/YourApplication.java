@@ -1,0 +1,39 @@
+package com.solvotor.shortvideo.application;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * 应用入口：保存应用实例，供各处取上下文
+ */
+public class YourApplication extends Application {
+
+    private static YourApplication instance;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static YourApplication getInstance() {
+        return instance;
+    }
+
+    public static YourApplication requireInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("YourApplication is not created yet");
+        }
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance == null ? null : instance.getApplicationContext();
+    }
+}
