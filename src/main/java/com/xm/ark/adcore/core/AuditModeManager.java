@@ -41,10 +41,10 @@ public class AuditModeManager {
         }
 
         SceneAdParams params = AdCoreConfig.getSceneParams();
-        ResultCallback2 auditModeHandler = params == null ? null : params.getAuditModeHandler();
+        ResultCallback2<Boolean> auditModeHandler = params == null ? null : params.getAuditModeHandler();
         if (firstResultPending && auditModeHandler != null) {
             firstResultPending = false;
-            auditModeHandler.onResult(enable, null);
+            auditModeHandler.onResult(enable);
         }
     }
 

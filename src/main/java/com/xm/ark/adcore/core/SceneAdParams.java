@@ -99,10 +99,11 @@ public class SceneAdParams {
     private Object gotoLoginHandler;
     private Object requestHeaderHandler;
     private ResultCallback2 shumengInitListener;
-    private ResultCallback2 auditModeHandler;
+    private com.xm.ark.adcore.core.ResultCallback2<Boolean> auditModeHandler;
     private ErrorWithTypeCallback aidListener;
     private LogConfigE[] logConfig;
     private Class<?> launchPageChecker;
+    private ValueSupplier<?> currentStepHandle;
     private final Map<String, String[]> appKeysByAdSource = new HashMap<>();
 
     public static Builder builder() {
@@ -449,7 +450,7 @@ public class SceneAdParams {
         return shumengInitListener;
     }
 
-    public ResultCallback2 getAuditModeHandler() {
+    public com.xm.ark.adcore.core.ResultCallback2<Boolean> getAuditModeHandler() {
         return auditModeHandler;
     }
 
@@ -459,6 +460,13 @@ public class SceneAdParams {
 
     public LogConfigE[] getLogConfig() {
         return logConfig;
+    }
+
+    /**
+     * 提供给网页的当前步骤脚本
+     */
+    public ValueSupplier<?> getCurrentStepHandle() {
+        return currentStepHandle;
     }
 
     public Class<?> getLaunchPageChecker() {
@@ -923,7 +931,7 @@ public class SceneAdParams {
             return this;
         }
 
-        public Builder setAuditModeHandler(ResultCallback2 auditModeHandler) {
+        public Builder setAuditModeHandler(com.xm.ark.adcore.core.ResultCallback2<Boolean> auditModeHandler) {
             params.auditModeHandler = auditModeHandler;
             return this;
         }
@@ -935,6 +943,11 @@ public class SceneAdParams {
 
         public Builder setLogConfig(LogConfigE[] logConfig) {
             params.logConfig = logConfig;
+            return this;
+        }
+
+        public Builder setCurrentStepHandle(ValueSupplier<?> currentStepHandle) {
+            params.currentStepHandle = currentStepHandle;
             return this;
         }
 

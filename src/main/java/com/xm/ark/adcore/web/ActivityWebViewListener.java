@@ -8,4 +8,9 @@ public final class ActivityWebViewListener implements ObservableWebView.Observab
     public ActivityWebViewListener(CommonWebViewActivity activity) {
         this.activity = activity;
     }
+
+    @Override
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
+        activity.onScrollChanged(l, t, oldl, oldt);
+    }
 }

@@ -109,6 +109,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
      * 附带的额外参数
      */
     protected String extraParams;
+    String pageParam;
 
     final String TAG = getClass().getSimpleName();
     SceneSdkBaseWebInterface webInterface;
@@ -322,7 +323,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         autoShowLoading = intent.getBooleanExtra(StringDecoder.decode(""), true);
         extraParams = intent.getStringExtra(StringDecoder.decode(""));
         goBackInWebView = intent.getBooleanExtra(StringDecoder.decode(""), false);
-        intent.getStringExtra(StringDecoder.decode(""));
+        pageParam = intent.getStringExtra(StringDecoder.decode(""));
         pageTag = intent.getStringExtra(StringDecoder.decode(""));
         interfaceClassName = intent.getStringExtra(StringDecoder.decode(""));
         showTaskView = intent.getBooleanExtra(StringDecoder.decode(""), false);

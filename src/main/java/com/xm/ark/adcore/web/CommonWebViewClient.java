@@ -84,7 +84,7 @@ class CommonWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
         String simpleName = this.activity.logTag;
         StringDecoder.decode("");
-        CommonWebViewActivity.notifyTaskPageLoaded(this.activity, webView, str);
+        CommonWebViewActivity.onTaskPageFinished(this.activity, webView, str);
         if (WebViewHelper.openExternalUrl(this.activity, str)) {
             return true;
         }

@@ -14,6 +14,6 @@ class CommonWebViewRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(@NonNull RefreshLayout layoutProvider) {
-        CommonWebViewActivity.refreshWebView(activity);
+        CommonWebViewActivity.handleRefresh(activity);
     }
 }

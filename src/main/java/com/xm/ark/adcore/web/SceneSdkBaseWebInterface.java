@@ -1083,7 +1083,7 @@ public class SceneSdkBaseWebInterface {
             worker = new AdWorker((Activity) mContext, sceneAdRequest, params, null);
             mAdWorkersForNative.put(adid, worker);
         }
-        worker.setAdListener(new AdEventListener() {
+        worker.setAdListener(new DestroyAwareOwner() {
             @Override
             public void onAdLoaded() {
                 if (isDestory) {
@@ -1874,5 +1874,12 @@ public class SceneSdkBaseWebInterface {
             DownloadUrlRegistry.getInstance().addUrl(appName);
         }
 
+    }
+
+    /**
+     * 原生广告的监听，持有所在的网页接口（页面销毁后不再处理）
+     */
+    abstract class DestroyAwareOwner extends AdEventListener {
+        final SceneSdkBaseWebInterface outer = SceneSdkBaseWebInterface.this;
     }
 }

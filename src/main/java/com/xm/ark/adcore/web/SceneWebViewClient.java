@@ -32,7 +32,7 @@ class SceneWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        SceneSdkWebView.onPageLoadResult(this.webView, view, true);
+        SceneSdkWebView.reportLoadStats(this.webView, view, true);
     }
 
     @Override
@@ -52,7 +52,7 @@ class SceneWebViewClient extends WebViewClient {
             String tag = this.webView.tag;
             StringDecoder.decode("");
         }
-        SceneSdkWebView.onPageLoadResult(this.webView, view, false);
+        SceneSdkWebView.reportLoadStats(this.webView, view, false);
     }
 
     @Override
@@ -110,8 +110,8 @@ class SceneWebViewClient extends WebViewClient {
             this.webView.statsReported = false;
             this.webView.timedOut = false;
             this.webView.loadStartTime = System.currentTimeMillis();
-            if (this.webView.bannerContainer != null) {
-                this.webView.bannerContainer.onUrlLoading(url);
+            if (this.webView.cusWebLoadListener != null) {
+                this.webView.cusWebLoadListener.onUrlChanged(url);
             }
 
             return true;
@@ -128,6 +128,6 @@ class SceneWebViewClient extends WebViewClient {
             StringDecoder.decode("");
         }
 
-        SceneSdkWebView.onPageLoadResult(this.webView, view, false);
+        SceneSdkWebView.reportLoadStats(this.webView, view, false);
     }
 }

@@ -24,7 +24,7 @@ public final class WebViewHeightRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdEventListener webInterface = this.webInterface;
+        SceneSdkBaseWebInterface.DestroyAwareOwner webInterface = this.webInterface;
         JSONObject jsonObject = this.jsonObject;
         int widthPx = this.widthPx;
         ViewGroup container = this.container;

@@ -38,4 +38,31 @@ public class AdPlatformInfoBean {
     public String getPlatform() {
         return platform;
     }
+
+    private String snowflakeId;
+
+    /**
+     * 广告的 ecpm（即价格）
+     */
+    public double getEcpm() {
+        return price;
+    }
+
+    /**
+     * 广告来源（平台）
+     */
+    public String getSourceId() {
+        return platform;
+    }
+
+    /**
+     * 本次展示的唯一标识
+     */
+    public String getSnowflakeId() {
+        return snowflakeId;
+    }
+
+    public void setSnowflakeId(String snowflakeId) {
+        this.snowflakeId = snowflakeId;
+    }
 }

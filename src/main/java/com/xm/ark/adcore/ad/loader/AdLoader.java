@@ -12,6 +12,7 @@ import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.data.result.NativeAd;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.xm.ark.adcore.ad.view.style.INativeAdRender;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
@@ -160,6 +161,13 @@ public abstract class AdLoader {
 
     protected AdSourceType getAdSourceType() {
         return AdSourceType.OTHER;
+    }
+
+    /**
+     * 原生广告的展示样式，子类可替换或包装
+     */
+    protected INativeAdRender wrapperRender(INativeAdRender render) {
+        return render;
     }
 
     public boolean isVideo() {
@@ -649,6 +657,7 @@ public abstract class AdLoader {
         info.setAdId(positionId);
         info.setPlatform(source == null ? null : source.getSourceType());
         info.setPrice(getEcpm());
+        info.setSnowflakeId(sessionId);
         return info;
     }
 

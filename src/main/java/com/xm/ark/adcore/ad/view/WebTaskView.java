@@ -170,6 +170,20 @@ public class WebTaskView extends ConstraintLayout {
         }
     }
 
+    /**
+     * 新页面加载完成后重新开始计时
+     */
+    public void restartTask() {
+        elapsedMillis = 0;
+        completed = false;
+        stopped = false;
+        awardShown = false;
+        if (rewardGroup != null) {
+            rewardGroup.setVisibility(View.GONE);
+        }
+        setProgress(0);
+    }
+
     public void pauseTask() {
         stopped = true;
         if (progressView != null) {

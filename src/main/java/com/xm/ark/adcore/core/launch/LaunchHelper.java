@@ -9,10 +9,29 @@ import com.solvotor.shortvideo.StringDecoder;
 
 import org.json.JSONObject;
 
+import unnamed.ActivityOpenHandler;
+import unnamed.DisabledAdInterceptor;
+import unnamed.IdiomLaunchHandler;
+import unnamed.OpenMainHandler;
+import unnamed.SchemeHandler;
+import unnamed.TuiaAdJsonHandler;
+import unnamed.WheelSchemeHandler;
+import unnamed.WithdrawAction;
+
 /**
- * 按跳转协议（json：类型 + 页面参数）打开页面
+ * 按跳转协议（json：类型 + 页面参数）打开页面：依次交给各页面的处理器，都不处理时按网页打开
  */
 public class LaunchHelper {
+
+    private static final SchemeHandler[] HANDLERS = {
+            new DisabledAdInterceptor(),
+            new OpenMainHandler(),
+            new ActivityOpenHandler(),
+            new WheelSchemeHandler(),
+            new IdiomLaunchHandler(),
+            new TuiaAdJsonHandler(),
+            new WithdrawAction(),
+    };
 
     /**
      * @return 协议被识别并已打开页面时返回 true
@@ -20,6 +39,11 @@ public class LaunchHelper {
     public static boolean launch(Context context, String protocol) {
         if (context == null || TextUtils.isEmpty(protocol)) {
             return false;
+        }
+        for (SchemeHandler handler : HANDLERS) {
+            if (handler.matches(context, protocol)) {
+                return true;
+            }
         }
         try {
             JSONObject json = new JSONObject(protocol);

@@ -23,6 +23,62 @@ public class InstallAppData {
     // 包名
     private String packageName;
 
+    public String getInstallState() {
+        return installState;
+    }
+
+    public void setInstallState(String installState) {
+        this.installState = installState;
+    }
+
+    public String getAdType() {
+        return adType;
+    }
+
+    public void setAdType(String adType) {
+        this.adType = adType;
+    }
+
+    public String getAdPlacement() {
+        return adPlacement;
+    }
+
+    public void setAdPlacement(String adPlacement) {
+        this.adPlacement = adPlacement;
+    }
+
+    public String getAdResourceId() {
+        return adResourceId;
+    }
+
+    public void setAdResourceId(String adResourceId) {
+        this.adResourceId = adResourceId;
+    }
+
+    public String getAdSource() {
+        return adSource;
+    }
+
+    public void setAdSource(String adSource) {
+        this.adSource = adSource;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
     @Override
     public String toString() {
         return StringDecoder.decode("") + getInstallState() + StringDecoder.decode("") + getAdType()

@@ -15,7 +15,7 @@ class TickTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        callback.activity.onCountdownTick(0);
+        callback.activity.showTaskTip(0);
     }
 
     @Override

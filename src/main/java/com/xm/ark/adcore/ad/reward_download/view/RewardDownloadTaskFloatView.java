@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.xm.ark.R;
-import com.xm.ark.adcore.ad.view.FloatIconHelper;
+import com.xm.ark.adcore.ad.view.DraggableTouchListener;
 import com.xm.ark.adcore.utils.common.ViewUtils;
 import com.xm.ark.utils.PxUtils;
 
@@ -19,7 +19,7 @@ import unnamed.RewardDownloadManager;
 
 public class RewardDownloadTaskFloatView extends FrameLayout {
 
-    private FloatIconHelper floatIconHelper;
+    private DraggableTouchListener floatIconHelper;
     private TextView noCompleteTipView;
 
     public RewardDownloadTaskFloatView(@NonNull Context context) {
@@ -30,7 +30,7 @@ public class RewardDownloadTaskFloatView extends FrameLayout {
         super(context, attrs);
         ViewUtils.hide(this);
         LayoutInflater.from(context).inflate(R.layout.scenesdk_reward_download_task_float_layout, this);
-        floatIconHelper = new FloatIconHelper(findViewById(R.id.float_icon_container));
+        floatIconHelper = new DraggableTouchListener(findViewById(R.id.float_icon_container));
         int padding = PxUtils.dip2px(10);
         floatIconHelper.setMargins(padding, padding, padding, padding);
         floatIconHelper.setDismissListener(new ShowTaskDialogListener(this));

@@ -136,14 +136,14 @@ public class TaskAdapter extends RecyclerView.Adapter {
 
     public void onDownloadClick(DownloadTask task, View view) {
         if (clickListener != null) {
-            ((TaskClickListener) clickListener).dialog.handleTaskClick(task);
+            ((TaskAdapterCallback) clickListener).dialog.handleTaskAction(task);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public void onRewardClick(DownloadTask task, View view) {
         if (clickListener != null) {
-            ((TaskClickListener) clickListener).dialog.handleTaskClick(task);
+            ((TaskAdapterCallback) clickListener).dialog.handleTaskAction(task);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

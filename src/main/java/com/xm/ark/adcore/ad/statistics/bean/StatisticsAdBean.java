@@ -5,7 +5,7 @@ import com.xm.ark.adcore.ad.data.PositionConfigBean;
 /**
  * 广告请求/展示的统计数据
  */
-public class StatisticsAdBean {
+public class StatisticsAdBean implements java.io.Serializable {
 
     private String sessionId;
     private String adPosId;
@@ -34,7 +34,7 @@ public class StatisticsAdBean {
     private int configResultCode;
     private String configResultMessage;
     private String loadMode;
-    private org.json.JSONObject eventDataJsonObject;
+    private transient org.json.JSONObject eventDataJsonObject;
     private int fillCount;
     private int unitRequestNum;
     private String unitRequestType;
