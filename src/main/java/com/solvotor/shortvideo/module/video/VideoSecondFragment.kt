@@ -61,7 +61,7 @@ import com.solvotor.shortvideo.module.video.view.VideoTopGoldV2View
 import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.tool.core.bus.LiveDataBus
 import com.obraren.tool.utils.ClickGuard
-import com.obraren.tool.utils.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.obraren.videostream.VideoPlayerEngine
 import com.obraren.videostream.bean.VideoBean
 import java.text.DecimalFormat
@@ -73,10 +73,10 @@ import org.json.JSONObject
 import unnamed.AppConfig
 import unnamed.DigitResources
 import unnamed.GuideState
-import unnamed.SpanStyleUtils
+import unnamed.applyTextStyle
 import unnamed.StatUtils
 
-class VideoSecondFragment : AbstractFragment() {
+class VideoSecondFragment : AbstractFragment<ViewBinding>() {
     var progressDialog: ProgressDialogHost? = null
     var hideRunnable: Runnable? = null
     private var interstitialAdWorker: AdWorker? = null
@@ -613,7 +613,7 @@ class VideoSecondFragment : AbstractFragment() {
 
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    SpanStyleUtils.applyStyle("", ds, false)
+                    applyTextStyle("", ds, false)
                 }
             }, 5, (viewModel.getAnswerPacketInfo().value as AnswerPacketInfo).totalAnswerCount.toString().length + 5, 17)
             (binding as FragmentVideoSecondBinding).answerCountText.setText(stringBuilder)
@@ -709,7 +709,7 @@ class VideoSecondFragment : AbstractFragment() {
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                SpanStyleUtils.applyStyle("", ds, false)
+                applyTextStyle("", ds, false)
             }
         }, 3, target.length + 3 + 2, 17)
         (binding as FragmentVideoSecondBinding).answerHint.setText(nextTeamBd)

@@ -20,7 +20,7 @@ import com.sdk.engine.AIDParams;
 import com.sdk.engine.RiskControlEngine;
 import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.MMKVLogLevel;
-import com.tools.base.utils.ContextHolder;
+import com.tools.base.utils.AppContextHolder;
 import com.xm.ark.adcore.ad.controller.AdRequestManager;
 import com.xm.ark.adcore.ad.loader.AdPreLoader;
 import com.xm.ark.adcore.config.ConfigManager;
@@ -57,7 +57,7 @@ import com.xm.ark.deviceActivate.operation.ActivateCallback;
 import com.xm.ark.deviceActivate.operation.DeviceActivateManager;
 import com.xm.ark.encode.AESUtils;
 import com.xm.ark.encode.EncodeUtils;
-import com.xm.ark.privacyAgreement.PrivacyReportTask;
+import com.xm.ark.privacyAgreement.ConfigSaveTask;
 import com.xm.ark.sensorsdata.SensorsLifecycleCallbacks;
 import com.xm.ark.sensorsdata.SensorsTracker;
 import com.xm.ark.sensorsdata.StatisticsDataAUtils;
@@ -301,7 +301,7 @@ public class AdCoreConfig {
         String oldUserIdentify = sceneParams.getUserIdentify();
         sceneParams.setUserIdentify(userIdentify);
         if (!TextUtils.equals(oldUserIdentify, userIdentify)){
-            org.greenrobot.eventbus.ooOoo.ooO00o0o().O000OOO(new StringEvent(1, userIdentify));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new StringEvent(1, userIdentify));
         }
     }
 
@@ -367,7 +367,7 @@ public class AdCoreConfig {
 
         String privacyCategory = sceneParams.getPrivacyCategory();
         if (!PrivacyManager.getInstance().isPrivacyReported() && !TextUtils.isEmpty(privacyCategory)){
-            CommonCachedExecutors.runInThread(new PrivacyReportTask(privacyCategory));
+            CommonCachedExecutors.runInThread(new ConfigSaveTask(privacyCategory));
         }
     }
 
@@ -447,7 +447,7 @@ public class AdCoreConfig {
 
     
     public static void postEvent(String key, String value) {
-        org.greenrobot.eventbus.ooOoo.ooO00o0o().O000OOO(
+        org.greenrobot.eventbus.EventBus.getDefault().post(
                 new AdEvent(0, new StringPair(key, value)));
     }
 
@@ -546,7 +546,7 @@ public class AdCoreConfig {
         if (sceneParams != null && sceneParams.getRequestHeaderHandler() != null) {
             Objects.requireNonNull((RequestHeaderHandlerImpl) sceneParams.getRequestHeaderHandler());
             SceneAdConfig.Companion companion = SceneAdConfig.Companion;
-            JSONObject handlerHeader = RequestHeaderBuilder.buildHeader(ContextHolder.getInstance().getContext());
+            JSONObject handlerHeader = RequestHeaderBuilder.buildHeader(AppContextHolder.getInstance().getContext());
             String androidId = Machine.getAndroidId(application);
             try {
                 if (!handlerHeader.has(StringDecoder.decode(""))) {

@@ -19,10 +19,10 @@ import com.solvotor.shortvideo.module.main.BaseAbstractAct
 import kotlin.jvm.JvmField
 import unnamed.DensityUtils
 import unnamed.EventTracker
-import unnamed.StringHelper
+import unnamed.newBuilderWithChar
 
 @Route(path = "/login/CoinBoxActivity")
-class CoinBoxActivity : BaseAbstractAct() {
+class CoinBoxActivity : BaseAbstractAct<ViewBinding>() {
 
     companion object {
         const val DEFAULT_COIN = 0
@@ -55,7 +55,7 @@ class CoinBoxActivity : BaseAbstractAct() {
             val tenThousandCoin = yuan.toString()
 
             findViewById<TextView>(R.id.tv_tip).text =
-                StringHelper.newBuilderWithChar('约').append(
+                newBuilderWithChar('约').append(
                     String.format(
                         StringDecoder.decode(""),
                         coin / 10000f
