@@ -7,6 +7,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
+import com.obraren.tool.router.ProviderRouter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,5 +45,13 @@ public class DiRouterAndBusTest {
         assertEquals(2, seen.size());
         assertEquals(Integer.valueOf(2), seen.get(0));
         assertEquals(Integer.valueOf(3), seen.get(1));
+    }
+
+    @Test
+    public void anUnregisteredConfigProviderAnswersWithBlankValues() {
+        // the providers' route paths are hidden, so nothing is registered under them
+        assertEquals("", ProviderRouter.getInstance().getStatisticsConfig().getServerUrl());
+        assertEquals("", ProviderRouter.getInstance().getIiProvider().getPrdId());
+        assertEquals(false, ProviderRouter.getInstance().getJiProvider().isTestMode());
     }
 }
