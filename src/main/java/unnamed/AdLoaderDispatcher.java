@@ -17,7 +17,7 @@ public class AdLoaderDispatcher {
         return InstanceHolder.INSTANCE;
     }
 
-    AdLoaderDispatcher(ShowResultCallback showResultCallback) {
+    AdLoaderDispatcher(BiddingAdapter.BiddingTokenCallback showResultCallback) {
         handlers.add(AdRevenueTracker.getInstance());
         handlers.add(new EcpmQueryHandler());
         handlers.add(new RequestCountHandler());

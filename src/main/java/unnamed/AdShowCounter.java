@@ -42,7 +42,7 @@ public class AdShowCounter implements BiddingAdapter {
                     StringDecoder.decode("");
                     StringDecoder.decode("");
                     String token = String.valueOf(showCount);
-                    ((ShowResultCallback) callback).onTokenReceived(token);
+                    callback.onTokenReceived(token);
                     storage.encode(keyStoredCount, showCount);
                 } finally {
                     lock.writeLock().unlock();

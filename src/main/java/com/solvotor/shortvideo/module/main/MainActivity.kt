@@ -340,7 +340,7 @@ class MainActivity : AppCompatActivity() {
             try {
                 val data = JSONObject(optValue).opt(StringDecoder.decode("")).toString()
                 val url = JSONObject(data).optString(StringDecoder.decode(""))
-                WebEventSender.openWebPage(YourApplication.getContext(), url, true, false, "", true)
+                WebEventSender.sendEventWithInterface(YourApplication.getContext(), url, true, false, "", true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
