@@ -29,6 +29,9 @@ import java.util.HashMap
 import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.jvm.internal.Ref
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
 
 import org.json.JSONObject
 
@@ -70,6 +73,14 @@ fun appendTwoChars(builder: StringBuilder, value1: String, value2: Char, value3:
     builder.append(value1)
     builder.append(value2)
     builder.append(value3)
+    return builder.toString()
+}
+fun appendClassName(value1: TypeConstructorMarker, builder: StringBuilder): String {
+    builder.append(value1::class)
+    return builder.toString()
+}
+fun appendTypeName(value1: KotlinTypeMarker, builder: StringBuilder): String {
+    builder.append(value1::class)
     return builder.toString()
 }
 fun appendThrowable(value1: Throwable, builder: StringBuilder): String {
@@ -244,6 +255,18 @@ fun buildWithLong(a: String, b: Long, c: String): StringBuilder = StringBuilder(
     append(c)
 }
 
+fun buildWithType(a: String, b: KotlinTypeMarker, c: String): StringBuilder = StringBuilder().apply {
+    append(a)
+    append(b)
+    append(c)
+}
+
+fun buildWithMarker(a: String, b: TypeConstructorMarker, c: String): StringBuilder = StringBuilder().apply {
+    append(a)
+    append(b)
+    append(c)
+}
+
 fun newBuilderWithChar(a: Char): StringBuilder = StringBuilder().apply {
     append(a)
 }
@@ -270,6 +293,9 @@ fun buildFive(a: String, b: String, c: String, d: String, e: String): StringBuil
     append(d)
     append(e)
 }
+
+fun mergeTypes(oldType: ProtoBuf.Type, modifier: ProtoBuf.Type): ProtoBuf.Type =
+        ProtoBuf.Type.newBuilder(oldType).apply { mergeFrom(modifier) }.build()
 
 // Trims like java.lang.String.trim() before replacing.
 fun String.isEmptyAfterReplace(toReplace: String, replacement: String): Boolean =

@@ -33,7 +33,7 @@ import unnamed.encode
  * 启动页
  */
 @Route(path = "/launch/LaunchActivity")
-class LaunchActivity : AbstractActivity() {
+class LaunchActivity : AbstractActivity<ViewBinding>() {
     private lateinit var startupView: StartupView
 
     override fun onAttachedToWindow() {
