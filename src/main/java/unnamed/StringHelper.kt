@@ -14,10 +14,15 @@ import android.util.Log
 
 import androidx.fragment.app.Fragment
 
+import cn.jpush.android.helper.Logger
+
 import com.alibaba.fastjson.asm.MethodWriter
 import com.alibaba.fastjson.parser.JSONLexerBase
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.igexin.c.a.c.a_2
+import com.meizu.cloud.pushinternal.DebugLogger
+import com.umeng.commonsdk.debug.UMLogUtils
 import com.solvotor.shortvideo.StringDecoder
 
 import java.io.File
@@ -35,18 +40,56 @@ import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
 
 import org.json.JSONObject
 
+fun appendEncodedChar(text: String, builder: StringBuilder, char: Char) {
+    builder.append(com.sdk.engine.ai.am.b(text))
+    builder.append(char)
+}
 fun appendAndIncrement(testInt: AtomicInteger, builder: StringBuilder): String {
     builder.append(testInt.getAndIncrement())
     return builder.toString()
+}
+fun logErrorMessage(e: Throwable, builder: StringBuilder, tag: String) {
+    builder.append(e.message)
+    cn.jiguang.bd.c.g(tag, builder.toString())
+}
+fun logErrorDebug(msg: String, ex: Throwable, tag: String) {
+    cn.jiguang.bd.c.g(tag, "$msg$ex")
 }
 fun appendDecodedString(text: String, builder: StringBuilder): String {
     builder.append(StringDecoder.decode(text))
     return builder.toString()
 }
+fun logWarnMessage(e: Throwable, builder: StringBuilder, tag: String) {
+    builder.append(e.message)
+    Logger.w(tag, builder.toString())
+}
+fun logWwMessage(e: Throwable, builder: StringBuilder, tag: String) {
+    builder.append(e.message)
+    Logger.ww(tag, builder.toString())
+}
+fun logExceptionMessage(e: Throwable, builder: StringBuilder, tagId: String) {
+    builder.append(e.message)
+    cn.jiguang.`as`.a.e(tagId, builder.toString())
+}
+fun logExceptionError(e: Exception, builder: StringBuilder, tagId: String) {
+    builder.append(e.message)
+    cn.jiguang.`as`.a.e(tagId, builder.toString())
+}
+fun logExceptionDebug(e: Exception, builder: StringBuilder, tagId: String) {
+    builder.append(e.message)
+    DebugLogger.e(tagId, builder.toString())
+}
+fun logDebugPair(msg: String, ex: String, tag: String) {
+    com.kwad.sdk.core.e.b.d(tag, "$msg$ex")
+}
 fun appendTwo(builder: StringBuilder, value1: String, value2: String): String {
     builder.append(value1)
     builder.append(value2)
     return builder.toString()
+}
+fun logPushException(e: Exception, builder: StringBuilder, tag: String) {
+    builder.append(e.message)
+    com.vivo.push.util.p.a(tag, builder.toString())
 }
 fun appendThree(builder: StringBuilder, value1: String, value2: String, value3: String): String {
     builder.append(value1)
@@ -68,6 +111,9 @@ fun appendStrCharStr(builder: StringBuilder, value1: String, value2: Char, value
     builder.append(value1)
     builder.append(value2)
     builder.append(value3)
+}
+fun logWarn(msg: String, ex: Throwable, tag: String) {
+    Logger.w(tag, "$msg$ex")
 }
 fun appendTwoChars(builder: StringBuilder, value1: String, value2: Char, value3: Char): String {
     builder.append(value1)
@@ -115,12 +161,19 @@ fun appendIntAndDecoded(builder: StringBuilder, value1: Int, value2: String) {
     builder.append(value1)
     builder.append(StringDecoder.decode(value2))
 }
+fun appendUrl(value1: String, builder: StringBuilder): String {
+    builder.append(UMLogUtils.makeUrl(value1))
+    return builder.toString()
+}
 fun appendFour(builder: StringBuilder, value1: String, value2: String, value3: String, value4: String): String {
     builder.append(value1)
     builder.append(value2)
     builder.append(value3)
     builder.append(value4)
     return builder.toString()
+}
+fun logDebug(msg: String, ex: String, tag: String) {
+    Logger.d(tag, "$msg$ex")
 }
 fun appendFourVoid(builder: StringBuilder, value1: String, value2: String, value3: String, value4: String) {
     builder.append(value1)
@@ -166,6 +219,11 @@ fun concatFour(value1: String, value2: String, value3: String, value4: String): 
     return "$value1$value2$value3$value4"
 }
 
+fun initAndNewBuilder(context: Context): StringBuilder {
+    a_2.a(context)
+    return StringBuilder()
+}
+
 fun noopConcat(message: String, error: Throwable) {
     "$message$error"
 }
@@ -174,6 +232,10 @@ fun noopConcatException(message: String, error: Exception) {
     "$message$error"
 }
 
+fun initBuilderFrom(context: Context, value1: String): StringBuilder {
+    a_2.a(context)
+    return StringBuilder(value1)
+}
 fun buildStringInt(value1: String, value2: Int): String {
     return StringBuilder(value1).append(value2).toString()
 }
@@ -342,6 +404,17 @@ fun concatLong(num: String, value: Long) = num + value
 fun concatObject(num: String, value: Any?) = num + value
 fun scaleLinear(value: Float, origin: Float, factor: Float, offset: Float): Float = (value - origin) * factor + offset
 fun scaleValue(value: Float, origin: Float, divisor: Float, offset: Float): Float = (value - origin) / divisor + offset
+
+fun checkBooleanResult(cellInteger: BooleanTable.Reader, valueId: Int, description: String): Boolean {
+    return cellInteger.readFlag(valueId)
+}
+fun logErrorString(msg: String, ex: Throwable, tag: String) {
+    cn.jiguang.`as`.a.e(tag, "$msg$ex")
+}
+
+fun logDebugBool(msg: String, ex: Boolean, tag: String) {
+    com.kwad.sdk.core.e.b.d(tag, "$msg$ex")
+}
 
 fun applyTextStyle(rgbColor: String, paint: TextPaint, underline: Boolean) {
     paint.color = Color.parseColor(StringDecoder.decode(rgbColor))
