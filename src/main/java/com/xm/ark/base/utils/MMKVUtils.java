@@ -1,0 +1,4 @@
+package com.xm.ark.base.utils;
+
+public class MMKVUtils {
+}

@@ -1,0 +1,4 @@
+package com.xm.ark.base.view;
+
+public class FakeBoldTextView {
+}

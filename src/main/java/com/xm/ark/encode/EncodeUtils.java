@@ -1,0 +1,4 @@
+package com.xm.ark.encode;
+
+public class EncodeUtils {
+}

@@ -1,0 +1,4 @@
+package com.xm.ark.standard;
+
+public interface IMEIProvider {
+}

@@ -1,0 +1,4 @@
+package com.xm.ark.statistics.statpackage;
+
+public class StatPackageManager {
+}

@@ -1,0 +1,4 @@
+package com.xm.ark.widget;
+
+public class CommonActionBar {
+}
