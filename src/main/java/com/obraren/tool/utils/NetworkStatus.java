@@ -1,6 +1,6 @@
 package com.obraren.tool.utils;
 
-import unnamed.NetInfoHelper;
+import unnamed.NetworkTypeNames;
 
 import com.obraren.tool.router.ProviderRouter;
 import com.solvotor.shortvideo.StringDecoder;
@@ -13,13 +13,17 @@ public class NetworkStatus {
         return connected;
     }
 
+    public static boolean isEnabled() {
+        return connected;
+    }
+
     public static void setConnected(boolean connected) {
         NetworkStatus.connected = connected;
     }
 
     public static boolean isNetTypeMatched() {
         if(connected){
-            String cachedType = NetInfoHelper.getNetType();
+            String cachedType = NetworkTypeNames.getNetworkTypeName();
             if(cachedType.isEmpty()){
                 String netType = ProviderRouter.getInstance().getIiProvider().getNetMode() == 0 ? ProviderRouter.getInstance().getIiProvider().getDefaultNetType() : ProviderRouter.getInstance().getIiProvider().getAlternateNetType();
                 return netType.contains(StringDecoder.decode(""));

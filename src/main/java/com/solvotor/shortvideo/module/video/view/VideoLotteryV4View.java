@@ -60,7 +60,7 @@ public class VideoLotteryV4View extends ConstraintLayout {
         if(dialog == null) {
             dialog = new PopupDialog(getContext());
             dialog.setOnDismissListener(new VideoDismissListener(this));
-            dialog.setOnActionListener(new DialogActionListener(this));
+            dialog.setOnWithdrawSuccessListener(new DialogActionListener(this));
         }
         dialog.show();
     }
