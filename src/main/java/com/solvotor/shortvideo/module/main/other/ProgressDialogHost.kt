@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ActivityUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.tools.base.utils.FloatingTipWindow
-import com.xm.ark.adcore.ad.data.ooO00o0o
+import com.xm.ark.adcore.ad.data.AdPlatformInfoBean
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.base.common.ad.SceneAdRequest
 import com.xm.ark.base.utils.thread.ThreadUtils
@@ -58,7 +58,7 @@ class ProgressDialogHost(
     private var animatorSet: AnimatorSet? = null
 
     /** 当前广告数据 */
-    private var adData: ooO00o0o? = null
+    private var adData: AdPlatformInfoBean? = null
 
     /** 广告是否已加载完成 */
     private var adLoaded = false
@@ -151,19 +151,19 @@ class ProgressDialogHost(
     fun loadAd() {
         sceneId = StringDecoder.decode("")
         adWorker = AdWorker(context, SceneAdRequest(sceneId), null, null)
-        adWorker?.oO0Oo(object : com.xm.ark.adcore.ad.listener.ooO00o0o() {
+        adWorker?.setAdListener(object : com.xm.ark.adcore.ad.listener.AdEventListener() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 adLoaded = true
                 adFailed = false
                 if (rewardClicked) {
                     finishProgress()
-                    if (ActivityUtils.getTopActivity() != null) adWorker?.oooOoo00(ActivityUtils.getTopActivity())
+                    if (ActivityUtils.getTopActivity() != null) adWorker?.showAdAsync(ActivityUtils.getTopActivity())
                 }
             }
             override fun onAdShowed() {
                 super.onAdShowed()
-                adData = adWorker?.OooO00o()
+                adData = adWorker?.adInfo
                 EventTracker.trackAdShowed()
                 FloatingTipWindow.getInstance().showVideoTip(
                     StringDecoder.decode(""),
@@ -177,7 +177,7 @@ class ProgressDialogHost(
                     StringDecoder.decode("")
                     StringDecoder.decode("") + sceneId
                 } else {
-                    newBuilder("").append(StringDecoder.decode("")).append(sceneId).append(StringDecoder.decode("")).append(adData?.ooO00o0o()).toString()
+                    newBuilder("").append(StringDecoder.decode("")).append(sceneId).append(StringDecoder.decode("")).append(adData?.adId).toString()
                 }
                 adData?.let { callback?.onResult(it) } ?: callback?.onResult(null)
                 dismiss()
@@ -186,12 +186,12 @@ class ProgressDialogHost(
             override fun onAdFailed(s: String?) {
                 super.onAdFailed(s)
                 adFailed = true
-                adWorker?.oO0OO00o()
+                adWorker?.destroyAsync()
                 adWorker = null
                 loadAd()
             }
         })
-        adWorker?.ooooO00o()
+        adWorker?.requestNormal()
     }
 
     // ─── 点击事件 ───────────────────────────────────────────────────────
@@ -200,7 +200,7 @@ class ProgressDialogHost(
         EventTracker.trackEvent(StringDecoder.decode(""))
         rewardClicked = true
         if (adLoaded) {
-            if (ActivityUtils.getTopActivity() != null) adWorker?.oooOoo00(ActivityUtils.getTopActivity())
+            if (ActivityUtils.getTopActivity() != null) adWorker?.showAdAsync(ActivityUtils.getTopActivity())
         } else {
             findViewById<ConstraintLayout>(R.id.cl_loading_video).visibility = View.VISIBLE
             findViewById<ConstraintLayout>(R.id.cl_packet_result).visibility = View.GONE
@@ -239,7 +239,7 @@ class ProgressDialogHost(
             override fun onAnimationCancel(animator: Animator?) {}
             override fun onAnimationEnd(animator: Animator?) {
                 when {
-                    adLoaded -> if (ActivityUtils.getTopActivity() != null) adWorker?.oooOoo00(ActivityUtils.getTopActivity())
+                    adLoaded -> if (ActivityUtils.getTopActivity() != null) adWorker?.showAdAsync(ActivityUtils.getTopActivity())
                     adFailed -> runProgressLoop()
                     else     -> runProgressLoop()
                 }
@@ -258,7 +258,7 @@ class ProgressDialogHost(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         animatorSet?.cancel(); animatorSet = null
-        adWorker?.oO0OO00o(); adWorker = null
+        adWorker?.destroyAsync(); adWorker = null
     }
 
     fun setCallback(callback: ResultCallback) { this.callback = callback }
@@ -267,7 +267,7 @@ class ProgressDialogHost(
     // ─── 内部类 ───────────────────────────────────────────────────────────
 
     interface ResultCallback {
-        fun onResult(adData: ooO00o0o?)
+        fun onResult(adData: AdPlatformInfoBean?)
         fun onClose()
     }
 
