@@ -186,21 +186,21 @@ public class AppDownloadManager implements AppDownloadApi {
     @Override
     public void startDownload(String url, String packageName) {
         String path = getDownloadFile(packageName).getPath();
-        downloader.start(url, path, packageName, new com.liulishuo.filedownloader.o00O0o() {
+        downloader.start(url, path, packageName, new com.liulishuo.filedownloader.FileDownloadSampleListener() {
             @Override
-            protected void oO0o0OoO(com.liulishuo.filedownloader.o000O0 task, int soFar, int total) {
+            protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFar, int total) {
                 eventSink.callJs(StringDecoder.decode(""), task.getTag(), String.valueOf((soFar * 100.0f) / total));
             }
 
             @Override
-            protected void o0OoOo00(com.liulishuo.filedownloader.o000O0 task, Throwable e) {
+            protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
                 String formatText = StringDecoder.decode("");
                 Object tag = task.getTag();
                 eventSink.callJs(formatText, tag);
             }
 
             @Override
-            protected void ooO00o0o(com.liulishuo.filedownloader.o000O0 task) {
+            protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                 String tag = (String) task.getTag();
                 eventSink.callJs(StringDecoder.decode(""), tag);
 

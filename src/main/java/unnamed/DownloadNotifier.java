@@ -132,8 +132,8 @@ public class DownloadNotifier {
             } else {
                 AdDownloadManager.getInstance(context);
                 if (!TextUtils.isEmpty(key)) {
-                    com.liulishuo.filedownloader.oOOoo0.ooO00o0o()
-                            .ooOoo00(AdDownloadManager.getLocalFileSize(key));
+                    com.liulishuo.filedownloader.FileDownloader.getImpl()
+                            .pause(AdDownloadManager.getLocalFileSize(key));
                 }
                 showNotification(DownloadNotifier.this, key);
             }
@@ -230,8 +230,8 @@ public class DownloadNotifier {
                                 .setChannelId(StringDecoder.decode(""))
                                 .setSmallIcon(17301633);
                         remoteViews.setTextViewText(R.id.download_name, bean.getAppName());
-                        long totalSize = com.liulishuo.filedownloader.oOOoo0.ooO00o0o().oO0o0OoO(AdDownloadManager.getLocalFileSize(key));
-                        long currentSize = com.liulishuo.filedownloader.oOOoo0.ooO00o0o().oo00oOoO(AdDownloadManager.getLocalFileSize(key));
+                        long totalSize = com.liulishuo.filedownloader.FileDownloader.getImpl().getTotal(AdDownloadManager.getLocalFileSize(key));
+                        long currentSize = com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(AdDownloadManager.getLocalFileSize(key));
                         remoteViews.setTextViewText(R.id.download_size_info, String.format(StringDecoder.decode(""),
                                 SizeFormatter.formatSize(currentSize, 1), SizeFormatter.formatSize(totalSize, 1)));
                         int percent = AdDownloadManager.getDownloadPercent(key);

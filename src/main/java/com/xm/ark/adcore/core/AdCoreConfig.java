@@ -360,7 +360,6 @@ public class AdCoreConfig {
             AuditModeManager.SingletonHolder.INSTANCE.setFlags(sceneParams.getFlags());
         }
         Context context = application;
-        int downloaderField = com.liulishuo.filedownloader.oOOoo0.oo00oOoO;
         LogInitializer.init(context.getApplicationContext());
 
         com.xm.ark.adcore.ad.loader.config.AdConfigManager.getInstance().loadDefaults();

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 
-import com.liulishuo.filedownloader.oOOoo0;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.xm.ark.R;
 import com.xm.ark.adcore.ad.adsources.zhike_ad.data.AdPlanDto;
@@ -144,7 +144,7 @@ public class MustangDownloadManager {
                     } else {
                         AdDownloadManager.getInstance(context);
                         if (!TextUtils.isEmpty(path)) {
-                            oOOoo0.ooO00o0o().ooOoo00(AdDownloadManager.getLocalFileSize(path));
+                            FileDownloader.getImpl().pause(AdDownloadManager.getLocalFileSize(path));
                         }
                         updateNotification(MustangDownloadManager.this, path);
                     }
@@ -264,8 +264,8 @@ public class MustangDownloadManager {
 
                     remoteViews.setTextViewText(R.id.download_name, downloadBean.getAppName());
 
-                    long totalSize = oOOoo0.ooO00o0o().oO0o0OoO(AdDownloadManager.getLocalFileSize(path));
-                    long currentSize = oOOoo0.ooO00o0o().oo00oOoO(AdDownloadManager.getLocalFileSize(path));
+                    long totalSize = FileDownloader.getImpl().getTotal(AdDownloadManager.getLocalFileSize(path));
+                    long currentSize = FileDownloader.getImpl().getSoFar(AdDownloadManager.getLocalFileSize(path));
                     remoteViews.setTextViewText(R.id.download_size_info, String.format(StringDecoder.decode(""), DensityUtils.formatSize(currentSize, 1), DensityUtils.formatSize(totalSize, 1)));
                     int percent = AdDownloadManager.getDownloadPercent(path);
                     remoteViews.setProgressBar(R.id.download_notification_progressbar, 100, percent, false);

@@ -14,10 +14,10 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import com.liulishuo.filedownloader.o000O0;
-import com.liulishuo.filedownloader.oOOoo0;
-import com.liulishuo.filedownloader.ooOoo;
-import com.liulishuo.filedownloader.ooOoo00;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.DownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.xm.ark.R;
 import com.xm.ark.adcore.core.AdCoreConfig;
@@ -48,23 +48,22 @@ public class AdDownloadManager {
     private Bitmap appIconBitmap;
     final Context context;
     private final long createdAt;
-    private ooOoo00 downloadTask;
+    private FileDownloadListener downloadTask;
 
     private AdDownloadManager(Context context) {
         this.context = context.getApplicationContext();
 
-        final int maxNetworkThreadCount = oOOoo0.oo00oOoO;
         LogInitializer.init(this.context.getApplicationContext());
         final int maxParallelRunningCount = 100;
 
-        oOOoo0.oo0o0o0(maxParallelRunningCount);
-        oOOoo0.OooOoO(100);
+        FileDownloader.setGlobalPost2UIInterval(maxParallelRunningCount);
+        FileDownloader.setGlobalHandleSubPackageSize(100);
 
-        if (!oOOoo0.ooO00o0o().O000OOO()) {
-            oOOoo0.ooO00o0o().bindService(new Runnable() {
+        if (!FileDownloader.getImpl().isServiceConnected()) {
+            FileDownloader.getImpl().bindService(new Runnable() {
                 @Override
                 public void run() {
-                    oOOoo0.ooO00o0o().o00O0o(5);
+                    FileDownloader.getImpl().setMaxNetworkThreadCount(5);
                 }
             });
         }
@@ -93,10 +92,10 @@ public class AdDownloadManager {
     }
 
     public static int getDownloadStatus(String url) {
-        return oOOoo0.ooO00o0o().oO00O000(getLocalFileSize(url), getDownloadPath(url));
+        return FileDownloader.getImpl().getStatus(getLocalFileSize(url), getDownloadPath(url));
     }
 
-    static void showNotification(AdDownloadManager downloadManager, o000O0 task) {
+    static void showNotification(AdDownloadManager downloadManager, BaseDownloadTask task) {
         try {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(downloadManager.context, StringDecoder.decode(""));
             RemoteViews notificationView = new RemoteViews(downloadManager.context.getPackageName(),
@@ -109,11 +108,11 @@ public class AdDownloadManager {
 
 
             int speed = 0;
-            if (task.o000O0() == 3) {
+            if (task.getStatus() == 3) {
                 speed = task.getSpeed();
             }
-            long total = task.OooOoO();
-            long soFar = task.O000OOO();
+            long total = task.getLargeFileTotalBytes();
+            long soFar = task.getLargeFileSoFarBytes();
             int percent = 0;
             if (total > 0 && soFar > 0) {
                 percent = (int) (100 * soFar / total);
@@ -159,7 +158,7 @@ public class AdDownloadManager {
                 || downloadStatus == 3;
     }
 
-    static void cancelNotification(AdDownloadManager downloadManager, o000O0 task) {
+    static void cancelNotification(AdDownloadManager downloadManager, BaseDownloadTask task) {
         try {
             NotificationManager notificationManager = (NotificationManager) downloadManager.context.getSystemService(StringDecoder.decode(""));
             notificationManager.cancel(task.getId());
@@ -170,8 +169,8 @@ public class AdDownloadManager {
     }
 
     public static int getDownloadPercent(String url) {
-        long soFarBytes = oOOoo0.ooO00o0o().oo00oOoO(getLocalFileSize(url));
-        long totalBytes = oOOoo0.ooO00o0o().oO0o0OoO(getLocalFileSize(url));
+        long soFarBytes = FileDownloader.getImpl().getSoFar(getLocalFileSize(url));
+        long totalBytes = FileDownloader.getImpl().getTotal(getLocalFileSize(url));
         if (totalBytes <= 0 || soFarBytes <= 0) {
             return 0;
         }
@@ -226,13 +225,13 @@ public class AdDownloadManager {
             downloadTask = new DownloadStatusListener(this);
         }
 
-        o000O0 task = oOOoo0.ooO00o0o().o000O0(url);
+        BaseDownloadTask task = FileDownloader.getImpl().create(url);
         String filePath = getDownloadPath(url);
-        ooOoo downloadTask = (ooOoo) task;
-        downloadTask.o0O0oooo(filePath);
-        downloadTask.ooOoo00(path);
-        downloadTask.oo0o0o0(true);
-        downloadTask.oO0o0OoO(this.downloadTask);
+        DownloadTask downloadTask = (DownloadTask) task;
+        downloadTask.setPath(filePath);
+        downloadTask.setTag(path);
+        downloadTask.setForceReDownload(true);
+        downloadTask.setListener(this.downloadTask);
         downloadTask.start();
 
         if (registerStatusListener) {

@@ -1,7 +1,7 @@
 package com.xm.ark.adcore.ad.adsources.zhike_ad.download;
 
-import com.liulishuo.filedownloader.o000O0;
-import com.liulishuo.filedownloader.ooOoo00;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 
@@ -9,7 +9,7 @@ import java.io.File;
 
 import unnamed.TaskEventListener;
 
-class DownloadStatusListener extends ooOoo00 {
+class DownloadStatusListener extends FileDownloadListener {
 
     final AdDownloadManager owner;
 
@@ -19,11 +19,11 @@ class DownloadStatusListener extends ooOoo00 {
     }
 
     @Override
-    protected void ooOoo00(o000O0 task) {
+    protected void warn(BaseDownloadTask task) {
     }
 
     @Override
-    protected void oO00O000(o000O0 task, int soFarBytes, int totalBytes) {
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         synchronized (owner.lock) {
             if (owner.listeners != null) {
                 for (TaskEventListener listener :owner.listeners) {
@@ -42,7 +42,7 @@ class DownloadStatusListener extends ooOoo00 {
     }
 
     @Override
-    protected void o0OoOo00(o000O0 task, Throwable e) {
+    protected void error(BaseDownloadTask task, Throwable e) {
         synchronized (owner.lock) {
             if (owner.listeners != null) {
                 for (TaskEventListener listener :owner.listeners) {
@@ -62,7 +62,7 @@ class DownloadStatusListener extends ooOoo00 {
     }
 
     @Override
-    protected void oo00oOoO(o000O0 task, int soFarBytes, int totalBytes) {
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         synchronized (owner.lock) {
             if (owner.listeners != null) {
                 for (TaskEventListener listener :owner.listeners) {
@@ -81,12 +81,12 @@ class DownloadStatusListener extends ooOoo00 {
     }
 
     @Override
-    protected void oO0o0OoO(o000O0 task, int soFarBytes, int totalBytes) {
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         synchronized (owner.lock) {
             if (owner.listeners != null) {
                 for (TaskEventListener listener :owner.listeners) {
-                    long total = task.OooOoO();
-                    long soFar = task.O000OOO();
+                    long total = task.getLargeFileTotalBytes();
+                    long soFar = task.getLargeFileSoFarBytes();
                     int percent = 0;
                     if (total > 0 && soFar > 0) {
                         percent = (int) (100 * soFar / total);
@@ -108,7 +108,7 @@ class DownloadStatusListener extends ooOoo00 {
     }
 
     @Override
-    protected void ooO00o0o(o000O0 task) {
+    protected void completed(BaseDownloadTask task) {
         synchronized (owner.lock) {
             if (owner.listeners != null) {
                 for (TaskEventListener listener :owner.listeners) {
