@@ -15,7 +15,7 @@ import unnamed.RequestBuilder;
 /**
  * 金币奖励回调
  */
-class GoldRewardCallback implements ProgressDialogHost.Callback {
+class GoldRewardCallback implements ProgressDialogHost.ResultCallback {
     
     final VideoSecondFragment fragment;
     
@@ -24,7 +24,7 @@ class GoldRewardCallback implements ProgressDialogHost.Callback {
     }
     
     @Override
-    public void onReceiveGold(@Nullable AdPlatformInfoBean adInfo) {
+    public void onResult(@Nullable AdPlatformInfoBean adInfo) {
         StringDecoder.decode("");
         StringDecoder.decode("");
         DensityUtils.toParam(adInfo);
