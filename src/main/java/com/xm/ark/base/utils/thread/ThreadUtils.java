@@ -1,0 +1,89 @@
+package com.xm.ark.base.utils.thread;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+/**
+ * 线程工具: 主线程与全局工作线程的任务投递
+ */
+public class ThreadUtils {
+
+    private static final Handler sUIHandler = new Handler(Looper.getMainLooper());
+    private static volatile Handler sGlobalWorkHandler;
+
+    private static Handler getGlobalWorkHandler() {
+        if (sGlobalWorkHandler == null) {
+            synchronized (ThreadUtils.class) {
+                if (sGlobalWorkHandler == null) {
+                    HandlerThread thread = new HandlerThread("global-work-thread");
+                    thread.start();
+                    sGlobalWorkHandler = new Handler(thread.getLooper());
+                }
+            }
+        }
+        return sGlobalWorkHandler;
+    }
+
+    public static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    /**
+     * 在主线程执行, 当前已是主线程时直接执行
+     */
+    public static void runInUIThread(Runnable runnable) {
+        runInUIThread(runnable, true);
+    }
+
+    /**
+     * 在主线程执行
+     *
+     * @param canRunInCurThread 当前为主线程时是否直接执行, 否则总是投递
+     */
+    public static void runInUIThread(Runnable runnable, boolean canRunInCurThread) {
+        if (runnable == null) {
+            return;
+        }
+        if (canRunInCurThread && isMainThread()) {
+            runnable.run();
+        } else {
+            sUIHandler.post(runnable);
+        }
+    }
+
+    public static void runInUIThreadDelayed(Runnable runnable, long delayMillis) {
+        if (runnable == null) {
+            return;
+        }
+        sUIHandler.postDelayed(runnable, delayMillis);
+    }
+
+    public static void removeFromUiThread(Runnable runnable) {
+        if (runnable == null) {
+            return;
+        }
+        sUIHandler.removeCallbacks(runnable);
+    }
+
+    public static void runInGlobalWorkThread(Runnable runnable) {
+        if (runnable == null) {
+            return;
+        }
+        getGlobalWorkHandler().post(runnable);
+    }
+
+    public static void runInGlobalWorkThreadDelay(Runnable runnable, long delayMillis) {
+        if (runnable == null) {
+            return;
+        }
+        getGlobalWorkHandler().postDelayed(runnable, delayMillis);
+    }
+
+    public static void removeFromGlobalWorkThread(Runnable runnable) {
+        if (runnable == null) {
+            return;
+        }
+        getGlobalWorkHandler().removeCallbacks(runnable);
+    }
+}
