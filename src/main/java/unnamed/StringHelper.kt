@@ -1,3 +1,5 @@
+@file:JvmName("StringHelper")
+
 package unnamed
 
 import android.content.Context
@@ -8,6 +10,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextPaint
 import android.text.TextUtils
+import android.util.Log
 
 import androidx.fragment.app.Fragment
 
@@ -32,8 +35,8 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
-import kotlin.reflect.jvm.internal.impl.types.model.O000OOO
-import kotlin.reflect.jvm.internal.impl.types.model.oo0o0o0
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
 
 import org.json.JSONObject
 
@@ -118,11 +121,11 @@ fun appendTwoChars(builder: StringBuilder, value1: String, value2: Char, value3:
     builder.append(value3)
     return builder.toString()
 }
-fun appendClassName(value1: oo0o0o0, builder: StringBuilder): String {
+fun appendClassName(value1: TypeConstructorMarker, builder: StringBuilder): String {
     builder.append(value1::class)
     return builder.toString()
 }
-fun appendTypeName(value1: O000OOO, builder: StringBuilder): String {
+fun appendTypeName(value1: KotlinTypeMarker, builder: StringBuilder): String {
     builder.append(value1::class)
     return builder.toString()
 }
@@ -314,13 +317,13 @@ fun buildWithLong(a: String, b: Long, c: String): StringBuilder = StringBuilder(
     append(c)
 }
 
-fun buildWithType(a: String, b: O000OOO, c: String): StringBuilder = StringBuilder().apply {
+fun buildWithType(a: String, b: KotlinTypeMarker, c: String): StringBuilder = StringBuilder().apply {
     append(a)
     append(b)
     append(c)
 }
 
-fun buildWithMarker(a: String, b: oo0o0o0, c: String): StringBuilder = StringBuilder().apply {
+fun buildWithMarker(a: String, b: TypeConstructorMarker, c: String): StringBuilder = StringBuilder().apply {
     append(a)
     append(b)
     append(c)
@@ -354,7 +357,7 @@ fun buildFive(a: String, b: String, c: String, d: String, e: String): StringBuil
 }
 
 fun mergeTypes(oldType: ProtoBuf.Type, modifier: ProtoBuf.Type): ProtoBuf.Type =
-        ProtoBuf.Type.newBuilder(oldType).apply { oo00oOoO(modifier) }.oo0o0o0()
+        ProtoBuf.Type.newBuilder(oldType).apply { mergeFrom(modifier) }.build()
 
 // Trims like java.lang.String.trim() before replacing.
 fun String.isEmptyAfterReplace(toReplace: String, replacement: String): Boolean =
@@ -438,3 +441,70 @@ fun newBuilderAfterCheck(key: String): StringBuilder {
     return StringBuilder()
 }
 fun formatDate(value: Long, formatter: SimpleDateFormat): String = formatter.format(Date(value))
+
+fun newBuilder(value: String?): StringBuilder = StringBuilder().append(value)
+fun startBuilder(value: String?): StringBuilder = StringBuilder().append(value)
+fun builder(value: String?): StringBuilder = StringBuilder().append(value)
+fun wrap(value: String?): StringBuilder = StringBuilder().append(value)
+fun newBuilderInt(value: Int): StringBuilder = StringBuilder().append(value)
+fun newBuilderFromInt(value: Int): StringBuilder = StringBuilder().append(value)
+fun fromInt(value: Int): StringBuilder = StringBuilder().append(value)
+fun valueOf(value: Int): StringBuilder = StringBuilder().append(value)
+
+fun append(suffix: String, builder: StringBuilder): String = builder.append(StringDecoder.decode(suffix)).toString()
+fun build(suffix: String, builder: StringBuilder): String = builder.append(StringDecoder.decode(suffix)).toString()
+fun concat(suffix: String, builder: StringBuilder): String = builder.append(StringDecoder.decode(suffix)).toString()
+
+fun concat(prefix: String, builder: StringBuilder, value: Any?): String {
+    builder.append(StringDecoder.decode(prefix))
+    builder.append(value)
+    return builder.toString()
+}
+fun join(prefix: String, builder: StringBuilder, value: Any?): String = concat(prefix, builder, value)
+fun buildMessage(prefix: String, builder: StringBuilder, value: Any?): String = concat(prefix, builder, value)
+
+fun concat(builder: StringBuilder, value1: String?, value2: String?): String {
+    builder.append(value1)
+    builder.append(value2)
+    return builder.toString()
+}
+fun concat(value1: String, value2: String, value3: String, value4: String): String = concatFour(value1, value2, value3, value4)
+
+fun appendPair(builder: StringBuilder, value: Any?, suffix: String) {
+    builder.append(value)
+    builder.append(StringDecoder.decode(suffix))
+}
+fun appendAll(builder: StringBuilder, value: Any?, suffix: String) = appendPair(builder, value, suffix)
+fun appendText(builder: StringBuilder, value: Any?, suffix: String) = appendPair(builder, value, suffix)
+fun appendIntPair(builder: StringBuilder, value: Int, suffix: String) = appendPair(builder, value, suffix)
+fun appendValue(builder: StringBuilder, value: Int, suffix: String) = appendPair(builder, value, suffix)
+fun appendWithSuffix(builder: StringBuilder, value: Int, suffix: String) = appendPair(builder, value, suffix)
+
+fun appendAndToString(builder: StringBuilder, value1: String?, value2: Char, value3: Char): String {
+    builder.append(value1)
+    builder.append(value2)
+    builder.append(value3)
+    return builder.toString()
+}
+
+fun appendNextValue(counter: AtomicInteger, builder: StringBuilder): String = appendAndIncrement(counter, builder)
+
+fun putAndDecode(encodedValue: String, map: MutableMap<String, Any?>, key: String, encodedResult: String): String {
+    map[key] = StringDecoder.decode(encodedValue)
+    return StringDecoder.decode(encodedResult)
+}
+fun putAndGetKey(encodedValue: String, map: MutableMap<String, Any?>, key: String, encodedResult: String): String =
+        putAndDecode(encodedValue, map, key, encodedResult)
+
+fun putBoolean(prefs: SharedPreferences, key: String, value: Boolean) = prefs.putBooleanPref(key, value)
+
+fun encode(value: String?): String = Uri.encode(value)
+
+fun getGson(): Gson = createGson()
+
+fun log(msg: String, ex: String, tag: String) {
+    Log.d(tag, "$msg$ex")
+}
+fun logError(msg: String, ex: String, tag: String) {
+    Log.e(tag, "$msg$ex")
+}

@@ -109,6 +109,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
      * 附带的额外参数
      */
     protected String extraParams;
+    String pageParam;
 
     final String TAG = getClass().getSimpleName();
     SceneSdkBaseWebInterface webInterface;
@@ -164,7 +165,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void enablePullToRefresh(boolean enable) {
         if (pullToRefreshView != null) {
-            pullToRefreshView.o00OOoo(enable);
+            pullToRefreshView.setEnableRefresh(enable);
         }
     }
 
@@ -322,7 +323,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         autoShowLoading = intent.getBooleanExtra(StringDecoder.decode(""), true);
         extraParams = intent.getStringExtra(StringDecoder.decode(""));
         goBackInWebView = intent.getBooleanExtra(StringDecoder.decode(""), false);
-        intent.getStringExtra(StringDecoder.decode(""));
+        pageParam = intent.getStringExtra(StringDecoder.decode(""));
         pageTag = intent.getStringExtra(StringDecoder.decode(""));
         interfaceClassName = intent.getStringExtra(StringDecoder.decode(""));
         showTaskView = intent.getBooleanExtra(StringDecoder.decode(""), false);
@@ -461,7 +462,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         loadingPage = findViewById(R.id.page_loading);
         pullToRefreshView = findViewById(R.id.webView);
         enablePullToRefresh(false);
-        pullToRefreshView.oOooOoo(new CommonWebViewRefreshListener(this));
+        pullToRefreshView.setOnRefreshListener(new CommonWebViewRefreshListener(this));
         webView = (ObservableWebView) pullToRefreshView.getRefreshableView();
         if (displayMode == 1) {
             //设置透明背景
@@ -650,7 +651,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                         }
                         Uri photoUri = null;
                         if (imagePath != null) {
-                            Bitmap bitmap = ImageFileUtils.decodeBitmap(imagePath, 1280, 1280);
+                            Bitmap bitmap = ImageFileUtils.decodeSampledBitmap(imagePath, 1280, 1280);
                             if (bitmap != null) {
                                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
@@ -766,7 +767,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void onRefreshComplete() {
         if (pullToRefreshView != null) {
-            pullToRefreshView.o00O0o(true);
+            pullToRefreshView.finishRefresh(true);
         }
     }
 
@@ -795,7 +796,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void pullToRefresh() {
         if (pullToRefreshView != null) {
-            pullToRefreshView.O000OOO();
+            pullToRefreshView.autoRefresh();
         }
     }
 
@@ -884,7 +885,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
             String uniqueFlag = webInterface.getUniqueFlag();
             if (uniqueFlag != null) {
                 GenericEvent event = new GenericEvent(0, uniqueFlag);
-                org.greenrobot.eventbus.ooOoo.ooO00o0o().O000OOO(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
             }
         }
         if (resumeOnPause) {

@@ -40,7 +40,7 @@ import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.adcore.core.launch.LaunchRouter;
 import com.xm.ark.adcore.logout.IBeforeLogoutHint;
 import com.xm.ark.adcore.logout.LogoutHintActivity;
-import com.xm.ark.adcore.utils.graphics.PxUtils;
+import com.xm.ark.utils.PxUtils;
 import com.xm.ark.base.beans.AdModuleExcitationBean;
 import com.xm.ark.base.beans.ali.AliLoginResult;
 import com.xm.ark.base.beans.ali.IAliCallback;
@@ -1083,7 +1083,7 @@ public class SceneSdkBaseWebInterface {
             worker = new AdWorker((Activity) mContext, sceneAdRequest, params, null);
             mAdWorkersForNative.put(adid, worker);
         }
-        worker.setAdListener(new AdEventListener() {
+        worker.setAdListener(new DestroyAwareOwner() {
             @Override
             public void onAdLoaded() {
                 if (isDestory) {
@@ -1874,5 +1874,12 @@ public class SceneSdkBaseWebInterface {
             DownloadUrlRegistry.getInstance().addUrl(appName);
         }
 
+    }
+
+    /**
+     * 原生广告的监听，持有所在的网页接口（页面销毁后不再处理）
+     */
+    abstract class DestroyAwareOwner extends AdEventListener {
+        final SceneSdkBaseWebInterface outer = SceneSdkBaseWebInterface.this;
     }
 }

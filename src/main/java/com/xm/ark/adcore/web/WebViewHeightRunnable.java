@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.solvotor.shortvideo.StringDecoder;
 import com.xm.ark.adcore.ad.listener.AdEventListener;
-import com.xm.ark.adcore.utils.graphics.PxUtils;
+import com.xm.ark.utils.PxUtils;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class WebViewHeightRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdEventListener webInterface = this.webInterface;
+        SceneSdkBaseWebInterface.DestroyAwareOwner webInterface = this.webInterface;
         JSONObject jsonObject = this.jsonObject;
         int widthPx = this.widthPx;
         ViewGroup container = this.container;
