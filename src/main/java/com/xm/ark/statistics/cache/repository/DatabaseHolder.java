@@ -1,4 +1,0 @@
-package com.xm.ark.statistics.cache.repository;
-
-public class DatabaseHolder {
-}
