@@ -30,6 +30,13 @@ public abstract class BaseNetController {
         return NetSeverUtils.getUrl(getHost(), getFunName(), function);
     }
 
+    /**
+     * 带查询参数的接口地址
+     */
+    protected String getUrl(String function, String params) {
+        return NetSeverUtils.getUrl(getHost(), getFunName(), function + params);
+    }
+
     protected String getNewUrl(String function) {
         return NetSeverUtils.getUrl(NetSeverUtils.getHost2(), getFunName(), function);
     }

@@ -32,4 +32,6 @@ public interface ISupportService {
     void showQzxSignInDialog(QzxSignInDialogBean bean, SceneAdPath adPath);
 
     void launchIdiomAnswer(Context context, Intent intent);
+
+    void launchWithdrawActivity(Context context);
 }
