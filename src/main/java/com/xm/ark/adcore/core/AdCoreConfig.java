@@ -750,7 +750,7 @@ public class AdCoreConfig {
             if (!params.isEnableAidRiskManagement()) {
                 StringDecoder.decode("");
             } else {
-                AidIdCallback idCallback = new AidIdCallback(binder);
+                DeviceIdParams idCallback = new DeviceIdParams(binder);
                 AIDParams aidParams = new AIDParams();
                 aidParams.setIDParams(idCallback);
                 if (RiskControlEngine.init(aidApplication, aidParams) == 0) {
@@ -923,6 +923,35 @@ public class AdCoreConfig {
      */
     public static void setProcessName(String processName) {
         currentProcessName = processName;
+    }
+
+    /**
+     * 确保SDK已初始化（用已保存的参数）
+     */
+    public static void init() {
+        initAdCore(application);
+    }
+
+    /**
+     * 更新激活状态标记
+     */
+    public static void init(Application app, boolean active, boolean flag) {
+        setActiveFlags(app, active, flag);
+    }
+
+    /**
+     * SDK 当前使用的参数
+     */
+    public static SceneAdParams getInstance() {
+        return sceneParams;
+    }
+
+    public static MdidInfo getDeviceInfo() {
+        return mdidInfo;
+    }
+
+    public static void setDeviceInfo(String deviceId) {
+        setDeviceId(deviceId);
     }
 
     public static boolean isAdCoreReady() {

@@ -628,6 +628,13 @@ public class AdWorker {
         return logBuilder.toString();
     }
 
+    /**
+     * 调试信息（加载过程日志）
+     */
+    public String getDebugInfo() {
+        return getLogText();
+    }
+
     public String getLogText() {
         if (logBuilder == null) {
             logBuilder = new StringBuilder("");

@@ -103,6 +103,9 @@ public class SceneAdParams {
     private ErrorWithTypeCallback aidListener;
     private LogConfigE[] logConfig;
     private Class<?> launchPageChecker;
+    private String companyName;
+    private com.xm.ark.adcore.ad.attribution.ICustomAttributionController customAttributionController;
+    private boolean enableLocationAttribution;
     private ValueSupplier<?> currentStepHandle;
     private final Map<String, String[]> appKeysByAdSource = new HashMap<>();
 
@@ -467,6 +470,32 @@ public class SceneAdParams {
      */
     public ValueSupplier<?> getCurrentStepHandle() {
         return currentStepHandle;
+    }
+
+    /**
+     * 应用自定义的归因流程，没有时走SDK的归因
+     */
+    public com.xm.ark.adcore.ad.attribution.ICustomAttributionController getCustomAttributionController() {
+        return customAttributionController;
+    }
+
+    /**
+     * 隐私协议中显示的公司名
+     */
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public boolean isEnableLocationAttribution() {
+        return enableLocationAttribution;
+    }
+
+    /**
+     * SDK 取得的 oaid
+     */
+    public String getOaid() {
+        MdidInfo info = AdCoreConfig.getMdidInfo();
+        return info == null ? null : info.getOaid();
     }
 
     public Class<?> getLaunchPageChecker() {
@@ -948,6 +977,21 @@ public class SceneAdParams {
 
         public Builder setCurrentStepHandle(ValueSupplier<?> currentStepHandle) {
             params.currentStepHandle = currentStepHandle;
+            return this;
+        }
+
+        public Builder setCustomAttributionController(com.xm.ark.adcore.ad.attribution.ICustomAttributionController controller) {
+            params.customAttributionController = controller;
+            return this;
+        }
+
+        public Builder setCompanyName(String companyName) {
+            params.companyName = companyName;
+            return this;
+        }
+
+        public Builder setEnableLocationAttribution(boolean enableLocationAttribution) {
+            params.enableLocationAttribution = enableLocationAttribution;
             return this;
         }
 

@@ -18,6 +18,7 @@ import unnamed.DateFormatUtil;
 public class LogoutHintActivity extends BaseActivity {
 
     public static final int DEFAULT_STATE = 0;
+    public static final int DEFAULT_FLAG = DEFAULT_STATE;
     private View LoggingOut;
     private View LoggedOut;
     private View CancelConfirm;

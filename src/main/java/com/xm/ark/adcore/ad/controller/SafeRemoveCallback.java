@@ -22,4 +22,9 @@ public final class SafeRemoveCallback implements ObservableRemoveView.ViewRemove
             }
         }
     }
+
+    @Override
+    public final void onViewRemoved() {
+        onRemove();
+    }
 }

@@ -522,16 +522,22 @@ public abstract class AdLoader {
         return highEcpmPoolCache;
     }
 
-    public void setHighEcpmPoolCache(boolean highEcpmPoolCache) {
-        this.highEcpmPoolCache = highEcpmPoolCache;
+    /**
+     * 标记为高价值广告池中的缓存
+     */
+    public void setHighEcpmPoolCache() {
+        this.highEcpmPoolCache = true;
     }
 
     public boolean isAdCodeSharePoolCache() {
         return adCodeSharePoolCache;
     }
 
-    public void setAdCodeSharePoolCache(boolean adCodeSharePoolCache) {
-        this.adCodeSharePoolCache = adCodeSharePoolCache;
+    /**
+     * 标记为按广告位类型共享的缓存
+     */
+    public void setAdCodeSharePoolCache() {
+        this.adCodeSharePoolCache = true;
     }
 
     public boolean isVADPosIdRequest() {

@@ -32,7 +32,6 @@ public class ObservableRemoveView extends View {
             onViewRemoved();
         }
 
-        default void onViewRemoved() {
-        }
+        void onViewRemoved();
     }
 }

@@ -3,7 +3,7 @@ package com.xm.ark.adcore.ad.statistics.bean;
 /**
  * 广告实例（AdWorker）的获取/准备统计
  */
-public class AdWorkerStatistics {
+public class AdWorkerStatistics extends StatisticsBean {
 
     private boolean success;
     private int resultCode;

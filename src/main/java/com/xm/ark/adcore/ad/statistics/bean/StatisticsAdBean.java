@@ -5,7 +5,7 @@ import com.xm.ark.adcore.ad.data.PositionConfigBean;
 /**
  * 广告请求/展示的统计数据
  */
-public class StatisticsAdBean implements java.io.Serializable {
+public class StatisticsAdBean extends StatisticsBean {
 
     private String sessionId;
     private String adPosId;
