@@ -165,7 +165,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void enablePullToRefresh(boolean enable) {
         if (pullToRefreshView != null) {
-            pullToRefreshView.setEnableRefresh(enable);
+            pullToRefreshView.o00OOoo(enable);
         }
     }
 
@@ -462,7 +462,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         loadingPage = findViewById(R.id.page_loading);
         pullToRefreshView = findViewById(R.id.webView);
         enablePullToRefresh(false);
-        pullToRefreshView.setOnRefreshListener(new CommonWebViewRefreshListener(this));
+        pullToRefreshView.oOooOoo(new CommonWebViewRefreshListener(this));
         webView = (ObservableWebView) pullToRefreshView.getRefreshableView();
         if (displayMode == 1) {
             //设置透明背景
@@ -767,7 +767,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void onRefreshComplete() {
         if (pullToRefreshView != null) {
-            pullToRefreshView.finishRefresh(true);
+            pullToRefreshView.o00O0o(true);
         }
     }
 
@@ -796,7 +796,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void pullToRefresh() {
         if (pullToRefreshView != null) {
-            pullToRefreshView.autoRefresh();
+            pullToRefreshView.O000OOO();
         }
     }
 

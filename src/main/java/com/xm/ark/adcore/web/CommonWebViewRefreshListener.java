@@ -2,10 +2,10 @@ package com.xm.ark.adcore.web;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import unnamed.LayoutProvider;
+import unnamed.ResultListener;
 
-class CommonWebViewRefreshListener implements OnRefreshListener {
+class CommonWebViewRefreshListener implements ResultListener {
     final CommonWebViewActivity activity;
 
     CommonWebViewRefreshListener(CommonWebViewActivity activity) {
@@ -13,7 +13,7 @@ class CommonWebViewRefreshListener implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout layoutProvider) {
+    public void onResult(@NonNull LayoutProvider layoutProvider) {
         CommonWebViewActivity.handleRefresh(activity);
     }
 }

@@ -1,6 +1,6 @@
 package com.xm.ark.adcore.web;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xm.ark.adcore.utils.common.ViewUtils;
 
 class PageReadyTask implements Runnable {
@@ -16,7 +16,7 @@ class PageReadyTask implements Runnable {
         webView.loading = true;
         SmartRefreshLayout layout = webView.pullToRefreshWebView;
         if (layout != null) {
-            layout.finishRefresh(true);
+            layout.o00O0o(true);
         }
         ViewUtils.hide(webView.webView);
         webView.hideLoadingPage();

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import com.xm.ark.adcore.ad.view.ObservableWebView;
 import com.solvotor.shortvideo.StringDecoder;
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import unnamed.LayoutProvider;
+import unnamed.ResultListener;
 
-class SceneWebViewReloadListener implements OnRefreshListener {
+class SceneWebViewReloadListener implements ResultListener {
     final SceneSdkWebView webView;
 
     SceneWebViewReloadListener(SceneSdkWebView wv) {
@@ -16,7 +16,7 @@ class SceneWebViewReloadListener implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout permissionResult) {
+    public void onResult(@NonNull LayoutProvider permissionResult) {
         ObservableWebView web = this.webView.webView;
         if (web == null || web == null) {
             return;
