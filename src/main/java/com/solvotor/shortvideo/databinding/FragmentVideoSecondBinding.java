@@ -92,6 +92,48 @@ public final class FragmentVideoSecondBinding implements ViewBinding {
   @NonNull
   public final View viewBg;
 
+  @NonNull
+  public final VideoTopCoinV2View topCoinView;
+
+  @NonNull
+  public final VideoTopGoldV2View topGoldView;
+
+  @NonNull
+  public final View backgroundView;
+
+  @NonNull
+  public final LottieAnimationView lottieSecond;
+
+  @NonNull
+  public final LottieAnimationView lottieThird;
+
+  @NonNull
+  public final LinearLayout leftLayout;
+
+  @NonNull
+  public final LinearLayout centerLayout;
+
+  @NonNull
+  public final LinearLayout rightLayout;
+
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  @NonNull
+  public final TextView descText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView rewardText;
+
+  @NonNull
+  public final ImageView backgroundImage;
+
+  @NonNull
+  public final FrameLayout frameContainer;
+
   private FragmentVideoSecondBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout backgroundTask, @NonNull FrameLayout carousel,
       @NonNull ImageView bannerTask, @NonNull LinearLayout bottom2Left,
@@ -128,6 +170,20 @@ public final class FragmentVideoSecondBinding implements ViewBinding {
     this.ivTaskCoin = ivTaskCoin;
     this.ivTaskGold = ivTaskGold;
     this.viewBg = viewBg;
+    this.topCoinView = ivTaskCoin;
+    this.topGoldView = ivTaskGold;
+    this.backgroundView = viewBg;
+    this.lottieSecond = bubbleLeft;
+    this.lottieThird = bubbleRight;
+    this.leftLayout = bottom2Left;
+    this.centerLayout = bottom2Mid;
+    this.rightLayout = bottom2Right;
+    this.bottomLayout = bottomTask;
+    this.descText = desc1;
+    this.countText = rootView.findViewById(R.id.count_text);
+    this.rewardText = rootView.findViewById(R.id.reward_text);
+    this.backgroundImage = rootView.findViewById(R.id.background_image);
+    this.frameContainer = rootView.findViewById(R.id.frame_container);
   }
 
   @Override
