@@ -8,3 +8,6 @@ internal typealias LoginWeChatRewardCallback = LotteryDoubleResultDialogLoginWeC
 
 /** 金币盒“去提现”按钮，与 CoinBoxExitClickListener 同一动作 */
 typealias CashClickListener = CoinBoxExitClickListener
+
+/** 答题提现任务列表弹窗，即 PopupDialog */
+typealias AnswerWithdrawListDialog = PopupDialog
