@@ -45,7 +45,7 @@ public final class GuideViewBinder implements GuideLayoutListener {
         lotteryV3View.setGuidePage(new GuideClickListener(fragment, guide));
         lottieView.setAnimation(StringDecoder.decode(""));
         lottieView.o00O0o();
-        lottieView.setOnClickListener(new VideoSecondFragment$43(fragment, guide));
-        textView.setOnClickListener(new VideoSecondFragment$44(fragment, guide));
+        lottieView.setOnClickListener(new VideoSecondFragment43(fragment, guide));
+        textView.setOnClickListener(new VideoSecondFragment44(fragment, guide));
     }
 }

@@ -13,7 +13,7 @@ internal class CheckLoginCallback(
     override fun invoke(success: Boolean, responseCode: Int) {
         EventTracker.track()
         if(success){
-            dlg.withdraw(id)
+            dlg.startWithdraw(id)
         } else {
             ToastUtils.showShort(StringDecryptor.decrypt(""))
         }
