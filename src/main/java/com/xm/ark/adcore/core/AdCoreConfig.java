@@ -360,7 +360,6 @@ public class AdCoreConfig {
             AuditModeManager.SingletonHolder.INSTANCE.setFlags(sceneParams.getFlags());
         }
         Context context = application;
-        int downloaderField = com.liulishuo.filedownloader.oOOoo0.oo00oOoO;
         LogInitializer.init(context.getApplicationContext());
 
         com.xm.ark.adcore.ad.loader.config.AdConfigManager.getInstance().loadDefaults();
@@ -750,7 +749,7 @@ public class AdCoreConfig {
             if (!params.isEnableAidRiskManagement()) {
                 StringDecoder.decode("");
             } else {
-                AidIdCallback idCallback = new AidIdCallback(binder);
+                DeviceIdParams idCallback = new DeviceIdParams(binder);
                 AIDParams aidParams = new AIDParams();
                 aidParams.setIDParams(idCallback);
                 if (RiskControlEngine.init(aidApplication, aidParams) == 0) {
@@ -923,6 +922,35 @@ public class AdCoreConfig {
      */
     public static void setProcessName(String processName) {
         currentProcessName = processName;
+    }
+
+    /**
+     * 确保SDK已初始化（用已保存的参数）
+     */
+    public static void init() {
+        initAdCore(application);
+    }
+
+    /**
+     * 更新激活状态标记
+     */
+    public static void init(Application app, boolean active, boolean flag) {
+        setActiveFlags(app, active, flag);
+    }
+
+    /**
+     * SDK 当前使用的参数
+     */
+    public static SceneAdParams getInstance() {
+        return sceneParams;
+    }
+
+    public static MdidInfo getDeviceInfo() {
+        return mdidInfo;
+    }
+
+    public static void setDeviceInfo(String deviceId) {
+        setDeviceId(deviceId);
     }
 
     public static boolean isAdCoreReady() {

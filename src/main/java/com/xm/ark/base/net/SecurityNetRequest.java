@@ -85,7 +85,9 @@ public class SecurityNetRequest extends NetRequest {
             if (mRequestJson == null) {
                 return null;
             }
-            return EncodeUtils.aEn3(mRequestJson.toString()).getBytes(StandardCharsets.UTF_8);
+            String encrypted = EncodeUtils.aEn3(mRequestJson.toString());
+            // 密钥无效时不发送正文
+            return encrypted == null ? null : encrypted.getBytes(StandardCharsets.UTF_8);
         }
 
         @Override
@@ -93,7 +95,11 @@ public class SecurityNetRequest extends NetRequest {
             try {
                 String text = new String(response.data,
                         HttpHeaderParser.parseCharset(response.headers, StandardCharsets.UTF_8.name()));
-                JSONObject json = new JSONObject(EncodeUtils.aDe3(text));
+                String decrypted = EncodeUtils.aDe3(text);
+                if (decrypted == null) {
+                    return Response.error(new ParseError(new IllegalStateException("decrypt failed")));
+                }
+                JSONObject json = new JSONObject(decrypted);
                 int code = json.optInt(StringDecoder.decode(""), STATUS_SUCCESS);
                 if (code != STATUS_SUCCESS) {
                     QuavafenServerError error = new QuavafenServerError();
