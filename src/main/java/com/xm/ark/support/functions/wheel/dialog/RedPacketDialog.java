@@ -55,7 +55,7 @@ public class RedPacketDialog extends SceneBaseDialog implements View.OnClickList
         LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.lottie_view);
         animationView.setImageAssetsFolder(StringDecoder.decode(""));
         animationView.setAnimation(StringDecoder.decode(""));
-        animationView.o00O0o();
+        animationView.playAnimation();
         animationView.setOnClickListener(this);
 
         TextView rewardMoney = (TextView) findViewById(R.id.reward_money);
