@@ -24,6 +24,7 @@ public final class ModuleService {
 
     static {
         IMPL_NAMES.put(ISdkConfigService.class, "com.xm.ark.adcore.config.SdkConfigService");
+        IMPL_NAMES.put(ISupportService.class, "com.xm.ark.support.SupportService");
     }
 
     private ModuleService() {
