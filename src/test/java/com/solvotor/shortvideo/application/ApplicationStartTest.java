@@ -1,0 +1,21 @@
+package com.solvotor.shortvideo.application;
+
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A1: the manifest's application is the instance that the app's code asks for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApplicationStartTest {
+
+    @Test
+    public void manifestApplicationIsTheInstanceCallersGet() {
+        assertSame(RuntimeEnvironment.getApplication(), YourApplication.requireInstance());
+        assertSame(RuntimeEnvironment.getApplication(), YourApplication.getContext());
+    }
+}
