@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.xm.ark.adcore.ad.statistics.bean.AdWorkerStatistics;
 import com.solvotor.shortvideo.StringDecoder;
 
 import org.json.JSONException;
@@ -79,11 +80,11 @@ public class AdConstants2 {
         report(StringDecoder.decode(""), bean, null, 0);
     }
 
-    public static void reportMGet(StatisticsAdBean bean) {
+    public static void reportMGet(AdWorkerStatistics bean) {
         report(StringDecoder.decode(""), bean, null, 0);
     }
 
-    public static void reportMPrepare(StatisticsAdBean bean) {
+    public static void reportMPrepare(AdWorkerStatistics bean) {
         report(StringDecoder.decode(""), bean, null, 0);
     }
 

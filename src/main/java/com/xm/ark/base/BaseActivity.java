@@ -12,7 +12,7 @@ import com.xm.ark.utils.DialogUtils;
  */
 public class BaseActivity extends AppCompatActivity implements IDialogLoading {
 
-    protected final String logTag = getClass().getSimpleName();
+    public final String logTag = getClass().getSimpleName();
 
     protected AlertDialog mDialog;
     private boolean mIsDestroy;

@@ -71,6 +71,10 @@ public class StatisticsAgent {
         SensorsTracker.getInstance().track(eventName, properties != null ? properties : new JSONObject());
     }
 
+    public void track(String eventName, Map<String, ?> properties) {
+        track(eventName, toJson(properties));
+    }
+
     public void trackEvent(String eventName, JSONObject properties) {
         track(eventName, properties);
     }

@@ -89,7 +89,7 @@ public class ConfigManager {
                         ConfigBean configBean = JSON.parseObject(response.toString(), ConfigBean.class);
                         config = configBean;
                         NetRequestNotify.success(listener, configBean);
-                        EventBus.getDefault().O000OOO(new SdkEvent(1,configBean));
+                        EventBus.getDefault().post(new SdkEvent(1,configBean));
                     }
                 })
                 .Fail(new VolleyErrorAdapter(listener))

@@ -639,7 +639,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                         if (requestCode == 10000) {
                             //选择照片
                             if (intent.getData() != null) {
-                                imagePath = ImageFileUtils.getImagePath(getApplicationContext(), intent.getData());
+                                imagePath = ImageFileUtils.getFilePath(getApplicationContext(), intent.getData());
                             }
                         } else {
                             //使用相机

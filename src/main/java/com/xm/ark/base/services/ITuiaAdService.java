@@ -9,7 +9,7 @@ import com.xm.ark.base.common.ad.SceneAdPath;
  */
 public interface ITuiaAdService {
 
-    void generateTuiaFoxAdSource();
+    Object generateTuiaFoxAdSource();
 
     void launchTuia(Context context, String url, int type, SceneAdPath adPath);
 }

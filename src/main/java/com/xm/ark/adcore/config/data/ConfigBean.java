@@ -74,6 +74,10 @@ public class ConfigBean {
         this.lockScreenStyle = lockScreenStyle;
     }
 
+    public boolean getLockScreenArticle() {
+        return lockScreenArticle;
+    }
+
     public boolean isLockScreenArticle() {
         return lockScreenArticle;
     }

@@ -13,7 +13,7 @@ import unnamed.ActivityOpenHandler;
 import unnamed.DisabledAdInterceptor;
 import unnamed.IdiomLaunchHandler;
 import unnamed.OpenMainHandler;
-import unnamed.SchemeHandler;
+import unnamed.ChainedCheckHandler;
 import unnamed.TuiaAdJsonHandler;
 import unnamed.WheelSchemeHandler;
 import unnamed.WithdrawAction;
@@ -23,7 +23,7 @@ import unnamed.WithdrawAction;
  */
 public class LaunchHelper {
 
-    private static final SchemeHandler[] HANDLERS = {
+    private static final ChainedCheckHandler[] HANDLERS = {
             new DisabledAdInterceptor(),
             new OpenMainHandler(),
             new ActivityOpenHandler(),
@@ -40,7 +40,7 @@ public class LaunchHelper {
         if (context == null || TextUtils.isEmpty(protocol)) {
             return false;
         }
-        for (SchemeHandler handler : HANDLERS) {
+        for (ChainedCheckHandler handler : HANDLERS) {
             if (handler.matches(context, protocol)) {
                 return true;
             }
