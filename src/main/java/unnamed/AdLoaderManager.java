@@ -79,7 +79,7 @@ public final class AdLoaderManager extends AdCacheManager2 implements StartupTra
     }
 
     public AdLoader getExistingLoader(String str) {
-        return peekLoader(StringHelper.concat("", new StringBuilder(), str));
+        return getLoader(StringHelper.concat("", new StringBuilder(), str));
     }
 
     @Override

@@ -8,5 +8,7 @@ import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 public abstract class FileCacheConfig implements FileNameGenerator {
 
     @Override
-    public abstract String generate(String imageUri);
+    public String generate(String imageUri) {
+        return String.valueOf(imageUri.hashCode());
+    }
 }

@@ -185,6 +185,10 @@ public class PrivacyManager {
         that.prefs.putBoolean(StringDecoder.decode(""), true);
     }
 
+    public void logout(Activity activity) {
+        logout(this, activity);
+    }
+
     static void logout(PrivacyManager that, Activity activity) {
         that.prefs.putBoolean(StringDecoder.decode(""), false);
         that.prefs.putString(StringDecoder.decode(""), null);

@@ -31,7 +31,7 @@ public class ImageOptionUtils {
     static {
         // 在这里配置全局图片加载选项
         sDefaultOption = new DisplayImageOptions.Builder()
-                .o00OOoo(true).o00ooOoo(true).build();
+                .cacheInMemory(true).cacheOnDisk(true).build();
     }
 
     public static DisplayImageOptions getDefaultOption() {
@@ -54,7 +54,7 @@ public class ImageOptionUtils {
         ImageLoaderConfiguration.Builder configurationBuilder = new ImageLoaderConfiguration.Builder(context);
         // 图片缓存目录
         String cachePath = BaseConstants.Path.IMAGE_CACHE_PATH;
-        configurationBuilder.O000Oo(new DualFileCache(new File(cachePath),
+        configurationBuilder.diskCache(new DualFileCache(new File(cachePath),
                 null, new FileCacheConfig() {
             /**
              * 生成缓存文件名，原文件名带后缀时追加在后面

@@ -37,7 +37,7 @@ import unnamed.ConfigStore;
  */
 public class AdConfigManager {
 
-    private final ReadWriteLock lock = new ReentrantReadWriteLock();
+    final ReadWriteLock lock = new ReentrantReadWriteLock();
     private long lastFetchTime = -1;
 
     // Flow control
