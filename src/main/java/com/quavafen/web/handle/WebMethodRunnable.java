@@ -21,7 +21,7 @@ public final class WebMethodRunnable implements Runnable {
     public final void run() {
         Objects.requireNonNull(this.handler);
         if (this.params.optBoolean(StringDecoder.decode(""), false)) {
-            TipWindowManager.getInstance().showTip(this.params.optString(StringDecoder.decode("")),
+            TipWindowManager.getInstance().showTipWithImage(this.params.optString(StringDecoder.decode("")),
                     this.params.optString(StringDecoder.decode("")));
         } else {
             TipWindowManager.getInstance().dismiss();

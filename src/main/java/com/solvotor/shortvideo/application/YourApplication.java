@@ -3,6 +3,10 @@ package com.solvotor.shortvideo.application;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$toolscreen;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$toolstatistics;
+
 /**
  * 应用入口：保存应用实例，供各处取上下文
  */
@@ -20,6 +24,10 @@ public class YourApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ARouter.init(this);
+        // 路由表没有插件注入，逐组加入
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$toolstatistics());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$toolscreen());
     }
 
     public static YourApplication getInstance() {
