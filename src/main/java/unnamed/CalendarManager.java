@@ -10,7 +10,6 @@ import android.provider.CalendarContract;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
-import java.util.List;
 import java.util.TimeZone;
 
 /**
@@ -30,14 +29,14 @@ public class CalendarManager {
             return;
         }
         PermissionUtils.permission(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-                .callback(new PermissionUtils.FullCallback() {
+                .callback(new PermissionUtils.SimpleCallback() {
                     @Override
-                    public void onGranted(List<String> granted) {
+                    public void onGranted() {
                         callback.onResult(true);
                     }
 
                     @Override
-                    public void onDenied(List<String> deniedForever, List<String> denied) {
+                    public void onDenied() {
                         callback.onResult(false);
                     }
                 })

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$toolscreen;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$toolstatistics;
+import com.tools.base.utils.AppContextHolder;
 
 /**
  * 应用入口：保存应用实例，供各处取上下文
@@ -24,6 +25,8 @@ public class YourApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppContextHolder.getInstance().setApplication(this);
+        AppContextHolder.getInstance().setContext(this);
         ARouter.init(this);
         // 路由表没有插件注入，逐组加入
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$toolstatistics());

@@ -1,0 +1,228 @@
+package com.tools.base.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.CalendarContract;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.alibaba.android.arouter.exception.HandlerException;
+import com.obraren.tool.core.bus.LiveDataBus;
+import com.tools.base.utils.FloatingTipWindow;
+import com.tencent.mmkv.MMKV;
+import com.tools.base.utils.SettingsUtil;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.jvm.internal.Ref;
+
+import wendu.dsbridge.CompletionHandler;
+
+/** H1–H5: the handlers of the page bridge, called on the instance as the page would. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomWebInterfaceTest {
+
+    static class Answers implements CompletionHandler<String> {
+        final List<String> values = new ArrayList<>();
+
+        @Override
+        public void complete(String retValue) {
+            values.add(retValue);
+        }
+
+        @Override
+        public void complete() {
+            values.add(null);
+        }
+
+        @Override
+        public void setProgressData(String value) {
+        }
+    }
+
+    static class ResumedOwner implements LifecycleOwner {
+        final LifecycleRegistry registry = new LifecycleRegistry(this);
+
+        ResumedOwner() {
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        }
+
+        @NonNull
+        @Override
+        public Lifecycle getLifecycle() {
+            return registry;
+        }
+    }
+
+    /** The host's calendar: one account; events and reminders are kept in memory. */
+    public static class HostCalendar extends ContentProvider {
+        static final List<ContentValues> inserted = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{CalendarContract.Calendars._ID});
+            cursor.addRow(new Object[]{1L});
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            inserted.add(values);
+            return Uri.withAppendedPath(uri, String.valueOf(inserted.size()));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private final CustomWebInterface bridge = new CustomWebInterface();
+
+    private static View tipView() throws Exception {
+        Field field = FloatingTipWindow.class.getDeclaredField("viewRef");
+        field.setAccessible(true);
+        WeakReference<?> ref = (WeakReference<?>) field.get(FloatingTipWindow.getInstance());
+        return ref == null ? null : (View) ref.get();
+    }
+
+    @Test
+    public void videoTipHoldsThePageTextAndGoesAwayAfterSixSeconds() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup();
+        bridge.showDefaultVideoTips(new JSONObject().put("", "watch one more"), new Answers());
+        View tip = tipView();
+        assertNotNull(tip);
+        assertEquals("watch one more", ((TextView) tip.findViewById(com.tools.base.R.id.tv_message)).getText().toString());
+
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(tipView());
+    }
+
+    @Test
+    public void jumpsToAHiddenRouteTakeTheFailurePath() throws Exception {
+        RuntimeEnvironment.getApplication();
+        try {
+            bridge.jumpVideoTab(new JSONObject(), new Answers());
+            fail("a blank route path can't be built");
+        } catch (HandlerException expected) {
+            // the route path is hidden
+        }
+    }
+
+    @Test
+    public void pageStateHandlersAnswerAndPostOnTheBus() throws Exception {
+        RuntimeEnvironment.getApplication();
+        List<Integer> ints = new ArrayList<>();
+        List<Bundle> bundles = new ArrayList<>();
+        // the bus keys are hidden, so ints and bundles share one channel: one observer at a time
+        ResumedOwner intOwner = new ResumedOwner();
+        LiveDataBus.observeInt("", intOwner, ints::add);
+
+        unnamed.GlobalState.currentVideoNum = 7;
+        Answers answers = new Answers();
+        bridge.getCurrentVideoNum(new JSONObject(), answers);
+        assertEquals(7, new JSONObject(answers.values.get(0)).getInt(""));
+
+        bridge.notBothClick(new JSONObject(), answers);
+        bridge.cashPacketShow(new JSONObject(), answers);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(9999999), ints.get(ints.size() - 1));
+
+        intOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        LiveDataBus.observeBundle("", new ResumedOwner(), bundles::add);
+        bridge.getLottieNum(new JSONObject().put("", 3), answers);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, bundles.get(bundles.size() - 1).getInt(""));
+
+        bridge.showToast(new JSONObject().put("", "coins added"), answers);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(com.tools.base.R.id.tv_custom_toast_center);
+        assertEquals("coins added", text.getText().toString());
+    }
+
+    @Test
+    public void accountHandlersClearLoginAndAnswerNotSignedIn() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        SettingsUtil.setLogin(true);
+        bridge.jumpLogin(new JSONObject(), new Answers());
+        assertFalse(SettingsUtil.isLogin());
+
+        Answers answers = new Answers();
+        bridge.getWechatMsg(new JSONObject(), answers);
+        // WeChat is not installed: the page gets no profile
+        assertTrue(answers.values.isEmpty());
+
+        bridge.getAliPayLogin(new JSONObject(), answers);
+        assertFalse(new JSONObject(answers.values.get(0)).getBoolean("success"));
+    }
+
+    @Test
+    public void calendarConfigWritesOneEventPerDayWhenPermitted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        CalendarBaseBean bean = new CalendarBaseBean();
+        bean.setCalendarTime("9:30");
+        CalendarBaseBean.CalendarItem item = new CalendarBaseBean.CalendarItem();
+        item.setCalendarText("sign in for coins");
+        bean.setCalendarList(Collections.singletonList(item));
+
+        Robolectric.setupContentProvider(HostCalendar.class, CalendarContract.AUTHORITY);
+        Answers answers = new Answers();
+        new CalendarResponseHandler(new JSONObject(), new Ref.BooleanRef(), answers).onSuccess(bean);
+
+        assertEquals(1, answers.values.size());
+        // both flags share the hidden key: the last written, "changed", is true
+        assertTrue(new JSONObject(answers.values.get(0)).getBoolean(""));
+        assertEquals("sign in for coins", HostCalendar.inserted.get(0).getAsString(CalendarContract.Events.TITLE));
+        assertEquals(2, HostCalendar.inserted.size());
+    }
+}
