@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.O000OOO;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
@@ -48,29 +48,22 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder oO0OoO0(@Nullable Object model) {
-        super.oO0OoO0(model);
+    public RequestBuilder load(@Nullable Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions O00OoO00(@NonNull O000OOO value) {
-        return (ImageRequestBuilder) super.O00OoO00(value);
+    public RequestBuilder format(@NonNull DecodeFormat value) {
+        return (ImageRequestBuilder) super.format(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions apply(@NonNull BaseRequestOptions options) {
-        return (ImageRequestBuilder) super.o0OOooo0_2(options);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions override(int width, int height) {
+    public RequestBuilder override(int width, int height) {
         return (ImageRequestBuilder) super.override(width, height);
     }
 
@@ -83,8 +76,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions o0oooO0o(boolean flag) {
-        return (ImageRequestBuilder) super.o0oooO0o(flag);
+    public RequestBuilder skipMemoryCache(boolean flag) {
+        return (ImageRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
@@ -98,105 +91,98 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions OOOO() {
-        return (ImageRequestBuilder) super.OOOO();
+    public RequestBuilder centerCrop() {
+        return (ImageRequestBuilder) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions ooOoo() {
-        return (ImageRequestBuilder) super.ooOoo();
+    public RequestBuilder circleCrop() {
+        return (ImageRequestBuilder) super.circleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions oo0OOoOo(boolean flag) {
-        return (ImageRequestBuilder) super.oo0OOoOo(flag);
+    public RequestBuilder onlyRetrieveFromCache(boolean flag) {
+        return (ImageRequestBuilder) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions decode(@NonNull Class resourceClass) {
+    public RequestBuilder decode(@NonNull Class resourceClass) {
         return (ImageRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+    public RequestBuilder diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         return (ImageRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions set(@NonNull Option option, @NonNull Object value) {
+    public RequestBuilder set(@NonNull Option option, @NonNull Object value) {
         return (ImageRequestBuilder) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+    public RequestBuilder downsample(@NonNull DownsampleStrategy strategy) {
         return (ImageRequestBuilder) super.downsample(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions priority(@NonNull Priority priority) {
+    public RequestBuilder priority(@NonNull Priority priority) {
         return (ImageRequestBuilder) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder o0o00ooO(@Nullable RequestListener requestListener) {
-        super.o0o00ooO(requestListener);
+    public RequestBuilder listener(@Nullable RequestListener requestListener) {
+        super.listener(requestListener);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder o0OOooo0_2(@NonNull BaseRequestOptions options) {
-        return (ImageRequestBuilder) super.o0OOooo0_2(options);
+    public RequestBuilder apply(@NonNull BaseRequestOptions options) {
+        return (ImageRequestBuilder) super.apply(options);
     }
-
     @Override
     @CheckResult
-    public BaseRequestOptions oo00oOoO_4() {
-        return clone();
+    @NonNull
+    public RequestBuilder dontAnimate() {
+        return (ImageRequestBuilder)super.dontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions OooOO0() {
-        return (ImageRequestBuilder)super.OooOO0();
+    public RequestBuilder signature(@NonNull com.bumptech.glide.load.Key value) {
+        return (ImageRequestBuilder)super.signature(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions o00O0Oo(@NonNull com.bumptech.glide.load.ooOoo value) {
-        return (ImageRequestBuilder)super.o00O0Oo(value);
+    public RequestBuilder placeholder(@DrawableRes int resourceId) {
+        return (ImageRequestBuilder)super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions ooOO0oO(@DrawableRes int resourceId) {
-        return (ImageRequestBuilder)super.ooOO0oO(resourceId);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions o0() {
-        return (ImageRequestBuilder)super.o0();
+    public RequestBuilder fitCenter() {
+        return (ImageRequestBuilder)super.fitCenter();
     }
 }

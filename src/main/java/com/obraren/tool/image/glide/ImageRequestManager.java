@@ -41,8 +41,8 @@ public class ImageRequestManager extends RequestManager {
     @CheckResult
     @Override
     @NonNull
-    public RequestBuilder o00O0o() {
-        return (ImageRequestBuilder) super.o00O0o();
+    public RequestBuilder asGif() {
+        return (ImageRequestBuilder) super.asGif();
     }
 
     @CheckResult
@@ -56,29 +56,29 @@ public class ImageRequestManager extends RequestManager {
     @CheckResult
     @Override
     @NonNull
-    public RequestBuilder OooOoO() {
-        return (ImageRequestBuilder) super.OooOoO();
+    public RequestBuilder asFile() {
+        return (ImageRequestBuilder) super.asFile();
     }
 
     @CheckResult
     @Override
     @NonNull
     public RequestBuilder load(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (ImageRequestBuilder) oo0o0o0().load(resourceId);
+        return (ImageRequestBuilder) asDrawable().load(resourceId);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public RequestBuilder o0ooOOO0() {
-        return (ImageRequestBuilder) super.o0ooOOO0();
+    public RequestBuilder asBitmap() {
+        return (ImageRequestBuilder) super.asBitmap();
     }
 
     @CheckResult
     @Override
     @NonNull
     public RequestBuilder load(@Nullable String url) {
-        RequestBuilder builder = oo0o0o0();
+        RequestBuilder builder = asDrawable();
         builder.load(url);
         return (ImageRequestBuilder) builder;
     }
@@ -86,7 +86,7 @@ public class ImageRequestManager extends RequestManager {
     @CheckResult
     @Override
     @NonNull
-    public RequestBuilder oo0o0o0() {
-        return (ImageRequestBuilder) super.oo0o0o0();
+    public RequestBuilder asDrawable() {
+        return (ImageRequestBuilder) super.asDrawable();
     }
 }

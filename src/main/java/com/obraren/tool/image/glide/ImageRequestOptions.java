@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.O000OOO;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
@@ -21,7 +21,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions apply(@NonNull BaseRequestOptions options) {
+    public RequestOptions apply(@NonNull BaseRequestOptions options) {
         return (ImageRequestOptions) super.apply(options);
     }
 
@@ -34,49 +34,49 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions OOOO() {
-        return (ImageRequestOptions) super.OOOO();
+    public RequestOptions centerCrop() {
+        return (ImageRequestOptions) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions O00OoO00(@NonNull O000OOO value) {
-        return (ImageRequestOptions) super.O00OoO00(value);
+    public RequestOptions format(@NonNull DecodeFormat value) {
+        return (ImageRequestOptions) super.format(value);
     }
 
 
     @Override
     @NonNull
-    public BaseRequestOptions ooO00o0o() {
-        return (ImageRequestOptions) super.ooO00o0o();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions o0oooO0o(boolean flag) {
-        return (ImageRequestOptions) super.o0oooO0o(flag);
+    public RequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions priority(@NonNull Priority priority) {
+    public RequestOptions skipMemoryCache(boolean flag) {
+        return (ImageRequestOptions) super.skipMemoryCache(flag);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public RequestOptions priority(@NonNull Priority priority) {
         return (ImageRequestOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions set(@NonNull Option option, @NonNull Object value) {
+    public RequestOptions set(@NonNull Option option, @NonNull Object value) {
         return (ImageRequestOptions) super.set(option, value);
     }
 
     @Override
     @NonNull
-    public BaseRequestOptions oO0OO00o() {
-        super.oO0OO00o();
+    public RequestOptions lock() {
+        super.lock();
         return this;
     }
 
@@ -84,75 +84,69 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions oo0OOoOo(boolean flag) {
-        return (ImageRequestOptions) super.oo0OOoOo(flag);
+    public RequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (ImageRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions o0() {
-        return (ImageRequestOptions) super.o0();
+    public RequestOptions fitCenter() {
+        return (ImageRequestOptions) super.fitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions decode(@NonNull Class resourceClass) {
+    public RequestOptions decode(@NonNull Class resourceClass) {
         return (ImageRequestOptions) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+    public RequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+    public RequestOptions downsample(@NonNull DownsampleStrategy strategy) {
         return (ImageRequestOptions) super.downsample(strategy);
     }
 
     @Override
     @CheckResult
-    public BaseRequestOptions oo00oOoO_4() {
-        return (ImageRequestOptions) super.oo00oOoO_4();
-    }
-
-    @Override
-    @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        return (ImageRequestOptions) super.oo00oOoO_4();
+    public RequestOptions clone() {
+        return (ImageRequestOptions) super.clone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions OooOO0() {
-        return (ImageRequestOptions)super.OooOO0();
+    public RequestOptions dontAnimate() {
+        return (ImageRequestOptions)super.dontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions o00O0Oo(@NonNull com.bumptech.glide.load.ooOoo value) {
-        return (ImageRequestOptions)super.o00O0Oo(value);
+    public RequestOptions signature(@NonNull com.bumptech.glide.load.Key value) {
+        return (ImageRequestOptions)super.signature(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions ooOO0oO(@DrawableRes int resourceId) {
-        return (ImageRequestOptions)super.ooOO0oO(resourceId);
+    public RequestOptions placeholder(@DrawableRes int resourceId) {
+        return (ImageRequestOptions)super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions override(int width, int height) {
+    public RequestOptions override(int width, int height) {
         return (ImageRequestOptions)super.override(width, height);
     }
 }

@@ -2,9 +2,11 @@ package com.obraren.tool.image.transformation
 
 import android.graphics.Bitmap
 
-import com.bumptech.glide.load.engine.bitmap_recycle.o0OoOo00
-import com.bumptech.glide.load.ooOoo
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.Key
 import com.solvotor.shortvideo.StringDecoder
+
+import java.security.MessageDigest
 
 /**
  * 图片变换类
@@ -18,15 +20,19 @@ class CropTransformation : ImageTransformation() {
 
         private val ID = StringDecoder.decode("")
 
-        private val ID_BYTES = StringDecoder.decode("").toByteArray(ooOoo.o000O0)
+        private val ID_BYTES = StringDecoder.decode("").toByteArray(Key.CHARSET)
     }
 
-    override fun o000O0(
-        pool: o0OoOo00,
+    override fun transform(
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int
     ): Bitmap {
         throw AbstractMethodError()
+    }
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(ID_BYTES)
     }
 }

@@ -1,9 +1,9 @@
 package com.obraren.tool.image.transformation
 
-import com.bumptech.glide.load.resource.bitmap.oO00O000
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 /**
  * 图片变换类
  *
  */
-abstract class ImageTransformation : oO00O000()
+abstract class ImageTransformation : BitmapTransformation()
