@@ -73,9 +73,9 @@ public class AppUtils {
     /**
      * 打开安装界面
      */
-    public static void gotoInstall(Context context, File file) {
+    public static boolean gotoInstall(Context context, File file) {
         if (context == null || file == null || !file.exists()) {
-            return;
+            return false;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -87,7 +87,7 @@ public class AppUtils {
             uri = Uri.fromFile(file);
         }
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        startActivitySafely(context, intent);
+        return startActivitySafely(context, intent);
     }
 
     /**
