@@ -13,4 +13,16 @@ public class CpuAdView extends RelativeLayout {
     public CpuAdView(Context context, String appId, int channelId, CPUWebAdRequestParam param) {
         super(context);
     }
+
+    public void requestData() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }

@@ -1,16 +1,16 @@
 package com.xm.ark.base.beans.sign;
 
 /**
- * 签到后是否展示广告
+ * 签到后是否展示广告: isShow 为 1 时展示
  */
 public class SignInShowAdBean {
-    private boolean showAd;
+    private int isShow;
 
-    public boolean isShowAd() {
-        return showAd;
+    public int getIsShow() {
+        return isShow;
     }
 
-    public void setShowAd(boolean showAd) {
-        this.showAd = showAd;
+    public void setIsShow(int isShow) {
+        this.isShow = isShow;
     }
 }

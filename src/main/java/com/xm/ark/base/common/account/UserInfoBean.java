@@ -1,11 +1,13 @@
 package com.xm.ark.base.common.account;
 
+import java.math.BigDecimal;
+
 /**
  * 用户信息: 金币与余额
  */
 public class UserInfoBean {
     private CoinBean userCoin;
-    private String balance;
+    private BigDecimal balance;
 
     public CoinBean getUserCoin() {
         return userCoin;
@@ -15,11 +17,11 @@ public class UserInfoBean {
         this.userCoin = userCoin;
     }
 
-    public String getBalance() {
+    public BigDecimal getBalance() {
         return balance;
     }
 
-    public void setBalance(String balance) {
+    public void setBalance(BigDecimal balance) {
         this.balance = balance;
     }
 }

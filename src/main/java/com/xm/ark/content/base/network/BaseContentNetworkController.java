@@ -15,7 +15,7 @@ import com.xm.ark.content.base.utils.ContextCompat;
 
 import org.json.JSONObject;
 
-import unnamed.NetworkClient;
+import unnamed.RequestData;
 import unnamed.ResponseConverter;
 
 public abstract class BaseContentNetworkController extends BaseNetController implements
@@ -32,8 +32,8 @@ public abstract class BaseContentNetworkController extends BaseNetController imp
         }
     }
 
-    public NetworkClient getController() {
-        return NetworkClient.getInstance(mContext);
+    public RequestData getController() {
+        return new RequestData(mContext);
     }
 
     @CallSuper

@@ -11,7 +11,7 @@ import com.solvotor.shortvideo.StringDecoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RequestBuilder;
+import unnamed.RequestData;
 import unnamed.ResponseConverter;
 
 /**
@@ -54,7 +54,7 @@ public final class SceneNetworkController extends BaseContentNetworkController
         }
         url = getUrl(StringDecoder.decode(""));
         
-        RequestBuilder controller = getController();
+        RequestData controller = getController();
         controller.builder.Json(param);
         controller.builder.Url(url);
         controller.builder.Method(1);
@@ -102,7 +102,7 @@ public final class SceneNetworkController extends BaseContentNetworkController
         }
         url = getUrl(StringDecoder.decode(""));
         
-        RequestBuilder controller = getController();
+        RequestData controller = getController();
         controller.builder.Json(param);
         controller.builder.Url(url);
         controller.builder.Method(1);

@@ -332,11 +332,11 @@ public class IdiomAnswerFragment extends BaseFragment implements View.OnClickLis
         } else if (id == R.id.rule_btn) {
             new IdiomAnswerRuleDialog(getActivity()).show();
         } else if (id == R.id.open_extra_reward) {
-            showLoadingDialog();
+            showDialog();
             IdiomAnswerController.getIns(getContext()).getExtraRewardList(new ICommonRequestListener<ExtraRewardData>() {
                 @Override
                 public void onFail(String message) {
-                    hideLoadingDialog();
+                    hideDialog();
                 }
 
                 @Override
@@ -344,7 +344,7 @@ public class IdiomAnswerFragment extends BaseFragment implements View.OnClickLis
                     if (isDestroy()) {
                         return;
                     }
-                    hideLoadingDialog();
+                    hideDialog();
 
                     showExtraRewardDialog(IdiomAnswerFragment.this, data);
                 }

@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 public final class RedPacketDismissListener
    implements DialogInterface.OnDismissListener {
-  public final ExtraRedPacketDialog owner;
+  public final RedPacketDialog owner;
 
   @Override
   public final void onDismiss(DialogInterface dialog) {
     this.owner.dismiss();
   }
 
-  public RedPacketDismissListener(ExtraRedPacketDialog owner) {
+  public RedPacketDismissListener(RedPacketDialog owner) {
     this.owner = owner;
   }
 }
