@@ -117,7 +117,7 @@ public class SensorsTracker {
             options.disableDataCollect();
         }
         // 初始化SDK
-        SensorsDataAPI.sharedInstance(application, options);
+        SensorsDataAPI.startWithConfigOptions(application, options);
 
 
         String appChannel = ApkChannelReader.getChannel(application);
@@ -230,9 +230,6 @@ public class SensorsTracker {
         //采集 App 激活安装事件
         SensorsDataAPI.sharedInstance().trackInstallation(StringFog.decrypt(""));
         // 开启 RN 的 AutoTrack
-        SensorsDataAPI.sharedInstance().enableReactNativeAutoTrack();
-
-        SensorsDataAPI.sharedInstance().enableHeatMap();
     }
 
     public static void track2(String eventName, JSONObject properties) {
