@@ -191,6 +191,29 @@ object VideoPlayerEngine {
         }
     }
 
+    /**
+     * 答对后自动播下一条
+     */
+    private var autoPlayNext = false
+
+    @JvmStatic
+    fun setAnswerNext(next: Boolean) {
+        autoPlayNext = next
+    }
+
+    fun isAutoPlayNext() = autoPlayNext
+
+    fun rePlay() {
+        seekToStart()
+        currentPlayer?.second?.setPlayWhenReady(true)
+    }
+
+    @JvmStatic
+    fun init() {
+        firstPlay = true
+        playingIndex = 0
+    }
+
     fun getFragment(): VideoListFragment? {
         return videoFragment
     }

@@ -21,6 +21,10 @@ public class NetworkStatus {
         NetworkStatus.connected = connected;
     }
 
+    public static boolean isWifi() {
+        return isNetTypeMatched();
+    }
+
     public static boolean isNetTypeMatched() {
         if(connected){
             String cachedType = NetworkTypeNames.getNetworkTypeName();

@@ -18,6 +18,9 @@ class AnswerOption1ClickListener(
     private val ivAdImg2: Ref.ObjectRef<ImageView>,
     private val tvOption1: Ref.ObjectRef<TextView>, private val rlOption1Bg: Ref.ObjectRef<RelativeLayout>, private val holder: VideoPlayerAdapter.VideoHolder
 ) : View.OnClickListener {
+    constructor(videoBean: VideoBean, ivAdImg1: ImageView, ivAdImg2: ImageView, tvOption: TextView, rlOptionBg: RelativeLayout,
+        holder: VideoPlayerAdapter.VideoHolder) : this(videoBean, objectRef(ivAdImg1), objectRef(ivAdImg2), objectRef(tvOption), objectRef(rlOptionBg), holder)
+
     override fun onClick(v: View?) {
         VideoPlayerAdapter.VideoHolder.viewType
         // The views change only while isAnswer() is zero. Otherwise the tap just reaches tracking
@@ -51,3 +54,6 @@ class AnswerOption1ClickListener(
     }
 
 }
+
+/** 把视图包进 Ref，供答题点击监听按引用持有 */
+internal fun <T> objectRef(value: T): Ref.ObjectRef<T> = Ref.ObjectRef<T>().also { it.element = value }

@@ -16,6 +16,9 @@ class AnswerOption2ClickListener(
     private val videoBean: VideoBean, private val ivAdImg1: Ref.ObjectRef<ImageView>,
     private val ivAdImg2: Ref.ObjectRef<ImageView>, private val tvOption2: Ref.ObjectRef<TextView>, private val rlOption2Bg: Ref.ObjectRef<RelativeLayout>,
     private val holder: VideoPlayerAdapter.VideoHolder) : View.OnClickListener {
+    constructor(videoBean: VideoBean, ivAdImg1: ImageView, ivAdImg2: ImageView, tvOption: TextView, rlOptionBg: RelativeLayout,
+        holder: VideoPlayerAdapter.VideoHolder) : this(videoBean, objectRef(ivAdImg1), objectRef(ivAdImg2), objectRef(tvOption), objectRef(rlOptionBg), holder)
+
     override fun onClick(v: View?) {
         VideoPlayerAdapter.VideoHolder.viewType
         // A non-zero isAnswer() means this item already has an answer, so the tap is only reported

@@ -161,7 +161,7 @@ class VideoListFragment : Fragment() {
 
         VideoPlayerEngine.playVideo(requireContext(), position, videoAdapter.getVideoBean(position).sourceUrl, {
             val playerView = viewHolder?.itemView?.findViewById<VideoPlayerView>(R.id.video_player_view)
-            playerView?.setPlayer(it)
+            playerView?.player = it
             it?.addListener(playerListener)
         }, false)
     }
@@ -173,12 +173,17 @@ class VideoListFragment : Fragment() {
     }
 
     fun resetCurrentAnswer() {
-        if (VideoPlayerEngine.getPageIndex() != -1) {
-            videoAdapter.getVideoBean(VideoPlayerEngine.getPageIndex()).setAnswer(0)
+        if (VideoPlayerEngine.pageIndex != -1) {
+            videoAdapter.getVideoBean(VideoPlayerEngine.pageIndex).setAnswer(0)
             videoAdapter.enableAutoPlayFirst()
             videoAdapter.notifyDataSetChanged()
         }
 
+    }
+
+    fun reload() {
+        refreshing = true
+        viewModel.loadNextPage()
     }
 
     fun getCurrentVideo() = videoAdapter.getVideoBean(viewPager.currentItem)

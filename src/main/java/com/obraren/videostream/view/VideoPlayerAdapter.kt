@@ -110,9 +110,9 @@ class VideoPlayerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 autoPlayFirst = false
                 // pageIndex is read for both calls before it is set to -1, a value no position can
                 // equal.
-                VideoPlayerEngine.setPlayingIndex(VideoPlayerEngine.pageIndex)
+                VideoPlayerEngine.playingIndex = VideoPlayerEngine.pageIndex
                 VideoPlayerEngine.bindItem(VideoPlayerEngine.pageIndex, videoHolder)
-                VideoPlayerEngine.setPageIndex(-1);
+                VideoPlayerEngine.pageIndex = -1;
             }
 
             if (videoBean.isQuestionEnable) {

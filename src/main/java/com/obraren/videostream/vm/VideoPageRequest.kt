@@ -10,12 +10,12 @@ import unnamed.RequestBuilder
  * Requests one page of 20 from the list endpoint, sending page as pageNum.
  */
 fun fetchPage(networkResultHelper: IResponse<String>, page : Int) {
-    val adCode = VideoPlayerEngine.getAdCode().equals("A", true)
+    val adCode = VideoPlayerEngine.adCode.equals("A", true)
     if (adCode) {
         System.currentTimeMillis()
         MmkvStore.getLong("key_new_user_video_resource", 0L)
     }
-    val type = VideoPlayerEngine.getAdCode()
+    val type = VideoPlayerEngine.adCode
     val currentTimeMillis = System.currentTimeMillis()
     MmkvStore.getLong("key_new_user_video_resource", 0L)
     val server: RequestBuilder = NetworkClient.requestBuilder(NetworkClient.getFullUrl("tool-activity-service/api/lazyWallPaper/new/list"))

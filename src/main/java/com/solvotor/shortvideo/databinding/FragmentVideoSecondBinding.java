@@ -134,6 +134,66 @@ public final class FragmentVideoSecondBinding implements ViewBinding {
   @NonNull
   public final FrameLayout frameContainer;
 
+  @NonNull
+  public final VideoTopCoinV2View cashView;
+
+  @NonNull
+  public final VideoTopGoldV2View partnerMenu;
+
+  @NonNull
+  public final VideoLotteryV2View answerView;
+
+  @NonNull
+  public final VideoLotteryV3View coinProgressView;
+
+  @NonNull
+  public final TextView answerCountText;
+
+  @NonNull
+  public final LinearLayout videoContainer;
+
+  @NonNull
+  public final LinearLayout rewardContainer;
+
+  @NonNull
+  public final TextView vipGoldIcon;
+
+  @NonNull
+  public final TextView videoTimer;
+
+  @NonNull
+  public final TextView searchNum;
+
+  @NonNull
+  public final LottieAnimationView rewardLottie;
+
+  @NonNull
+  public final View rewardGlow;
+
+  @NonNull
+  public final ImageView rewardBackground;
+
+  @NonNull
+  public final LinearLayout normalTipLayout;
+
+  @NonNull
+  public final LinearLayout streakLayout;
+
+  @NonNull
+  public final ImageView digitFirst;
+
+  @NonNull
+  public final ImageView digitSecond;
+
+  @NonNull
+  public final TextView answerHint;
+
+  @NonNull
+  public final TextView tipLayout;
+
+  @NonNull
+  public final ImageView tipArrow;
+
   private FragmentVideoSecondBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout backgroundTask, @NonNull FrameLayout carousel,
       @NonNull ImageView bannerTask, @NonNull LinearLayout bottom2Left,
@@ -184,6 +244,26 @@ public final class FragmentVideoSecondBinding implements ViewBinding {
     this.rewardText = rootView.findViewById(R.id.reward_text);
     this.backgroundImage = rootView.findViewById(R.id.background_image);
     this.frameContainer = rootView.findViewById(R.id.frame_container);
+    this.cashView = ivTaskCoin;
+    this.partnerMenu = ivTaskGold;
+    this.answerView = ivLotteryTask;
+    this.coinProgressView = ivLotteryTask2;
+    this.answerCountText = desc2;
+    this.videoContainer = bottom2Right;
+    this.rewardContainer = bottom2Mid;
+    this.vipGoldIcon = ext2;
+    this.videoTimer = desc1;
+    this.searchNum = extFirst;
+    this.rewardLottie = bubbleBig;
+    this.rewardGlow = viewBg;
+    this.rewardBackground = this.backgroundImage;
+    this.normalTipLayout = bottom2Left;
+    this.streakLayout = bottomTask;
+    this.digitFirst = wg1;
+    this.digitSecond = wg2;
+    this.answerHint = ext3;
+    this.tipLayout = desc3;
+    this.tipArrow = bannerTask;
   }
 
   @Override

@@ -20,4 +20,15 @@ public class MultipleStatusView extends FrameLayout {
     public MultipleStatusView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** 出错时点击重试 */
+    public void setOnRetryClickListener(OnClickListener listener) {
+        setOnClickListener(listener);
+    }
+
+    /** 回到内容状态 */
+    public void refresh() {
+        setVisibility(VISIBLE);
+        requestLayout();
+    }
 }

@@ -47,6 +47,19 @@ public class LiveDataBus {
         SingletonHolder.INSTANCE.observe(key, Integer.class, owner, observer);
     }
 
+    public static void post(String key, Object value) {
+        SingletonHolder.INSTANCE.postValue(key, Object.class, value);
+    }
+
+    public static <T> void observe(String key, @NonNull LifecycleOwner owner, Observer<T> observer) {
+        SingletonHolder.INSTANCE.getOrCreateData(key).observe(owner, observer);
+    }
+
+    /** 注册前已发出的最后一个值也补发给观察者 */
+    public static <T> void observeSticky(String key, @NonNull LifecycleOwner owner, Observer<T> observer) {
+        ((ProtectedUnPeekLiveData<T>) SingletonHolder.INSTANCE.getOrCreateData(key)).observeSticky(owner, observer);
+    }
+
     private static class SingletonHolder {
 
         private static final LiveDataBus INSTANCE = new LiveDataBus();

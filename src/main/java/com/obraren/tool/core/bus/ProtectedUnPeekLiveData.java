@@ -20,6 +20,10 @@ public class ProtectedUnPeekLiveData<T> extends MutableLiveData<T> {
         super.observe(owner, wrap(observer));
     }
 
+    public void observeSticky(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
+        super.observe(owner, observer);
+    }
+
     @Override
     public void observeForever(@NonNull Observer<? super T> observer) {
         super.observeForever(wrap(observer));

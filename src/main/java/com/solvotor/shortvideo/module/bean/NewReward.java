@@ -9,6 +9,16 @@ public class NewReward implements Serializable {
 
     private int receivedGoldIngot;
     private int goldIngotBalance;
+    /** 新人奖励是否已领 */
+    private boolean receive;
+
+    public boolean isReceive() {
+        return receive;
+    }
+
+    public void setReceive(boolean receive) {
+        this.receive = receive;
+    }
 
     public int getReceivedGoldIngot() {
         return receivedGoldIngot;

@@ -12,7 +12,7 @@ import com.obraren.tool.utils.AesCipher
 import unnamed.RequestBuilder
 import unnamed.getGson
 
-class EcpmResponseHandler(val activity: EcpmVideoActivity) : IResponse {
+class EcpmResponseHandler(val activity: EcpmVideoActivity) : IResponse<Long?> {
     override fun onFailure(code: String?, msg: String?) {
         activity.ecpmReport.code = 1
         activity.ecpmReport.error_message = StringDecoder.decode("")
@@ -23,7 +23,7 @@ class EcpmResponseHandler(val activity: EcpmVideoActivity) : IResponse {
         activity.finish()
     }
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: Long?) {
         val timeStamp = data as Long?
         try {
             activity.adRecord.timestamp = timeStamp

@@ -103,7 +103,7 @@ public class EcpmVideoActivity extends AppCompatActivity {
                 adLoaded = true;
                 ThreadUtils2.cancelMainCallback(timeoutTask);
                 if (adClosed && bannerAdWorker != null) {
-                    loadingAnimation.oo00oOoO();
+                    loadingAnimation.cancelAnimation();
                     findViewById(R.id.nv).setVisibility(View.GONE);
                     findViewById(R.id.cr).setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
                     findViewById(R.id.nt).setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class EcpmVideoActivity extends AppCompatActivity {
             activity.loadingAnimation.setAnimation(StringDecoder.decode(""));
             activity.loadingAnimation.setRepeatCount(-1);
             activity.loadingAnimation.setRepeatMode(1);
-            activity.loadingAnimation.o00O0o();
+            activity.loadingAnimation.playAnimation();
             ThreadUtils2.runOnMainDelayed(activity.timeoutTask, 15000);
         }
     }

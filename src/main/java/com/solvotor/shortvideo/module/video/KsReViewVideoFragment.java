@@ -25,7 +25,7 @@ public class KsReViewVideoFragment extends AbstractFragment {
     private boolean autoPlayPending = true;
 
     private void initPlayer(){
-        VideoPlayerEngine.setListener(new VideoPlayerEngine.VideoListListener() {
+        VideoPlayerEngine.setVideoListListener(new VideoPlayerEngine.VideoListListener() {
 
             @Override
             public void onPageChanged(int position) {

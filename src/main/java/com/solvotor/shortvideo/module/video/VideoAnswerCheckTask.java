@@ -22,13 +22,13 @@ class VideoAnswerCheckTask implements Runnable {
         }
         // Play one animation when the first option is in the answer, the other otherwise.
         if (bean.getAnswer().contains(str)) {
-            ((FragmentVideoSecondBinding) fragment.binding).lottieSecond.setVisibility(0);
-            ((FragmentVideoSecondBinding) fragment.binding).lottieSecond.setAnimation(StringDecoder.decode(""));
-            ((FragmentVideoSecondBinding) fragment.binding).lottieSecond.o00O0o();
+            fragment.getVideoBinding().lottieSecond.setVisibility(0);
+            fragment.getVideoBinding().lottieSecond.setAnimation(StringDecoder.decode(""));
+            fragment.getVideoBinding().lottieSecond.o00O0o();
         } else {
-            ((FragmentVideoSecondBinding) fragment.binding).lottieThird.setVisibility(0);
-            ((FragmentVideoSecondBinding) fragment.binding).lottieThird.setAnimation(StringDecoder.decode(""));
-            ((FragmentVideoSecondBinding) fragment.binding).lottieThird.o00O0o();
+            fragment.getVideoBinding().lottieThird.setVisibility(0);
+            fragment.getVideoBinding().lottieThird.setAnimation(StringDecoder.decode(""));
+            fragment.getVideoBinding().lottieThird.o00O0o();
         }
         VideoSecondFragment.setAnswerPendingRef(fragment, null);
     }

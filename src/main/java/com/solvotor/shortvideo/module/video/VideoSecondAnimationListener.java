@@ -41,18 +41,18 @@ class VideoSecondAnimationListener implements Animator.AnimatorListener {
         videoSecondFragment.answerIndex = i;
         // Hide the overlay once the last running animation has finished.
         if (i <= 0) {
-            ((FragmentVideoSecondBinding) fragment.binding).backgroundView.setVisibility(4);
-            ((FragmentVideoSecondBinding) fragment.binding).backgroundImage.setVisibility(4);
-            ((FragmentVideoSecondBinding) fragment.binding).rewardText.setVisibility(4);
+            fragment.getVideoBinding().backgroundView.setVisibility(4);
+            fragment.getVideoBinding().backgroundImage.setVisibility(4);
+            fragment.getVideoBinding().rewardText.setVisibility(4);
         }
         LottieAnimationView lottieAnimationView = view;
         lottieAnimationView.setVisibility(8);
-        lottieAnimationView.O000Oo();
-        ((FragmentVideoSecondBinding) fragment.binding).frameContainer.removeView(lottieAnimationView);
+        lottieAnimationView.cancelAnimation();
+        fragment.getVideoBinding().frameContainer.removeView(lottieAnimationView);
         if (fragment.viewModel.getHomeData().getValue() != null) {
-            ((FragmentVideoSecondBinding) fragment.binding).topCoinView.setCashSecondData(((VideoSecondHomeDate) fragment.viewModel.getHomeData().getValue()).getCoinBalance() / 10000.0f);
+            fragment.getVideoBinding().topCoinView.setCashSecondData(((VideoSecondHomeDate) fragment.viewModel.getHomeData().getValue()).getCoinBalance() / 10000.0f);
         }
-        ((FragmentVideoSecondBinding) fragment.binding).topCoinView.updateDisplay();
+        fragment.getVideoBinding().topCoinView.updateDisplay();
         if (!keepVisible) {
             VideoSecondFragment.onBackPressedResult(fragment, index);
         }

@@ -70,7 +70,7 @@ import java.util.Random
 import java.util.Timer
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AppConfig
+import unnamed.AdSwitchConfig as AppConfig
 import unnamed.DigitResources
 import unnamed.GuideState
 import unnamed.applyTextStyle
@@ -78,18 +78,22 @@ import unnamed.StatUtils
 
 class VideoSecondFragment : AbstractFragment<ViewBinding>() {
     var progressDialog: ProgressDialogHost? = null
+    @JvmField
     var hideRunnable: Runnable? = null
     private var interstitialAdWorker: AdWorker? = null
     private var retryAdRunnable: Runnable? = null
     private var sceneAdWorker: AdWorker? = null
+    @JvmField
     var goldDialog: ClickDialogHost? = null
     var gainCoinDialog: CashWithdrawView? = null
     var signDialog: RewardDetailDialog? = null
     var countdownSeconds = 0
     var redPacketDialog: DialogShowingHost? = null
+    @JvmField
     var coinRunnable: Runnable? = null
     private var rewardAdWorker: AdWorker? = null
     private var pendingCoinCount = 0
+    @JvmField
     var countdownTimer: Timer? = null
     var circleDialog: CircleDialogHost? = null
     lateinit var viewModel: VideoSecondViewModel
@@ -99,20 +103,29 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
     var isAnswering = false
     private var adFailed = false
     var goldDialogEnabled = false
+    @JvmField
     var receivedGoldIngot = 0
     private var rewardAdReady = false
     private var sceneAdLoaded = false
     private var pendingCoinReward = 0
+    @JvmField
     var hasPendingReward = false
+    @JvmField
     var coinDelaySeconds = 1
     private var guideShown = false
     var currentNum = 0
+    @JvmField
+    var isCoinAdVisible = false
+    @JvmField
+    var isGoldAdPending = false
+    @JvmField
+    var answerIndex = 0
 
     val videoBinding: FragmentVideoSecondBinding
         get() = binding as FragmentVideoSecondBinding
 
     override fun initData() {
-        viewModel = getViewModel(this, VideoSecondViewModel::class.java)
+        viewModel = obtainViewModel(this, VideoSecondViewModel::class.java)
         viewModel.getHomeData().observe(this, Observer<Any?> { o ->
             val date = o as VideoSecondHomeDate?
             if (date == null) {
@@ -193,7 +206,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                     viewModel.loadAnswerPacket()
                 }
                 if (date.watchGainCoinInfoResponse != null) {
-                    (binding as FragmentVideoSecondBinding).coinProgressView.setHomeData(date)
+                    (binding as FragmentVideoSecondBinding).coinProgressView.setVideoData(date)
                 }
                 viewModel.loadGoldMsg()
             }
@@ -258,7 +271,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
             if (newsMsg != null) {
                 (binding as FragmentVideoSecondBinding).answerView.setGoldMsg(newsMsg)
                 (binding as FragmentVideoSecondBinding).coinProgressView.setGoldMsg(newsMsg)
-                (binding as FragmentVideoSecondBinding).coinProgressView.refresh()
+                (binding as FragmentVideoSecondBinding).coinProgressView.tryAutoShow()
             }
         })
 
@@ -270,7 +283,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                         + StringDecoder.decode("") + answer.allAnswerCount)
                 stringBuilder.setSpan(AnswerCountSpan(this), 5, answer.totalAnswerCount.toString().length + 5, 17)
                 (binding as FragmentVideoSecondBinding).answerCountText.setText(stringBuilder)
-                (binding as FragmentVideoSecondBinding).answerView.setAnswerInfo(answer, hasPendingReward, answer.totalAnswerCount)
+                (binding as FragmentVideoSecondBinding).answerView.updateProgress(answer, hasPendingReward, answer.totalAnswerCount)
             }
         })
         viewModel.loadHomeData()
@@ -302,10 +315,10 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
         LiveDataBus.observe(StringDecoder.decode(""), this, RedPacketObserver(this))
         LiveDataBus.observe(StringDecoder.decode(""), this, GuideObserver(this))
         LiveDataBus.observeSticky(StringDecoder.decode(""), this, BackPressObserver(this))
-        VideoPlayerEngine.setVideoListener(VideoPlayListener(this))
+        VideoPlayerEngine.setVideoListListener(VideoSecondPlayerCallback(this))
         loadInterstitialAd(false)
         VideoPlayerEngine.init()
-        VideoPlayerEngine.attach(childFragmentManager, R.id.lw, CommonABTestManager.getResult(204))
+        VideoPlayerEngine.attachFragment(childFragmentManager, R.id.lw, CommonABTestManager.getResult(204))
         loadRewardAd()
         loadSceneAd()
     }
@@ -341,7 +354,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
         (view.findViewById<View>(R.id.ny) as VideoTopGoldV2View).setGuideShow(receivedGoldIngot)
         val lottieView = view.findViewById<View>(R.id.a_7) as LottieAnimationView
         lottieView.setAnimation(StringDecoder.decode(""))
-        lottieView.o00O0o()
+        lottieView.playAnimation()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -352,7 +365,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                 loadInterstitialAd(false)
             }
         }
-        VideoPlayerEngine.setUserVisibleHint(isVisibleToUser)
+        VideoPlayerEngine.setUserVisible(isVisibleToUser)
     }
 
     private fun initClickListeners() {
@@ -474,7 +487,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                     sceneAdLoaded = false
                     sceneAdWorker!!.destroy()
                     sceneAdWorker = null
-                    VideoPlayerEngine.resume()
+                    VideoPlayerEngine.resumeIfPaused()
                     if (pendingCoinReward != 0) {
                         MmkvStore.putInteger(StringDecoder.decode(""), pendingCoinReward)
                         pendingCoinReward = 0
@@ -570,13 +583,13 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
     }
 
     fun playRewardAnimation(goldAmount: Int) {
-        if ((binding as FragmentVideoSecondBinding).rewardLottie.O000OOO()) {
+        if ((binding as FragmentVideoSecondBinding).rewardLottie.isAnimating()) {
             return
         }
 
         (binding as FragmentVideoSecondBinding).rewardLottie.visibility = View.VISIBLE
         (binding as FragmentVideoSecondBinding).rewardLottie.setAnimation(StringDecoder.decode(""))
-        (binding as FragmentVideoSecondBinding).rewardLottie.o0OoOo00(object : Animator.AnimatorListener {
+        (binding as FragmentVideoSecondBinding).rewardLottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animator: Animator) {
                 (binding as FragmentVideoSecondBinding).rewardLottie.visibility = View.GONE
                 (binding as FragmentVideoSecondBinding).rewardGlow.visibility = View.INVISIBLE
@@ -586,8 +599,8 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                     hasPendingReward = false
                     showGoldBoxDialog(this@VideoSecondFragment, goldAmount)
                 }
-                (binding as FragmentVideoSecondBinding).rewardLottie.oo0o0o0()
-                (binding as FragmentVideoSecondBinding).rewardLottie.O000Oo()
+                (binding as FragmentVideoSecondBinding).rewardLottie.removeAllAnimatorListeners()
+                (binding as FragmentVideoSecondBinding).rewardLottie.cancelAnimation()
             }
 
             override fun onAnimationCancel(animator: Animator) {}
@@ -596,7 +609,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
 
             override fun onAnimationStart(animator: Animator) {}
         })
-        (binding as FragmentVideoSecondBinding).rewardLottie.o00O0o()
+        (binding as FragmentVideoSecondBinding).rewardLottie.playAnimation()
     }
 
     private fun showLocalCoinTip() {
@@ -720,11 +733,26 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
         val INITIAL_VALUE = 0
 
         @JvmStatic
+        fun setCountdownRef(fragment: VideoSecondFragment, timer: Timer?) {
+            fragment.countdownTimer = timer
+        }
+
+        @JvmStatic
+        fun setHideRef(fragment: VideoSecondFragment, runnable: Runnable?) {
+            fragment.hideRunnable = runnable
+        }
+
+        @JvmStatic
+        fun setAnswerPendingRef(fragment: VideoSecondFragment, runnable: Runnable?) {
+            fragment.coinRunnable = runnable
+        }
+
+        @JvmStatic
         fun showCircleDialog(fragment: VideoSecondFragment, value: Int, extra: Int) {
             if (fragment.circleDialog == null) {
-                fragment.circleDialog = CircleDialogHost(fragment.requireContext(), value, extra)
+                fragment.circleDialog = CircleDialogHost(fragment.requireContext(), value, extra == 1)
                 fragment.circleDialog!!.setOnDismissListener(CircleDialogDismissListener(fragment))
-                fragment.circleDialog!!.setOnButtonClickListener(CircleDialogClickListener(fragment))
+                fragment.circleDialog!!.setActionCallback(CircleDialogClickListener(fragment))
                 fragment.circleDialog!!.show()
             }
         }
@@ -736,7 +764,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                         .usableVideoCount != 0) {
                     fragment.viewModel.gainCoin(false)
                 } else {
-                    fragment.videoBinding.answerView.refreshState(fragment.hasPendingReward, 0)
+                    fragment.videoBinding.answerView.onAnswer(fragment.hasPendingReward, 0)
                     fragment.showLocalCoinTip()
                 }
             }
@@ -751,7 +779,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
             val money = DecimalFormat(StringDecoder.decode(""))
             fragment.videoBinding.rewardText
                 .setText(StringDecoder.decode("") + money.format((coin / 10000.0f).toDouble()) + StringDecoder.decode(""))
-            animView.o0OoOo00(CoinAnimListener(fragment, animView, isAdType, answerIndex))
+            animView.addAnimatorListener(VideoSecondAnimationListener(fragment, animView, isAdType, answerIndex))
             animView.visibility = View.VISIBLE
             try {
                 val properties = JSONObject()
@@ -763,17 +791,18 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                 e.printStackTrace()
             }
             ActionLogger.log(StringDecoder.decode(""))
-            animView.o00O0o()
+            animView.playAnimation()
         }
 
         @JvmStatic
         fun showGoldDialog(fragment: VideoSecondFragment) {
             if (fragment.progressDialog == null) {
-                fragment.progressDialog = ProgressDialogHost(fragment.requireContext())
+                fragment.progressDialog = ProgressDialogHost(fragment.requireContext(), fragment.receivedGoldIngot,
+                    fragment.viewModel.getHomeData().value?.goldIngotBalance ?: 0)
                 fragment.progressDialog!!.setOnDismissListener(ProgressDialogDismissListener(fragment))
                 ActionLogger.log(StringDecoder.decode(""))
                 fragment.progressDialog!!.show()
-                VideoPlayerEngine.pause()
+                VideoPlayerEngine.pauseIfPlaying()
             }
         }
 
@@ -798,7 +827,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                     fragment.startCountdown(true, fragment.viewModel.getRewardCoin())
                     fragment.updateRedPacketStage(nextIndex)
                 }
-                fragment.videoBinding.answerView.refreshState(fragment.hasPendingReward, 0)
+                fragment.videoBinding.answerView.onAnswer(fragment.hasPendingReward, 0)
                 fragment.showLocalCoinTip()
                 if (fragment.computeAnswerIndex() == 4) {
                     VideoPlayerEngine.setAnswerNext(true)
@@ -823,7 +852,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
         @JvmStatic
         fun showGoldBoxDialog(fragment: VideoSecondFragment, amount: Int) {
             if (fragment.goldDialog == null) {
-                fragment.goldDialog = ClickDialogHost(fragment.requireContext(), amount, fragment.goldDialogEnabled)
+                fragment.goldDialog = ClickDialogHost(fragment.requireContext(), amount, if (fragment.goldDialogEnabled) 1 else 0)
                 fragment.goldDialog!!.setOnButtonClickListener(ClickDialogClickListener(fragment))
                 fragment.goldDialog!!.setOnDismissListener(ClickDialogDismissListener(fragment))
                 fragment.goldDialog!!.show()
@@ -833,7 +862,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
         @JvmStatic
         fun showCashWithdrawDialog(fragment: VideoSecondFragment, value: Int, extra: Int) {
             if (fragment.gainCoinDialog == null) {
-                fragment.gainCoinDialog = CashWithdrawView(fragment.requireContext(), value, extra)
+                fragment.gainCoinDialog = CashWithdrawView(fragment.requireContext())
                 fragment.gainCoinDialog!!.setOnDismissListener(CashWithdrawDismissListener(fragment))
                 fragment.gainCoinDialog!!.show()
             }
@@ -884,7 +913,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                     fragment.videoBinding.tipLayout.visibility = View.GONE
                     fragment.videoBinding.tipArrow.visibility = View.GONE
                 }
-                fragment.coinRunnable = CoinRewardRunnable(fragment, info)
+                fragment.coinRunnable = VideoAnswerCheckTask(fragment, info)
                 ThreadUtils.runInUIThreadDelayed(fragment.coinRunnable, (fragment.coinDelaySeconds * 1000).toLong())
             }
         }

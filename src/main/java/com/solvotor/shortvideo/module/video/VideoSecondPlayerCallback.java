@@ -26,17 +26,17 @@ class VideoSecondPlayerCallback implements VideoPlayerEngine.VideoListListener {
             fragment.countdownTimer.cancel();
             VideoSecondFragment.setCountdownRef(fragment, null);
         }
-        SensorsEventTracker.trackPairValues(StringDecoder.decode(""), String.valueOf(((FragmentVideoSecondBinding) fragment.binding).topGoldView.getCurrentNum()));
+        SensorsEventTracker.trackPairValues(StringDecoder.decode(""), String.valueOf(fragment.getVideoBinding().topGoldView.getCurrentNum()));
         ThreadUtils.removeFromUiThread(fragment.hideRunnable);
         VideoSecondFragment.setHideRef(fragment, null);
-        ((FragmentVideoSecondBinding) fragment.binding).centerLayout.setVisibility(8);
-        ((FragmentVideoSecondBinding) fragment.binding).leftLayout.setVisibility(8);
-        ((FragmentVideoSecondBinding) fragment.binding).descText.setVisibility(4);
-        ((FragmentVideoSecondBinding) fragment.binding).countText.setVisibility(4);
-        ((FragmentVideoSecondBinding) fragment.binding).rightLayout.setVisibility(4);
-        ((FragmentVideoSecondBinding) fragment.binding).bottomLayout.setVisibility(8);
-        ((FragmentVideoSecondBinding) fragment.binding).lottieSecond.setVisibility(8);
-        ((FragmentVideoSecondBinding) fragment.binding).lottieThird.setVisibility(8);
+        fragment.getVideoBinding().centerLayout.setVisibility(8);
+        fragment.getVideoBinding().leftLayout.setVisibility(8);
+        fragment.getVideoBinding().descText.setVisibility(4);
+        fragment.getVideoBinding().countText.setVisibility(4);
+        fragment.getVideoBinding().rightLayout.setVisibility(4);
+        fragment.getVideoBinding().bottomLayout.setVisibility(8);
+        fragment.getVideoBinding().lottieSecond.setVisibility(8);
+        fragment.getVideoBinding().lottieThird.setVisibility(8);
         if (videoBean != null) {
             VideoSecondFragment.handleVideoBean(fragment, videoBean);
         }
@@ -57,8 +57,8 @@ class VideoSecondPlayerCallback implements VideoPlayerEngine.VideoListListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((FragmentVideoSecondBinding) fragment.binding).lottieSecond.setVisibility(8);
-        ((FragmentVideoSecondBinding) fragment.binding).lottieThird.setVisibility(8);
+        fragment.getVideoBinding().lottieSecond.setVisibility(8);
+        fragment.getVideoBinding().lottieThird.setVisibility(8);
         ThreadUtils.removeFromUiThread(fragment.coinRunnable);
         VideoSecondFragment.handleAnswerResult(fragment, i);
         VideoSecondFragment.scheduleHide(fragment);
@@ -91,7 +91,7 @@ class VideoSecondPlayerCallback implements VideoPlayerEngine.VideoListListener {
         if (videoBean != null) {
             VideoSecondFragment.handleVideoBean(fragment, videoBean);
         }
-        SensorsEventTracker.trackPairValues(StringDecoder.decode(""), String.valueOf(((FragmentVideoSecondBinding) fragment.binding).topGoldView.getCurrentNum()));
+        SensorsEventTracker.trackPairValues(StringDecoder.decode(""), String.valueOf(fragment.getVideoBinding().topGoldView.getCurrentNum()));
         ThreadUtils.removeFromUiThread(fragment.hideRunnable);
         VideoSecondFragment.setHideRef(fragment, null);
         if (fragment.countdownTimer != null) {
@@ -99,12 +99,12 @@ class VideoSecondPlayerCallback implements VideoPlayerEngine.VideoListListener {
             VideoSecondFragment.setCountdownRef(fragment, null);
         }
         fragment.isCoinAdVisible = false;
-        ((FragmentVideoSecondBinding) fragment.binding).centerLayout.setVisibility(8);
-        ((FragmentVideoSecondBinding) fragment.binding).leftLayout.setVisibility(8);
-        ((FragmentVideoSecondBinding) fragment.binding).rightLayout.setVisibility(4);
-        ((FragmentVideoSecondBinding) fragment.binding).bottomLayout.setVisibility(8);
-        ((FragmentVideoSecondBinding) fragment.binding).descText.setVisibility(4);
-        ((FragmentVideoSecondBinding) fragment.binding).countText.setVisibility(4);
+        fragment.getVideoBinding().centerLayout.setVisibility(8);
+        fragment.getVideoBinding().leftLayout.setVisibility(8);
+        fragment.getVideoBinding().rightLayout.setVisibility(4);
+        fragment.getVideoBinding().bottomLayout.setVisibility(8);
+        fragment.getVideoBinding().descText.setVisibility(4);
+        fragment.getVideoBinding().countText.setVisibility(4);
         EventTracker.trackEvent(StringDecoder.decode(""));
     }
 }

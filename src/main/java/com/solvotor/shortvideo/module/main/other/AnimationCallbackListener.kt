@@ -4,11 +4,11 @@ import android.animation.Animator
 
 class AnimationCallbackListener(private val owner: CircleDialogHost) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animation: Animator?) {
-        CircleDialogHost.onAnimationCycle(this.owner)
+        this.owner.toggleFingerAnim()
     }
 
     override fun onAnimationStart(animation: Animator?) {
-        CircleDialogHost.onAnimationCycle(this.owner)
+        this.owner.toggleFingerAnim()
     }
 
     override fun onAnimationCancel(animation: Animator?) {

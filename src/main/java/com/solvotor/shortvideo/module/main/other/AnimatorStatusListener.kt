@@ -4,11 +4,11 @@ import android.animation.Animator
 
 class AnimatorStatusListener(private val owner: ClickDialogHost) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animation: Animator?) {
-        ClickDialogHost.onAnimationCycle(this.owner)
+        ClickDialogHost.toggleFingerAnimation(this.owner)
     }
 
     override fun onAnimationStart(animation: Animator?) {
-        ClickDialogHost.onAnimationCycle(this.owner)
+        ClickDialogHost.toggleFingerAnimation(this.owner)
     }
 
     override fun onAnimationCancel(animation: Animator?) {

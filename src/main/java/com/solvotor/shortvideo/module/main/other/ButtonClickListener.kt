@@ -6,6 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.tools.base.utils.SettingsUtil
 import com.solvotor.shortvideo.StringDecoder
 import com.solvotor.shortvideo.module.video.model.RewardApiKt
+import java.text.DecimalFormat
 import kotlin.jvm.internal.Ref
 import org.json.JSONException
 import org.json.JSONObject
@@ -15,24 +16,24 @@ import unnamed.EventTracker
 import unnamed.SensorsEventTracker
 import unnamed.RewardEligibility
 
-class ButtonClickListener(val owner: CircleDialogHost, val ref: Ref.ObjectRef<Any?>) : View.OnClickListener {
+class ButtonClickListener(val owner: CircleDialogHost, val ref: Ref.ObjectRef<DecimalFormat>) : View.OnClickListener {
     override fun onClick(view: View?) {
-        SensorsEventTracker.trackTimedPairValues(owner.getCoinAmount().toString(), StringDecoder.decode(""))
+        SensorsEventTracker.trackTimedPairValues(owner.goldAmount.toString(), StringDecoder.decode(""))
         // Amounts below 3000 only close the dialog.
-        if (this.owner.getCoinAmount() >= 3000) {
-            if (this.owner.isRepeatShow()) {
+        if (this.owner.goldAmount >= 3000) {
+            if (this.owner.isNewUser) {
                 EventTracker.trackRepeatShowClick(StringDecoder.decode(""))
             } else {
                 EventTracker.trackFirstShowClick(StringDecoder.decode(""))
             }
             if (!DensityUtils.isReady(owner.context)) {
-                val callback = this.owner.getCallback()
-                callback?.onCheckFailed()
+                val callback = this.owner.closeListener
+                callback?.onDismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }
             if (RewardEligibility.isEligible()) {
-                RewardApiKt.withdrawGold(this.owner.getCoinAmount(), WithdrawCallback(this.ref, this.owner))
+                RewardApiKt.withdrawGold(this.owner.goldAmount, WithdrawCallback(this.ref, this.owner))
             } else if (AdSwitchConfig.getStringValue() == StringDecoder.decode("")) {
                 this.owner.context
                 SettingsUtil.setRequested(true)
@@ -50,7 +51,7 @@ class ButtonClickListener(val owner: CircleDialogHost, val ref: Ref.ObjectRef<An
                 SettingsUtil.startRequest(this.owner.context, CashResultLambda(this.owner, this.ref))
             }
         } else {
-            if (this.owner.isRepeatShow()) {
+            if (this.owner.isNewUser) {
                 EventTracker.trackRepeatShowClick(StringDecoder.decode(""))
             }
             this.owner.dismiss()

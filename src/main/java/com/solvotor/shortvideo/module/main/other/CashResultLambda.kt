@@ -20,11 +20,11 @@ internal class CashResultLambda constructor(private val circleDialogHost: Circle
             if (!UserStateUtil.isAgreed()) {
                 MmkvStore.putBoolean(ConfigStrings.secondaryValue, true)
             }
-            WithdrawModel.withdrawGold(circleDialogHost.totalGold(), CashWithdrawCallback(df, circleDialogHost))
+            WithdrawModel.withdrawGold(circleDialogHost.goldAmount, CashWithdrawCallback(df, circleDialogHost))
             AdCoreConfig.trackAdEvent(StringDecoder.decode(""), StringDecoder.decode(""))
 
         } else {
-            circleDialogHost.actionCallback()?.onAction()
+            circleDialogHost.closeListener?.onDismiss()
             EventTracker.trackCashRetry(StringDecoder.decode(""))
             EventTracker.trackCashToast(StringDecoder.decode(""))
             ToastUtils.showShort(StringDecoder.decode(""))

@@ -11,18 +11,18 @@ import unnamed.EventTracker
 /**
  * 提现请求回调
  */
-class CashWithdrawCallback internal constructor(private val df: Ref.ObjectRef<DecimalFormat>?, private val circleDialogHost: CircleDialogHost) : IResponse {
+class CashWithdrawCallback internal constructor(private val df: Ref.ObjectRef<DecimalFormat>?, private val circleDialogHost: CircleDialogHost) : IResponse<WithDrawGoldBean?> {
     override fun onFailure(code: String?, msg: String?) {
-        circleDialogHost.actionCallback()?.onAction()
+        circleDialogHost.closeListener?.onDismiss()
         EventTracker.trackCashFailure(StringDecoder.decode(""))
         EventTracker.trackCashRetry(StringDecoder.decode(""))
     }
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: WithDrawGoldBean?) {
         val bean = data as WithDrawGoldBean?
-        ToastHelper.showTopToast(df!!.element.format(circleDialogHost.totalGold() / 10000.0f).toString() + StringDecoder.decode(""))
+        ToastHelper.showTopToast(df!!.element.format(circleDialogHost.goldAmount / 10000.0f).toString() + StringDecoder.decode(""))
         if (bean != null) {
-            circleDialogHost.actionCallback()
+            circleDialogHost.closeListener
         }
         circleDialogHost.dismiss()
     }

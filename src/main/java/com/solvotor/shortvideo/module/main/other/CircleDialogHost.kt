@@ -30,6 +30,7 @@ import unnamed.DensityUtils
 import unnamed.EventTracker
 import unnamed.SensorsEventTracker
 import java.text.DecimalFormat
+import kotlin.jvm.internal.Ref
 
 class CircleDialogHost(context: Context, var goldAmount: Int, val isNewUser: Boolean) : BaseDialog(context) {
 
@@ -96,7 +97,7 @@ class CircleDialogHost(context: Context, var goldAmount: Int, val isNewUser: Boo
                     findViewById<LinearLayout>(id.ll_bottom_btn).setBackgroundResource(R.mipmap.dj)
                 }
                 findViewById<TextView>(id.tv_user_agreement).setOnClickListener(DialogClickListener(this@CircleDialogHost))
-                findViewById<LinearLayout>(id.ll_bottom_btn).setOnClickListener(ButtonClickListener(this@CircleDialogHost, df))
+                findViewById<LinearLayout>(id.ll_bottom_btn).setOnClickListener(ButtonClickListener(this@CircleDialogHost, Ref.ObjectRef<DecimalFormat>().also { it.element = df }))
             }
         })
         if (isNewUser) {

@@ -57,6 +57,12 @@ class ClickDialogHost(
     @Volatile
     private var animatingUp = true
 
+    private var buttonClickListener: View.OnClickListener? = null
+
+    fun setOnButtonClickListener(listener: View.OnClickListener) {
+        buttonClickListener = listener
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventTracker.trackDialogShow()
@@ -66,10 +72,10 @@ class ClickDialogHost(
             val asset = Typeface.createFromAsset(context.assets, StringDecoder.decode(""))
             findViewById<TickerView>(R.id.tv_content_num).typeface = asset
         }
-        findViewById<TickerView>(R.id.tv_content_num).text = StringDecoder.decode("")
+        findViewById<TickerView>(R.id.tv_content_num).setText(StringDecoder.decode(""))
         findViewById<TickerView>(R.id.tv_content_num).setAnimationInterpolator(FastOutSlowInInterpolator())
         findViewById<TickerView>(R.id.tv_content_num).setAnimationDuration(1000)
-        findViewById<TickerView>(R.id.tv_content_num).text = "$goldInOut"
+        findViewById<TickerView>(R.id.tv_content_num).setText("$goldInOut")
         findViewById<TextView>(R.id.tv_upper_num).text = "$goldInOut"
         if (goldCount != 0) {
             val content = "$goldCount" + "" + df.format(goldCount.toFloat() / 10000)
@@ -186,6 +192,7 @@ class ClickDialogHost(
             EventTracker.trackEvent(StringDecoder.decode(""))
             LiveDataBus.postInt(StringDecoder.decode(""), host.goldCount)
             host.dismiss()
+            host.buttonClickListener?.onClick(v)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
 

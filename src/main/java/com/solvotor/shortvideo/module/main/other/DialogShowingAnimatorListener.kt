@@ -5,13 +5,13 @@ import android.animation.Animator
 class DialogShowingAnimatorListener(private val dialog: DialogShowingHost) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animation: Animator?) {
         if (this.dialog.isShowing) {
-            DialogShowingHost.onAnimationCycle(this.dialog)
+            DialogShowingHost.toggleDirection(this.dialog)
         }
     }
 
     override fun onAnimationStart(animation: Animator?) {
         if (this.dialog.isShowing) {
-            DialogShowingHost.onAnimationCycle(this.dialog)
+            DialogShowingHost.toggleDirection(this.dialog)
         }
     }
 

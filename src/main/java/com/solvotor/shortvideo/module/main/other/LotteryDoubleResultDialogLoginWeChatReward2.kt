@@ -24,16 +24,16 @@ internal class LotteryDoubleResultDialogLoginWeChatReward2(private val dialog: C
             if (!UserStateUtil.isAgreed()) {
                 MmkvStore.putBoolean(ConfigStrings.secondaryValue, true)
             }
-            RewardApiKt.withdrawGold(dialog.coin(), object : IResponse {
-                override fun onSuccess(t: Any?) {
+            RewardApiKt.withdrawGold(dialog.getGoldCount(), object : IResponse<WithDrawGoldBean?> {
+                override fun onSuccess(t: WithDrawGoldBean?) {
                     val response = t as WithDrawGoldBean
-                    ToastHelper.showTopToast(df.element!!.format((dialog.coin().toFloat() / 10000)) + StringDecoder.decode(""))
-                    LiveDataBus.postInt(StringDecoder.decode(""), dialog.coin())
+                    ToastHelper.showTopToast(df.element!!.format((dialog.getGoldCount().toFloat() / 10000)) + StringDecoder.decode(""))
+                    LiveDataBus.postInt(StringDecoder.decode(""), dialog.getGoldCount())
                     dialog.dismiss()
                 }
 
                 override fun onFailure(code: String?, msg: String?) {
-                    LiveDataBus.postInt(StringDecoder.decode(""), dialog.coin())
+                    LiveDataBus.postInt(StringDecoder.decode(""), dialog.getGoldCount())
                     dialog.dismiss()
                     EventTracker.reportPointWithParams(StringDecoder.decode(""))
                     EventTracker.reportPointWithName(StringDecoder.decode(""))
@@ -41,7 +41,7 @@ internal class LotteryDoubleResultDialogLoginWeChatReward2(private val dialog: C
             })
             AdCoreConfig.setAdConfig(StringDecoder.decode(""), StringDecoder.decode(""))
         } else {
-            LiveDataBus.postInt(StringDecoder.decode(""), dialog.coin())
+            LiveDataBus.postInt(StringDecoder.decode(""), dialog.getGoldCount())
             dialog.dismiss()
             EventTracker.reportPointWithName(StringDecoder.decode(""))
             EventTracker.reportPointWithPosition(StringDecoder.decode(""))

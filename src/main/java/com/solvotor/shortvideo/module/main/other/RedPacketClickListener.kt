@@ -30,8 +30,8 @@ class RedPacketClickListener(owner: DialogShowingHost) : View.OnClickListener {
         host.findViewById<LottieAnimationView>(R.id.red_packet_anim)
             .setAnimation(StringDecoder.decode(""))
         host.findViewById<LottieAnimationView>(R.id.red_packet_anim)
-            .o0OoOo00(RedPacketAnimListener(host))
-        host.findViewById<LottieAnimationView>(R.id.red_packet_anim).o00O0o()
+            .addAnimatorListener(RedPacketAnimListener(host))
+        host.findViewById<LottieAnimationView>(R.id.red_packet_anim).playAnimation()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

@@ -12,10 +12,10 @@ class RestartAnimatorListener(owner: PacketDialog) : Animator.AnimatorListener {
     }
 
     override fun onAnimationRepeat(animation: Animator?) {
-        PacketDialog.restartAnimation(targetView)
+        PacketDialog.toggleFinger(targetView)
     }
 
     override fun onAnimationStart(animation: Animator?) {
-        PacketDialog.restartAnimation(targetView)
+        PacketDialog.toggleFinger(targetView)
     }
 }

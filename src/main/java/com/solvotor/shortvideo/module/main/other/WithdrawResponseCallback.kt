@@ -12,7 +12,7 @@ import unnamed.EventTracker
 class WithdrawResponseCallback internal constructor(
     private val decimalFormat: Ref.ObjectRef<DecimalFormat>,
     private val dialog: ClickDialogHost
-) : IResponse {
+) : IResponse<WithDrawGoldBean?> {
 
     override fun onFailure(code: String?, msg: String?) {
         EventTracker.logEvent(StringDecoder.decode(""))
@@ -22,7 +22,7 @@ class WithdrawResponseCallback internal constructor(
         dialog.dismiss()
     }
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: WithDrawGoldBean?) {
         val withDrawGoldBean = data as WithDrawGoldBean
         val amountInYuan = decimalFormat.element.format(dialog.getGoldCount().toFloat() / 10000)
         val TOAST = StringDecoder.decode("")

@@ -11,24 +11,24 @@ import unnamed.EventTracker
 class WithdrawResponseCallback2 internal constructor(
     private val decimalFormatRef: Ref.ObjectRef<DecimalFormat>,
     private val parentDialog: CircleDialogHost
-) : IResponse {
-    override fun onSuccess(obj: Any?) {
+) : IResponse<WithDrawGoldBean?> {
+    override fun onSuccess(obj: WithDrawGoldBean?) {
         val withdrawGoldBean = obj as WithDrawGoldBean?
         ToastHelper.showTopToast(
             decimalFormatRef.element
-                .format((parentDialog.getGoldAmount() / 10000f).toDouble()) + StringDecoder.decode(
+                .format((parentDialog.goldAmount / 10000f).toDouble()) + StringDecoder.decode(
                 ""
             )
         )
         if (withdrawGoldBean != null) {
-            withdrawGoldBean.setMoney(decimalFormatRef.element.format((parentDialog.getGoldAmount() / 10000f).toDouble()))
-            parentDialog.getCloseListener()
+            withdrawGoldBean.setMoney(decimalFormatRef.element.format((parentDialog.goldAmount / 10000f).toDouble()))
+            parentDialog.closeListener
         }
         parentDialog.dismiss()
     }
 
     override fun onFailure(code: String?, msg: String?) {
-        parentDialog.getCloseListener()?.onDismiss()
+        parentDialog.closeListener?.onDismiss()
         EventTracker.trackWithdrawFail(StringDecoder.decode(""))
         EventTracker.trackWithdrawEvent(StringDecoder.decode(""))
     }

@@ -9,6 +9,15 @@ public class VideoSecondHomeDate implements Serializable {
 
     private int coinBalance;
     private int goldIngotBalance;
+    private GainAdCoinBean.WatchGainCoinInfoResponseBean watchGainCoinInfoResponse;
+
+    public GainAdCoinBean.WatchGainCoinInfoResponseBean getWatchGainCoinInfoResponse() {
+        return watchGainCoinInfoResponse;
+    }
+
+    public void setWatchGainCoinInfoResponse(GainAdCoinBean.WatchGainCoinInfoResponseBean watchGainCoinInfoResponse) {
+        this.watchGainCoinInfoResponse = watchGainCoinInfoResponse;
+    }
 
     public int getCoinBalance() {
         return coinBalance;

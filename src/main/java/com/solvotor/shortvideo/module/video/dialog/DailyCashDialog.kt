@@ -60,7 +60,7 @@ class DailyCashDialog(context: Context) : BaseDialog(context) {
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         findViewById<TextSwitcher>(R.id.tv_danmaku_text).setText(ssb)
-        Glide.with(context).load(danmuList?.get(randomIndex)?.headImg).ooOoo()
+        Glide.with(context).load(danmuList?.get(randomIndex)?.headImg).circleCrop()
             .into(findViewById<ImageView>(R.id.iv_danmu_head))
 
     }

@@ -8,7 +8,7 @@ class GainCoinCallback internal constructor(private val adType: Boolean, private
     IResponse<GainCoinBean?> {
     override fun onSuccess(data: GainCoinBean?) {
         if (data != null) {
-            data.adType = adType
+            data.isAdType = adType
         }
         viewModel.getGainCoinData().postValue(data)
     }

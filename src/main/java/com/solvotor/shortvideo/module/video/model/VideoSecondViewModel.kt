@@ -179,4 +179,44 @@ class VideoSecondViewModel() : AbstractViewModel() {
     fun getGainCoinData(): MutableLiveData<GainCoinBean?> {
         return gainCoinData
     }
+
+    fun loadHomeData() = fetchHomeData()
+
+    fun loadNewReward() = fetchNewReward()
+
+    fun loadAnswerPacket() = fetchAnswerPacket()
+
+    fun loadGoldMsg() = fetchGoldMsg()
+
+    fun gainCoin(adType: Boolean) = claimWatchReward(adType)
+
+    fun submitAnswer(right: Boolean) = submitToggle(right)
+
+    /** 领取答题红包：结果里的金元宝交给 getGoldReward 的观察者 */
+    fun openAnswerPacket(isAnswer: Boolean) {
+        val request = NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
+        request.addParam(StringDecoder.decode(""), isAnswer)
+        request.execute(object : IResponse<NewReward> {
+            override fun onSuccess(data: NewReward?) {
+                newRewardData.postValue(data)
+            }
+
+            override fun onFailure(code: String?, msg: String?) {
+                ToastUtils.showShort(msg)
+            }
+        })
+    }
+
+    /** 本次答对可得的金币；首页数据未到时为 0 */
+    fun getRewardCoin(): Int = if (homeData.value?.watchGainCoinInfoResponse == null) 0 else randomCoinAmount()
+
+    fun getGoldMsg() = goldMsgData
+
+    fun getNewReward() = rewardData
+
+    fun getGoldReward() = newRewardData
+
+    fun getGainCoin() = gainCoinData
+
+    fun getAnswerPacketInfo() = answerPacketData
 }

@@ -150,8 +150,8 @@ class VideoLotteryV3View : ConstraintLayout {
                 setLotteryListener(object : LotteryDialog.LotteryListener {
                     override fun onReward(info: AdPlatformInfoBean) {
                         lotteryDialog = null
-                        receiveGold(1, DensityUtils.describeAd(info), object : IResponse {
-                            override fun onSuccess(response: Any?) {
+                        receiveGold(1, DensityUtils.describeAd(info), object : IResponse<GoldReceiveBean?> {
+                            override fun onSuccess(response: GoldReceiveBean?) {
                                 val receiveGold = response as GoldReceiveBean
                                 showRewardDialog(receiveGold.receiveGoldIngot, receiveGold.goldIngot)
                             }
@@ -203,14 +203,14 @@ class VideoLotteryV3View : ConstraintLayout {
         } else {
             timer = null
             lottieView.visibility = View.VISIBLE
-            lottieView.o00O0o()
+            lottieView.playAnimation()
             timeText.visibility = View.GONE
         }
     }
 
     fun setGuidePage(guideListener: DraggableTouchListener.OnTapListener) {
         lottieView.visibility = View.VISIBLE
-        lottieView.o00O0o()
+        lottieView.playAnimation()
         timeText.visibility = View.GONE
         guideController?.setOnDragClickListener(guideListener)
     }

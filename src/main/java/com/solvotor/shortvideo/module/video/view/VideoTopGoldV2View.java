@@ -34,4 +34,13 @@ public class VideoTopGoldV2View extends LinearLayout {
     public int getCurrentNum() {
         return currentNum;
     }
+
+    public void setGoldText(int num) {
+        setGuideShow(num);
+    }
+
+    /** 没有答题进度时收起角标 */
+    public void setTvFeatureVisible(boolean visible) {
+        numText.setVisibility(visible ? VISIBLE : GONE);
+    }
 }

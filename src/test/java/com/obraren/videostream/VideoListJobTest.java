@@ -1,0 +1,75 @@
+package com.obraren.videostream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.obraren.videostream.bean.VideoBean;
+import com.obraren.videostream.view.AnswerOption1ClickListener;
+import com.obraren.videostream.view.VideoPlayerAdapter;
+import com.obraren.videostream.vm.VideoViewModel;
+
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** D2: a page request to the hidden backend posts an empty list; an option is right when the answer contains its text. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoListJobTest {
+
+    @Before
+    public void setUp() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void pageRequestFailurePostsEmptyList() {
+        VideoViewModel model = new VideoViewModel();
+        model.loadNextPage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(model.getVideos().getValue().isEmpty());
+    }
+
+    @Test
+    public void optionContainedInAnswerCountsAsRight() {
+        List<Integer> pages = new ArrayList<>();
+        VideoPlayerEngine.setVideoListListener(new VideoPlayerEngine.VideoListListener() {
+            @Override public void onVideoStart(VideoBean videoBean) { }
+            @Override public void onVideoPlay(VideoBean videoBean) { }
+            @Override public void onVideoLoad(VideoBean videoBean) { }
+            @Override public void onVideoStop() { }
+            @Override public void onPause() { }
+            @Override public void onPageChanged(int index) { pages.add(index); }
+        });
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        VideoBean bean = new VideoBean();
+        bean.setAnswer("长城在北京");
+        TextView option = new TextView(context);
+        option.setText("北京");
+        RelativeLayout background = new RelativeLayout(context);
+        VideoPlayerAdapter.VideoHolder holder = new VideoPlayerAdapter.VideoHolder(background);
+
+        new AnswerOption1ClickListener(bean, new ImageView(context), new ImageView(context), option, background, holder)
+                .onClick(option);
+        assertEquals(1, bean.isAnswer());
+        assertEquals(List.of(1), pages);
+
+        // an answered item ignores further taps
+        new AnswerOption1ClickListener(bean, new ImageView(context), new ImageView(context), option, background, holder)
+                .onClick(option);
+        assertEquals(List.of(1), pages);
+    }
+}
