@@ -103,12 +103,12 @@ class NotifyTopPushActivity : BaseHuyiActivity() {
 
         }
         closeLayout?.setOnClickListener{
-            SensorsEventTracker.track(StringDecoder.decode(""))
+            SensorsEventTracker.trackSimpleValue(StringDecoder.decode(""))
             activity?.finish()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         containerLayout?.setOnClickListener{
-            SensorsEventTracker.track(StringDecoder.decode(""))
+            SensorsEventTracker.trackSimpleValue(StringDecoder.decode(""))
             openTarget(content)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }

@@ -7,7 +7,7 @@ import com.obraren.tool.utils.KeyValueStore
 
 import java.util.ArrayList
 
-internal class PushListResponse : IResponse {
+internal class PushListResponse : IResponse<Any> {
     override fun onSuccess(data: Any?) {
         val pushConfigList: ArrayList<PushConfig> =
             (data) as ArrayList<PushConfig>

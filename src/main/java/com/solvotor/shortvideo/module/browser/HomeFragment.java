@@ -243,7 +243,7 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
-                    org.greenrobot.eventbus.EventBus.getDefault().O000OOO(url);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(url);
                 }
                 @Override
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment {
                 webView.restoreState(savedInstanceState);
                 webShown = true;
             }
-            org.greenrobot.eventbus.EventBus.getDefault().O000OOO(webView);
+            org.greenrobot.eventbus.EventBus.getDefault().post(webView);
             bottomContainer = rootView.findViewById(R.id.oa);
             refreshViews();
         }
@@ -368,7 +368,7 @@ public class HomeFragment extends BaseFragment {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            org.greenrobot.eventbus.EventBus.getDefault().O000OOO(newProgress);
+            org.greenrobot.eventbus.EventBus.getDefault().post(newProgress);
         }
         @Override
         public void onReceivedTitle(WebView view, String title) {

@@ -22,7 +22,7 @@ public class HomeInnerFragment_ViewBinding implements Unbinder {
     public HomeInnerFragment_ViewBinding(HomeInnerFragment target, View source) {
         // Required view
         String name = StringDecoder.decode("");
-        target.mRecyclerView = Utils.o000O0(Utils.findRequiredView(source, R.id.aq2, name), R.id.aq2, name, RecyclerView.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.aq2, name), R.id.aq2, name, RecyclerView.class);
 
         View view = Utils.findRequiredView(source, R.id.a9g, StringDecoder.decode(""));
         searchEntry = view;

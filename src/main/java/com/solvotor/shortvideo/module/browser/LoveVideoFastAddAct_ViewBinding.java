@@ -31,4 +31,8 @@ public class LoveVideoFastAddAct_ViewBinding implements Unbinder {
         View backView = Utils.findRequiredView(view, R.id.r1, description4);
         loveVideoFastAddAct.ivIcanBack = Utils.castView(backView, R.id.r1, description4, ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

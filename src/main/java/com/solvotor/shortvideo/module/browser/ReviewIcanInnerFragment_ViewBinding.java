@@ -48,4 +48,12 @@ public class ReviewIcanInnerFragment_ViewBinding implements Unbinder {
         });
 
     }
+
+    @Override
+    public void unbind() {
+        if (addButton != null) {
+            addButton.setOnClickListener(null);
+            addButton = null;
+        }
+    }
 }

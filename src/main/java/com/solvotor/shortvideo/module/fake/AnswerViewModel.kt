@@ -14,6 +14,18 @@ class AnswerViewModel : AbstractViewModel() {
     val hotAnswers = MutableLiveData<FakeAnswerBean>()
 
     var page = 1
+    private var noMoreData = false
+
+    fun isNoMoreData(): Boolean = noMoreData
+
+    fun setNoMoreData(noMore: Boolean) {
+        noMoreData = noMore
+    }
+
+    /** 成语清单：一页页加载，结果在 [getAnswerLiveData] */
+    fun loadData() = loadHotAnswers()
+
+    fun getAnswerLiveData(): MutableLiveData<FakeAnswerBean> = hotAnswers
 
 
     fun loadRecentAnswers() {
@@ -24,7 +36,7 @@ class AnswerViewModel : AbstractViewModel() {
             StringDecoder.decode(""),
             StringDecoder.decode("")
         )
-        request.execute(object : IResponse {
+        request.execute(object : IResponse<Any> {
             override fun onSuccess(data: Any) {
                 val bean = data as FakeAnswerBean
 
@@ -45,7 +57,7 @@ class AnswerViewModel : AbstractViewModel() {
             StringDecoder.decode(""),
             StringDecoder.decode("")
         )
-        request.execute(object : IResponse {
+        request.execute(object : IResponse<Any> {
             override fun onSuccess(data: Any) {
                 val bean = data as FakeAnswerBean
 
@@ -66,7 +78,7 @@ class AnswerViewModel : AbstractViewModel() {
             StringDecoder.decode(""),
             StringDecoder.decode("")
         )
-        request.execute(object : IResponse {
+        request.execute(object : IResponse<Any> {
             override fun onSuccess(data: Any) {
                 val bean = data as FakeAnswerBean
 

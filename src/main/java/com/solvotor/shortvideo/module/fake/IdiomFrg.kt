@@ -13,8 +13,8 @@ import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.tool.utils.ThreadUtils2
 
 class IdiomFrg : AbstractFragment<FragmentIdiomBinding>() {
-    private var viewModel: AnswerViewModel? = null
-    private var adapter: FakeAnswerAdapter? = null
+    internal var viewModel: AnswerViewModel? = null
+    internal var adapter: FakeAnswerAdapter? = null
 
     override fun initData() {
         viewModel = obtainViewModel(this, AnswerViewModel::class.java)

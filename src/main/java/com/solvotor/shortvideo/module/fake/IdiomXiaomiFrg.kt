@@ -28,7 +28,7 @@ class IdiomXiaomiFrg : AbstractFragment<FragmentIdiomXiaomiBinding>() {
                 if (fakes.size == 0) {
                     viewModel?.setNoMoreData(true)
                 }
-                adapter?.setData(it)
+                adapter?.addConfigs(it)
             }
 
         }
@@ -50,7 +50,7 @@ class IdiomXiaomiFrg : AbstractFragment<FragmentIdiomXiaomiBinding>() {
                                 StringDecryptor.decrypt("")
                                 StringDecryptor.decrypt("")
                             } else {
-                                viewModel?.setPage(viewModel?.getPage()!! + 1)
+                                viewModel?.page = viewModel?.page!! + 1
                                 viewModel?.loadData()
                             }
                         }

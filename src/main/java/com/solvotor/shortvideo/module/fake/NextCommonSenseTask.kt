@@ -19,7 +19,7 @@ class NextCommonSenseTask(private val flag: Int, private val position: Int, priv
                 fragment.viewModel?.page = fragment.viewModel?.page!! + 1
                 fragment.viewModel?.loadRecentAnswers()
             } else {
-                fragment.binding.viewPager.setCurrentItem(fragment.binding.viewPager.currentItem + 1, false)
+                fragment.viewBinding.viewPager.setCurrentItem(fragment.viewBinding.viewPager.currentItem + 1, false)
             }
         }
         fragment.adapter?.notifyDataSetChanged()

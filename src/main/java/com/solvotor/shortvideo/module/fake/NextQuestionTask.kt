@@ -18,7 +18,7 @@ class NextQuestionTask(private val flag: Int, private val position: Int, private
                 fragment.viewModel?.page = fragment.viewModel?.page!! + 1
                 fragment.viewModel?.loadPagedAnswers()
             } else {
-                fragment.binding.viewPager.setCurrentItem(fragment.binding.viewPager.currentItem + 1, false)
+                fragment.viewBinding.viewPager.setCurrentItem(fragment.viewBinding.viewPager.currentItem + 1, false)
             }
         }
         fragment.adapter?.notifyDataSetChanged()

@@ -107,9 +107,9 @@ class PopularScienceFrg : AbstractFragment<ViewBinding>() {
 
     override fun initView() {
         adapter = PopularScienceAdapter()
-        (binding as FragmentPopularScienceBinding).recyclerView.layoutManager = LinearLayoutManager(context)
-        (binding as FragmentPopularScienceBinding).recyclerView.addItemDecoration(SpaceItemDecoration())
-        (binding as FragmentPopularScienceBinding).recyclerView.adapter = adapter
+        (binding as FragmentPopularScienceBinding).rvPopularScienceList.layoutManager = LinearLayoutManager(context)
+        (binding as FragmentPopularScienceBinding).rvPopularScienceList.addItemDecoration(SpaceItemDecoration())
+        (binding as FragmentPopularScienceBinding).rvPopularScienceList.adapter = adapter
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =

@@ -42,7 +42,7 @@ class LoveMineFragment : AbstractFragment<FragmentLoveMineBinding>() {
             binding.settingAgreement.setOnClickListener(LoveMineAgreementListener(it))
             binding.settingPrivbacy.setOnClickListener(PolicyClickListener(it))
             binding.settingAbout.setOnClickListener(LoveMineAboutListener(this, it))
-            binding.settingPush.setOnClickListener(LoveMineClickListener)
+            binding.settingPush.setOnClickListener(LoveMineClickListener.INSTANCE)
 
             updatePushSwitchIcon()
             binding.settingPush.setOnClickListener {

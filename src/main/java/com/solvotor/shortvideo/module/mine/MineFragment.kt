@@ -56,9 +56,9 @@ class MineFragment : AbstractFragment<FragmentMineBinding>() {
                 }
             }
         }
-        requireView().findViewById<View>(id.title_bar).findViewById<TextView>(iwangzha.com.novel.R.id.tv_title).text = StringDecoder.decode("")
-        requireView().findViewById<View>(id.title_bar).findViewById<LinearLayout>(R.id.pe).visibility = View.GONE
-        requireView().findViewById<LinearLayout>(id.activity_wechat_login).setOnClickListener {
+        requireView().findViewById<View>(R.id.title_bar).findViewById<TextView>(iwangzha.com.novel.R.id.tv_title).text = StringDecoder.decode("")
+        requireView().findViewById<View>(R.id.title_bar).findViewById<LinearLayout>(R.id.pe).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.activity_wechat_login).setOnClickListener {
             if (LoginManager.isLoggedIn()) {
                 LoginManager.logout()
             } else {
@@ -70,11 +70,11 @@ class MineFragment : AbstractFragment<FragmentMineBinding>() {
         updateWechatLoginText()
 
         if (AdSwitchConfig.isEnabled()) {
-            requireView().findViewById<LinearLayout>(id.activity_wechat_login).visibility = View.GONE
-            requireView().findViewById<LinearLayout>(id.setting_push).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.activity_wechat_login).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.setting_push).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<LinearLayout>(id.activity_wechat_login).visibility = View.VISIBLE
-            requireView().findViewById<LinearLayout>(id.setting_push).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.activity_wechat_login).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.setting_push).visibility = View.GONE
         }
 
         val activity = context as? Activity
@@ -84,7 +84,7 @@ class MineFragment : AbstractFragment<FragmentMineBinding>() {
             binding.settingAgreement.setOnClickListener(AgreementClickListener(it))
             binding.settingPrivbacy.setOnClickListener(MinePolicyClickListener(it))
             binding.settingAbout.setOnClickListener(AboutClickListener(this, it))
-            binding.settingPush.setOnClickListener(MineTabClickListener)
+            binding.settingPush.setOnClickListener(MineTabClickListener.INSTANCE)
 
             updatePushSwitchIcon()
             binding.settingPush.setOnClickListener {
@@ -98,7 +98,7 @@ class MineFragment : AbstractFragment<FragmentMineBinding>() {
 
     private fun updateWechatLoginText() {
         val wechatLoginText = if (LoginManager.isLoggedIn()) StringDecoder.decode("") else StringDecoder.decode("")
-        requireView().findViewById<TextView>(id.tv_wechat_login).text = wechatLoginText
+        requireView().findViewById<TextView>(R.id.tv_wechat_login).text = wechatLoginText
     }
 
     private fun updatePushSwitchIcon() {

@@ -9,7 +9,7 @@ import com.solvotor.shortvideo.widget.widgetprovider.Account2x2
 object WidgetReceive {
 
     @JvmStatic
-    fun refresh(context: Context) {
-        Account2x2.WidgetViews.updateWidget(context)
+    fun refresh(context: Context?) {
+        context?.let { Account2x2.WidgetViews.updateWidget(it) }
     }
 }

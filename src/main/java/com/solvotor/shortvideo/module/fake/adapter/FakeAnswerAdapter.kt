@@ -22,7 +22,7 @@ import java.util.Random
 
 class FakeAnswerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val configs = ArrayList<FakeAnswerBean.FakeAnswerConfigsBean?>()
-    private var answerListener: AnswerListener? = null
+    internal var answerListener: AnswerListener? = null
 
     interface AnswerListener {
         fun onAnswerChanged(index: Int, rightType: Int)
@@ -142,12 +142,12 @@ class FakeAnswerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
-        holder.indexText.setOnClickListener(AnswerClickListener)
+        holder.indexText.setOnClickListener(AnswerClickListener.INSTANCE)
     }
 
     private fun markRight(i:Int) {
         configs[i]!!.isRightType = 1
-        ToastHelper.showToast(StringDecoder.decode(""))
+        ToastHelper.showCenterToast(StringDecoder.decode(""))
         if (configs[i]!!.answerType == StringDecoder.decode("")) {
             StringDecoder.decode("")
             StringDecoder.decode("")
@@ -160,7 +160,7 @@ class FakeAnswerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private fun markWrong(i:Int) {
         configs[i]!!.isRightType = 2
-        ToastHelper.showToast(StringDecoder.decode(""))
+        ToastHelper.showCenterToast(StringDecoder.decode(""))
         answerListener?.onAnswerChanged(i, 2)
     }
 

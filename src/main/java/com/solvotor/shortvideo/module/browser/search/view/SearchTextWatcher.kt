@@ -25,7 +25,7 @@ class SearchTextWatcher(private val searchView: LoveSearchView) :
             searchView.findViewById<ImageView>(id.iv_icon)
                 .setImageResource(R.drawable.wh)
         }
-        val textListener: OneArgFunction? = searchView.textListener
+        val textListener: OneArgFunction<String, Unit>? = searchView.textListener
         textListener?.invoke(s.toString())
     }
 

@@ -1,0 +1,94 @@
+package com.solvotor.shortvideo.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import org.robolectric.RuntimeEnvironment;
+
+import com.alibaba.fastjson.JSON;
+import com.obraren.tool.utils.KeyValueStore;
+import com.obrifen.server.ctsdeceit.R;
+import com.quavafen.web.handle.VideoMainLocalReceive;
+
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+
+/** F1, F2, F4, F9: push rule list store, top-push banner, the local receivers. */
+@RunWith(RobolectricTestRunner.class)
+public class PushAndReceiversTest {
+
+    @Before
+    public void startStore() {
+        // the key-value store, as the application starts it
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void pushRuleListIsKeptOnlyWhenNotEmpty() {
+        ArrayList<PushBean> rules = new ArrayList<>();
+        rules.add(new PushBean());
+        new PushListResponse().onSuccess(rules);
+        String stored = KeyValueStore.getString("");
+        assertEquals(JSON.toJSONString(rules), stored);
+
+        new PushListResponse().onSuccess(new ArrayList<PushBean>());
+        assertEquals(stored, KeyValueStore.getString(""));
+    }
+
+    @Test
+    public void topPushBannerShowsAtTheTopAndCloses() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NotifyTopPushActivity banner = new NotifyTopPushActivity();
+        banner.setActivity(activity);
+        banner.onCreate(null);
+        View close = activity.findViewById(R.id.rl_close);
+        assertTrue(activity.findViewById(R.id.rl_container).isShown());
+        close.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void localReceiverSkipsOneWifiNoticeWhenAsked() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent("2ZWquQg0JUyBEhEeNKMvQiLqwNTPTlS6GWyhB83L4FxKpr5D40xR+jrbadOg8sew")
+                .setClass(app, LocalReceiver.class);
+        LocalReceiver.Companion.setIgnoreNext(true);
+        // registered without a filter (its action is hidden): the broadcast goes to it directly
+        new LocalReceiver().onReceive(app, new Intent(intent).putExtra("kC/uFz757sTOD2IDU5dpZ5yHajKDWrfeXCfiD30af7g=", 1));
+        assertTrue(LocalReceiver.Companion.getIgnoreNext());
+
+        new LocalReceiver().onReceive(app, new Intent(intent).putExtra("kC/uFz757sTOD2IDU5dpZ5yHajKDWrfeXCfiD30af7g=", 3));
+        assertFalse(LocalReceiver.Companion.getIgnoreNext());
+    }
+
+    @Test
+    public void videoMainReceiverRegistersOnceForItsActions() {
+        Application app = RuntimeEnvironment.getApplication();
+        VideoMainLocalReceive.register(app);
+        VideoMainLocalReceive.register(app);
+        int count = 0;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (wrapper.getBroadcastReceiver() instanceof VideoMainLocalReceive) {
+                count++;
+                assertTrue(wrapper.getIntentFilter().hasAction(VideoMainLocalReceive.ACTION_VIDEO_MAIN));
+            }
+        }
+        assertEquals(1, count);
+    }
+}
