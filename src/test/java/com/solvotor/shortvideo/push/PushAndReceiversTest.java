@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** F1, F2, F4, F9: push rule list store, top-push banner, the local receivers. */
+/** F1–F4, F9: push rule list store, top-push banner, the local receivers. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndReceiversTest {
 
@@ -90,5 +92,13 @@ public class PushAndReceiversTest {
             }
         }
         assertEquals(1, count);
+    }
+
+    @Test
+    public void wifiNoticeStopsAtItsHiddenRoute() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationHelper.showWifiNotification(app);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).size());
     }
 }
