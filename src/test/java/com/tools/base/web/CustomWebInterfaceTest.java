@@ -161,6 +161,12 @@ public class CustomWebInterfaceTest {
     @Test
     public void pageStateHandlersAnswerAndPostOnTheBus() throws Exception {
         RuntimeEnvironment.getApplication();
+        // the bus is process-wide: drop observers that earlier tests' screens left on the hidden key
+        Field holder = Class.forName(LiveDataBus.class.getName() + "$SingletonHolder").getDeclaredField("INSTANCE");
+        holder.setAccessible(true);
+        Field dataMap = LiveDataBus.class.getDeclaredField("dataMap");
+        dataMap.setAccessible(true);
+        ((java.util.Map<?, ?>) dataMap.get(holder.get(null))).clear();
         List<Integer> ints = new ArrayList<>();
         List<Bundle> bundles = new ArrayList<>();
         // the bus keys are hidden, so ints and bundles share one channel: one observer at a time
