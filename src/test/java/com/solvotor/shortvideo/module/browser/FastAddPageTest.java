@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-/** D6: the quick-link page lists the preset shortcuts; "+" on one returns its index to the browser. */
+/** D6: the quick-link page (both skins) lists the preset shortcuts; "+" on one returns its index to the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class FastAddPageTest {
 
@@ -37,6 +37,16 @@ public class FastAddPageTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         Intent data = shadow.getResultIntent();
         assertEquals(2, data.getIntExtra("", -1));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void iCanSkinListsShortcutsAndBackCloses() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        LoveVideoFastAddAct activity = Robolectric.buildActivity(LoveVideoFastAddAct.class).setup().get();
+        ListView list = activity.findViewById(R.id.ld);
+        assertTrue(list.getAdapter().getCount() > 2);
+        activity.findViewById(R.id.r1).performClick();
         assertTrue(activity.isFinishing());
     }
 }
