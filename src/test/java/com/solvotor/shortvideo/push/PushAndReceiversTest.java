@@ -101,4 +101,18 @@ public class PushAndReceiversTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(manager).size());
     }
+
+    @Test
+    public void ruleListIsFetchedAtMostEveryFifteenMinutes() {
+        KeyValueStore.putLong("", 0L);
+        long start = System.currentTimeMillis();
+        PushManager.INSTANCE.fetchConfigIfStale();
+        ShadowLooper.idleMainLooper();
+        assertTrue(KeyValueStore.getLong("") >= start);
+
+        long recent = System.currentTimeMillis() - 60_000L;
+        KeyValueStore.putLong("", recent);
+        PushManager.INSTANCE.fetchConfigIfStale();
+        assertEquals(recent, KeyValueStore.getLong(""));
+    }
 }
