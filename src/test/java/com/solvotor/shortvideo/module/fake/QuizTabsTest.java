@@ -3,6 +3,9 @@ package com.solvotor.shortvideo.module.fake;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -80,7 +84,7 @@ public class QuizTabsTest {
     }
 
     @Test
-    public void idiomListAppendsPagesAndStopsOnAnEmptyOne() {
+    public void idiomListAppendsPagesStopsOnAnEmptyOneAndRevealsAnswers() {
         IdiomXiaomiFrg fragment = open(new IdiomXiaomiFrg());
         RecyclerView list = fragment.requireView().findViewById(R.id.rv_list);
         AnswerViewModel model = new ViewModelProvider(fragment).get(AnswerViewModel.class);
@@ -90,6 +94,15 @@ public class QuizTabsTest {
         assertTrue(!model.isNoMoreData());
         model.getAnswerLiveData().setValue(page(0));
         assertTrue(model.isNoMoreData());
+
+        // tapping a row's answer shows the right answer
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(1));
+        adapter.onBindViewHolder(row, 1);
+        row.itemView.findViewById(R.id.as3).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AnswerResultDialog && dialog.isShowing());
+        assertEquals("right 1", ((TextView) dialog.findViewById(R.id.tv_answer_right)).getText().toString());
     }
 
     @Test
