@@ -36,7 +36,7 @@ final class StatBatchReporter {
             if (sensorsJson == null) {
                 return;
             }
-            ((StatUploader) reporter).sendReport(sensorsJson);
+            reporter.sendReport(sensorsJson);
         }
     }
 

@@ -13,9 +13,9 @@ public class ThreadUtils {
     private static volatile Handler sGlobalWorkHandler;
 
     private static Handler getGlobalWorkHandler() {
-        if (sGlobalWorkHandler == null) {
+        if (sGlobalWorkHandler == null || !sGlobalWorkHandler.getLooper().getThread().isAlive()) {
             synchronized (ThreadUtils.class) {
-                if (sGlobalWorkHandler == null) {
+                if (sGlobalWorkHandler == null || !sGlobalWorkHandler.getLooper().getThread().isAlive()) {
                     HandlerThread thread = new HandlerThread("global-work-thread");
                     thread.start();
                     sGlobalWorkHandler = new Handler(thread.getLooper());

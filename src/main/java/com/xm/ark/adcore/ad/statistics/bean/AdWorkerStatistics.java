@@ -3,7 +3,7 @@ package com.xm.ark.adcore.ad.statistics.bean;
 /**
  * 广告实例（AdWorker）的获取/准备统计
  */
-public class AdWorkerStatistics extends StatisticsBean {
+public class AdWorkerStatistics extends StatisticsAdBean {
 
     private boolean success;
     private int resultCode;
@@ -12,95 +12,11 @@ public class AdWorkerStatistics extends StatisticsBean {
     private double ecpmReveal;
     private String requestId;
 
-    private String adPosId;
-    private String adPosName;
-    private int adPositionType;
-    private String adPositionTypeName;
-    private String vAdPosId;
-    private String vAdPosName;
-    private String stgId;
-    private String stgName;
-    private String crowdId;
     private String adScene;
     private int cacheStatus;
     private long getTime;
     private long prepareTime;
     private boolean hasAd;
-    private double adEcpm;
-    private double adEcpmReveal;
-    private String sessionId;
-
-    public String getAdPosId() {
-        return adPosId;
-    }
-
-    public void setAdPosId(String adPosId) {
-        this.adPosId = adPosId;
-    }
-
-    public String getAdPosName() {
-        return adPosName;
-    }
-
-    public void setAdPosName(String adPosName) {
-        this.adPosName = adPosName;
-    }
-
-    public int getAdPositionType() {
-        return adPositionType;
-    }
-
-    public void setAdPositionType(int adPositionType) {
-        this.adPositionType = adPositionType;
-    }
-
-    public String getAdPositionTypeName() {
-        return adPositionTypeName;
-    }
-
-    public void setAdPositionTypeName(String adPositionTypeName) {
-        this.adPositionTypeName = adPositionTypeName;
-    }
-
-    public String getVAdPosId() {
-        return vAdPosId;
-    }
-
-    public void setVAdPosId(String vAdPosId) {
-        this.vAdPosId = vAdPosId;
-    }
-
-    public String getVAdPosName() {
-        return vAdPosName;
-    }
-
-    public void setVAdPosName(String vAdPosName) {
-        this.vAdPosName = vAdPosName;
-    }
-
-    public String getStgId() {
-        return stgId;
-    }
-
-    public void setStgId(String stgId) {
-        this.stgId = stgId;
-    }
-
-    public String getStgName() {
-        return stgName;
-    }
-
-    public void setStgName(String stgName) {
-        this.stgName = stgName;
-    }
-
-    public String getCrowdId() {
-        return crowdId;
-    }
-
-    public void setCrowdId(String crowdId) {
-        this.crowdId = crowdId;
-    }
 
     public String getAdScene() {
         return adScene;
@@ -140,30 +56,6 @@ public class AdWorkerStatistics extends StatisticsBean {
 
     public void setHasAd(boolean hasAd) {
         this.hasAd = hasAd;
-    }
-
-    public double getAdEcpm() {
-        return adEcpm;
-    }
-
-    public void setAdEcpm(double adEcpm) {
-        this.adEcpm = adEcpm;
-    }
-
-    public double getAdEcpmReveal() {
-        return adEcpmReveal;
-    }
-
-    public void setAdEcpmReveal(double adEcpmReveal) {
-        this.adEcpmReveal = adEcpmReveal;
-    }
-
-    public String getSessionId() {
-        return sessionId;
-    }
-
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
     }
 
     public boolean isSuccess() {

@@ -1,0 +1,58 @@
+package com.xm.ark.adcore.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.provider.Settings;
+
+import com.xm.ark.adcore.ad.listener.SimpleAdListener;
+import com.xm.ark.base.common.ad.SceneAdRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A4, K1: the app starts the ad core as SceneAdInitializer does, then an AdWorker load asks the SDK backend
+ * (hidden address) for the position config, which fails, and the caller's listener hears onAdFailed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdWorkerLoadTest {
+
+    @Test
+    public void initReleaseThenLoadEndsInTheListenersFailure() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // a device always has an android id; Robolectric's is unset
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        AdCoreConfig.initRelease(app, SceneAdParams.builder().build());
+        assertTrue(AdCoreConfig.isInitSuccess());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> events = new ArrayList<>();
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest("1"), new AdWorkerParams(), new SimpleAdListener() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String msg) {
+                events.add("failed");
+            }
+        });
+        worker.load();
+        for (int i = 0; i < 200 && events.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals("[failed]", events.toString());
+    }
+}

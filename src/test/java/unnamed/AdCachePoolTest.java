@@ -1,0 +1,66 @@
+package unnamed;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+
+import com.xm.ark.adcore.ad.loader.AdLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/**
+ * L21: the ad cache pool hands out its best loader — the highest eCPM in the high-eCPM pool — and drops loaders
+ * whose cache time ran out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdCachePoolTest {
+
+    private static AdLoader loader(double ecpm, int expireMinutes) {
+        AdLoader loader = new AdLoader(RuntimeEnvironment.getApplication(), null, null, null, null, "1") {
+            @Override
+            protected void loadAd() {
+            }
+
+            @Override
+            protected void doShow(Activity activity) {
+            }
+        };
+        loader.setCurADSourceEcpmPrice(ecpm);
+        loader.setCacheExpireTime(expireMinutes);
+        return loader;
+    }
+
+    @Test
+    public void highEcpmPoolGivesTheHighestEcpmFirst() {
+        PoolManager pool = new PoolManager();
+        AdLoader low = loader(5, 30);
+        AdLoader high = loader(25, 30);
+        pool.cacheHighEcpmLoader("1", low);
+        pool.cacheHighEcpmLoader("1", high);
+        pool.cacheHighEcpmLoader("1", loader(10, 30));
+
+        assertSame(high, pool.pollCachedLoader("1"));
+    }
+
+    @Test
+    public void expiredLoaderIsDroppedAndTheNextOneIsUsed() {
+        PoolManager pool = new PoolManager();
+        AdLoader shortLived = loader(30, 1);
+        AdLoader longLived = loader(10, 30);
+        pool.cacheHighEcpmLoader("1", shortLived);
+        pool.cacheHighEcpmLoader("1", longLived);
+
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        assertSame(longLived, pool.pollCachedLoader("1"));
+
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(30));
+        assertNull(pool.pollCachedLoader("1"));
+    }
+}
