@@ -32,14 +32,14 @@ public class BannerAd extends AdLoader2 {
         return true;
     }
     @Override
-    protected void sendWin() {
+    protected void sendWinNotification() {
         if (bannerView != null) {
-            bannerView.sendWinNotification(winEcpm);
+            bannerView.sendWinNotification(winPrice);
         }
     }
 
     @Override
-    protected void sendLoss(String lossReason, int secECPM) {
+    protected void sendLossNotification(String lossReason, int secECPM) {
         if (bannerView != null) {
             StringDecoder.decode("");
             getSource().getSourceType();
@@ -65,7 +65,7 @@ public class BannerAd extends AdLoader2 {
         UnifiedBannerADListener adListener = new UnifiedBannerADListener() {
             @Override
             public void onADReceive() {
-                reportEcpm(bannerView.getECPM(), bannerView.getECPMLevel());
+                setEcpmInfo(bannerView.getECPM(), bannerView.getECPMLevel());
                 if (BannerAd.this.adListener != null) {
                     BannerAd.this.adListener.onAdLoaded();
                 }

@@ -55,8 +55,8 @@ public class ExpressBannerAd extends BaseAdWorker {
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(expressViewWidth, expressHeight)
                 .setImageAcceptedSize(640, 320);
-        if (!TextUtils.isEmpty(bid)) {
-            builder.withBid(bid);
+        if (!TextUtils.isEmpty(bidToken)) {
+            builder.withBid(bidToken);
         }
         configureSlot(builder);
         return builder.build();
@@ -104,7 +104,7 @@ public class ExpressBannerAd extends BaseAdWorker {
     }
 
     @Override
-    protected String getBiddingToken7() {
+    protected String getBiddingToken() {
         AdSlot adSlot = buildAdSlot();
         return TTAdSdk.getAdManager().getBiddingToken(adSlot, true, 1);
     }
@@ -135,7 +135,7 @@ public class ExpressBannerAd extends BaseAdWorker {
                     return;
                 }
                 expressAd = ads.get(0);
-                onMediaExtraInfo(expressAd.getMediaExtraInfo());
+                setMediaExtraInfo(expressAd.getMediaExtraInfo());
                 expressAd.setDownloadListener(new AdDownloadListener(ExpressBannerAd.this));
                 expressInteractionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
 

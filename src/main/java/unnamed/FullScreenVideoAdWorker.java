@@ -38,7 +38,7 @@ public class FullScreenVideoAdWorker extends BaseAdWorker {
     }
 
     @Override
-    protected String getBiddingToken10() {
+    protected String getBiddingToken() {
         return TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), true, 8);
     }
 
@@ -77,7 +77,7 @@ public class FullScreenVideoAdWorker extends BaseAdWorker {
                 com.solvotor.shortvideo.StringDecoder.decode("");
                 com.solvotor.shortvideo.StringDecoder.decode("");
                 fullScreenVideoAd = ad;
-                refreshAdvertisersInformation(fullScreenVideoAd.getMediaExtraInfo());
+                setMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
 
                 fullScreenVideoAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdWorker.this));
 

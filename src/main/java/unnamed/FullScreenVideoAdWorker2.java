@@ -36,7 +36,7 @@ public class FullScreenVideoAdWorker2 extends BaseAdWorker {
     @Override
     protected void loadAd() {
         AdSlot adSlot = buildAdSlot();
-        TTAdNative adNative = createAdNative();
+        TTAdNative adNative = getAdNative();
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
@@ -55,7 +55,7 @@ public class FullScreenVideoAdWorker2 extends BaseAdWorker {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 fullScreenAd = ttFullScreenVideoAd;
-                applyMediaExtraInfo(fullScreenAd.getMediaExtraInfo());
+                setMediaExtraInfo(fullScreenAd.getMediaExtraInfo());
                 fullScreenAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdWorker2.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
@@ -161,7 +161,7 @@ public class FullScreenVideoAdWorker2 extends BaseAdWorker {
     }
 
     @Override
-    protected String getBiddingToken11() {
+    protected String getBiddingToken() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
     }
 

@@ -177,11 +177,11 @@ public class FullVideoAd extends BaseAdWorker {
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
                 .setOrientation(1);
-        if (!TextUtils.isEmpty(bidResponse)) {
-            builder.withBid(bidResponse);
+        if (!TextUtils.isEmpty(bidToken)) {
+            builder.withBid(bidToken);
         }
 
-        configureAdSlot(builder);
+        configureSlot(builder);
         return builder.build();
     }
 

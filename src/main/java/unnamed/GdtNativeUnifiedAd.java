@@ -52,7 +52,7 @@ public class GdtNativeUnifiedAd extends AdLoader2 {
 
             @Override
             public void onNoAD(AdError error) {
-                recordLoadResult("", 0, 3);
+                reportLoadStatus("", 0, 3);
 
                 loadNext();
 
@@ -61,10 +61,10 @@ public class GdtNativeUnifiedAd extends AdLoader2 {
         };
 
         NativeUnifiedAD nativeUnifiedADData;
-        if (TextUtils.isEmpty(extraParam)) {
+        if (TextUtils.isEmpty(bidToken)) {
             nativeUnifiedADData = new NativeUnifiedAD(application, positionId, nativeADUnifiedListener);
         } else {
-            nativeUnifiedADData = new NativeUnifiedAD(application, positionId, nativeADUnifiedListener, extraParam);
+            nativeUnifiedADData = new NativeUnifiedAD(application, positionId, nativeADUnifiedListener, bidToken);
         }
 
         nativeUnifiedADData.loadData(1);
@@ -145,7 +145,7 @@ public class GdtNativeUnifiedAd extends AdLoader2 {
     @Override
     protected void sendWinNotification() {
         if (nativeUnifiedAd != null) {
-            nativeUnifiedAd.sendWinNotification(biddingPrice);
+            nativeUnifiedAd.sendWinNotification(winPrice);
         }
 
     }

@@ -32,13 +32,13 @@ public class InteractionAdLoader extends BaseAdWorker {
     }
 
     @Override
-    protected String getBiddingToken2() {
-        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 2);
+    protected String getBiddingToken() {
+        return TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), true, 2);
     }
 
     @Override
     protected void loadAd() {
-        getAdNative().loadInteractionAd(buildAdSlot(), new TTAdNative.InteractionAdListener() {
+        getAdNative().loadInteractionAd(getAdSlot(), new TTAdNative.InteractionAdListener() {
             @Override
             public void onError(int code, String message) {
                 String logTag = AD_LOG_TAG;
@@ -60,7 +60,7 @@ public class InteractionAdLoader extends BaseAdWorker {
                 StringDecoder.decode("");
                 String adPositionId = positionId;
                 interactionAd = ttInteractionAd;
-                applyMediaExtraInfo(interactionAd.getMediaExtraInfo());
+                setMediaExtraInfo(interactionAd.getMediaExtraInfo());
                 interactionAd.setDownloadListener(new AdDownloadListener(InteractionAdLoader.this));
                 adInteractionListener = new TTInteractionAd.AdInteractionListener() {
                     @Override

@@ -31,7 +31,7 @@ public class InterstitialAdWorker extends AdLoader2 {
     }
 
     @Override
-    protected void sendBidLoss(String winnerAdn, int winnerPrice) {
+    protected void sendLossNotification(String winnerAdn, int winnerPrice) {
         if (interstitialAd != null) {
             StringDecoder.decode("");
             getSource().getSourceType();
@@ -68,9 +68,9 @@ public class InterstitialAdWorker extends AdLoader2 {
     }
 
     @Override
-    protected void sendBidWin() {
+    protected void sendWinNotification() {
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(bidPrice);
+            interstitialAd.sendWinNotification(winPrice);
         }
     }
 
@@ -84,7 +84,7 @@ public class InterstitialAdWorker extends AdLoader2 {
                 }
                 @Override
                 public void onNoAD(AdError adError) {
-                    InterstitialAdWorker.this.notifyBidResult("", 0, 3);
+                    InterstitialAdWorker.this.reportLoadStatus("", 0, 3);
                     StringDecoder.decode("");
                     adError.getErrorMsg();
                     loadNext();
@@ -123,7 +123,7 @@ public class InterstitialAdWorker extends AdLoader2 {
                 @Override
                 public void onADReceive() {
                     StringDecoder.decode("");
-                    updateEcpm(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
+                    setEcpmInfo(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                     loadSucceed = true;
                     if (adListener != null) {
                         adListener.onAdLoaded();

@@ -8,7 +8,7 @@ public final class InterstitialLoader implements Runnable {
     @Override
     public final void run() {
         KuaishouInterstitialAd request = this.request;
-        KsAdSDK.getLoadManager().loadInterstitialAd(request.sceneBuilder().build(), new KsInterstitialListener(request));
+        KsAdSDK.getLoadManager().loadInterstitialAd(request.newSceneBuilder().build(), new KsInterstitialListener(request));
     }
 
     public InterstitialLoader(KuaishouInterstitialAd request) {

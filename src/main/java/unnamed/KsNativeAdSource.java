@@ -29,7 +29,7 @@ public class KsNativeAdSource extends AdRequestHandler
     @Override
     protected void loadAd()
     {
-        loadNativeAd(new KsNativeLoadCallback(this));
+        loadNativeAd(new KsNativeAdLoadListener(this));
     }
 
     @Override

@@ -35,9 +35,9 @@ public class KuaishouInterstitialAd extends AdRequestHandler {
     }
 
     @Override
-    protected void doLoad() {
+    protected void loadAd() {
         InterstitialLoader adLoader = new InterstitialLoader(this);
-        requestAd(adLoader);
+        startTask(adLoader);
     }
 
     @Override

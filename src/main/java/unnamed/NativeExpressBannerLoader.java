@@ -42,7 +42,7 @@ public class NativeExpressBannerLoader extends AdLoader2 {
     }
 
     @Override
-    protected void reportLoss(String adnId, int price) {
+    protected void sendLossNotification(String adnId, int price) {
         if (nativeAdView != null) {
             StringDecoder.decode("");
             this.getSource().getSourceType();
@@ -88,7 +88,7 @@ public class NativeExpressBannerLoader extends AdLoader2 {
     }
 
     @Override
-    protected void reportWin() {
+    protected void sendWinNotification() {
         IBidding adData = nativeAdView;
         if (adData != null) {
             adData.sendWinNotification(winPrice);
@@ -102,7 +102,7 @@ public class NativeExpressBannerLoader extends AdLoader2 {
             public void onNoAD(AdError adError) {
                 String logTag = AD_LOG_TAG;
                 StringDecoder.decode("");
-                reportBidResult("", 0, 3);
+                reportLoadStatus("", 0, 3);
                 loadNext();
                 loadFailStat(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
 
@@ -134,7 +134,7 @@ public class NativeExpressBannerLoader extends AdLoader2 {
                     if (adData != null) {
                         int sp = adData.getECPM();
                         String spl = adData.getECPMLevel();
-                        updateEcpm(sp, spl);
+                        setEcpmInfo(sp, spl);
                     }
                     loadSucceed = true;
                     if (adListener != null) {
@@ -183,7 +183,7 @@ public class NativeExpressBannerLoader extends AdLoader2 {
 
 
         //没有可用的上下文时使用Application
-        ContextWrapper contextWrapper = activityContext;
+        ContextWrapper contextWrapper = activity;
         if (contextWrapper == null) {
             contextWrapper = application;
         }
@@ -202,12 +202,12 @@ public class NativeExpressBannerLoader extends AdLoader2 {
             }
         }
 
-        if (TextUtils.isEmpty(adToken)) {
+        if (TextUtils.isEmpty(bidToken)) {
             //只传广告代码
             adManager = new NativeExpressAD(contextWrapper, new ADSize(width, ADSize.AUTO_HEIGHT), positionId, bannerADListener);
         } else {
             //带上额外参数
-            adManager = new NativeExpressAD(contextWrapper, new ADSize(width, ADSize.AUTO_HEIGHT), positionId, bannerADListener, adToken);
+            adManager = new NativeExpressAD(contextWrapper, new ADSize(width, ADSize.AUTO_HEIGHT), positionId, bannerADListener, bidToken);
         }
 
 

@@ -57,10 +57,10 @@ public class PangleDrawFeedAd extends BaseAdWorker {
                 .setExpressViewAcceptedSize(PxUtils.px2dip(width), PxUtils.px2dip(height))
                 .setImageAcceptedSize(width, height)
                 .setOrientation(1);
-        if (!TextUtils.isEmpty(bidResponse)) {
-            adSlotBuilder.withBid(bidResponse);
+        if (!TextUtils.isEmpty(bidToken)) {
+            adSlotBuilder.withBid(bidToken);
         }
-        configureAdSlot(adSlotBuilder);
+        configureSlot(adSlotBuilder);
         return adSlotBuilder.build();
     }
 
@@ -86,7 +86,7 @@ public class PangleDrawFeedAd extends BaseAdWorker {
     }
 
     @Override
-    protected String requestBiddingToken() {
+    protected String getBiddingToken() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 9);
     }
 
@@ -100,7 +100,7 @@ public class PangleDrawFeedAd extends BaseAdWorker {
     }
 
     @Override
-    protected void doLoad() {
+    protected void loadAd() {
         AdSlot adSlot = buildAdSlot();
         getAdNative().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
@@ -119,7 +119,7 @@ public class PangleDrawFeedAd extends BaseAdWorker {
                 }
 
                 expressAd = list.get(0);
-                handleMediaExtraInfo(expressAd.getMediaExtraInfo());
+                setMediaExtraInfo(expressAd.getMediaExtraInfo());
                 expressAd.setCanInterruptVideoPlay(true);
 
                 expressAd.setDownloadListener(new AdDownloadListener(PangleDrawFeedAd.this));

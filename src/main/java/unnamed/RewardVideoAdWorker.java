@@ -57,14 +57,14 @@ public class RewardVideoAdWorker extends BaseAdWorker {
     }
 
     @Override
-    protected String getBiddingToken6() {
-        String s = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 7);
+    protected String getBiddingToken() {
+        String s = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), true, 7);
         return s;
     }
 
     @Override
     protected void loadAd() {
-        getAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
+        getAdNative().loadRewardVideoAd(getAdSlot(), new TTAdNative.RewardVideoAdListener() {
 
             @Override
             public void onError(int i, String s) {
@@ -89,7 +89,7 @@ public class RewardVideoAdWorker extends BaseAdWorker {
                 StringDecoder.decode("");
                 String position = positionId;
                 rewardVideoAd = ad;
-                handleMediaExtraInfo(rewardVideoAd.getMediaExtraInfo());
+                setMediaExtraInfo(rewardVideoAd.getMediaExtraInfo());
                 rewardVideoAd.setDownloadListener(new AdDownloadListener(RewardVideoAdWorker.this));
 
                 rewardInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {

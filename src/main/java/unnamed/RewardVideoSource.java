@@ -61,7 +61,7 @@ public class RewardVideoSource extends AdLoader2
                 }
 
                 loaded = true;
-                recordEcpm(rewardVideoAd.getECPM(), rewardVideoAd.getECPMLevel());
+                setEcpmInfo(rewardVideoAd.getECPM(), rewardVideoAd.getECPMLevel());
                 loadSucceed = true;
                 if (adListener != null)
                 {
@@ -157,7 +157,7 @@ public class RewardVideoSource extends AdLoader2
                         }
                     } else
                     {
-                        updateSourceStatus("", 0, 3);
+                        reportLoadStatus("", 0, 3);
 
                         loadFailStat(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
                         loadNext();
@@ -230,7 +230,7 @@ public class RewardVideoSource extends AdLoader2
     }
 
     @Override
-    protected void sendWin()
+    protected void sendWinNotification()
     {
         if (rewardVideoAd != null)
         {
@@ -239,7 +239,7 @@ public class RewardVideoSource extends AdLoader2
     }
 
     @Override
-    protected void sendLoss(String reason, int rank)
+    protected void sendLossNotification(String reason, int rank)
     {
         if (rewardVideoAd != null)
         {

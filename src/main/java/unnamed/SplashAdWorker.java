@@ -69,13 +69,13 @@ public class SplashAdWorker extends BaseAdWorker {
                     builder.setImageAcceptedSize(width, height);
                 }
             }
-            if (!TextUtils.isEmpty(bidResponse)) {
-                builder.withBid(bidResponse);
+            if (!TextUtils.isEmpty(bidToken)) {
+                builder.withBid(bidToken);
             }
-            applySlotSettings(builder);
+            configureSlot(builder);
             data = builder.build();
         } else {
-            data = buildDefaultAdSlot();
+            data = getAdSlot();
         }
         return data;
     }
@@ -149,7 +149,7 @@ public class SplashAdWorker extends BaseAdWorker {
                 String str = SplashAdWorker.this.AD_LOG_TAG;
                 StringDecoder.decode("");
                 SplashAdWorker.this.splashAd = tTSplashAd;
-                SplashAdWorker.this.handleMediaExtraInfo(SplashAdWorker.this.splashAd.getMediaExtraInfo());
+                SplashAdWorker.this.setMediaExtraInfo(SplashAdWorker.this.splashAd.getMediaExtraInfo());
                 if (SplashAdWorker.this.useIcon) {
                     String str2 = SplashAdWorker.this.AD_LOG_TAG;
                     StringDecoder.decode("");

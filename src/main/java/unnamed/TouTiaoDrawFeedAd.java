@@ -61,12 +61,12 @@ public class TouTiaoDrawFeedAd extends BaseAdWorker {
 
     @Override
     protected String getBiddingToken() {
-        return TTAdSdk.getAdManager().getBiddingToken(getPosId(),false, 9);
+        return TTAdSdk.getAdManager().getBiddingToken(getAdSlot(),false, 9);
     }
 
     @Override
     protected void loadAd() {
-        getTTAdNative().loadDrawFeedAd(getPosId(), new TTAdNative.DrawFeedAdListener() {
+        getAdNative().loadDrawFeedAd(getAdSlot(), new TTAdNative.DrawFeedAdListener() {
             @Override
             public void onDrawFeedAdLoad(List<TTDrawFeedAd> list) {
                 if (list != null && !list.isEmpty()) {

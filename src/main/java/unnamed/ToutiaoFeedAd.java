@@ -74,7 +74,7 @@ public class ToutiaoFeedAd extends BaseAdWorker {
 	}
 
 	@Override
-	protected String requestBiddingToken() {
+	protected String getBiddingToken() {
 		return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 5);
 	}
 
@@ -106,7 +106,7 @@ public class ToutiaoFeedAd extends BaseAdWorker {
 				if (list != null && !list.isEmpty()) {
 					feedAd = list.get(0);
 					nativeAdData = new TTFeedNativeAdData(feedAd, adListener, ToutiaoFeedAd.this);
-					applyMediaExtra(list.get(0).getMediaExtraInfo());
+					setMediaExtraInfo(list.get(0).getMediaExtraInfo());
 					if (adListener != null) {
 						adListener.onAdLoaded();
 						return;

@@ -42,10 +42,10 @@ public class ToutiaoNativeAdLoader extends BaseAdWorker {
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(1)
                 .setAdCount(1);
-        if (!TextUtils.isEmpty(bidAdm)) {
-            builder.withBid(bidAdm);
+        if (!TextUtils.isEmpty(bidToken)) {
+            builder.withBid(bidToken);
         }
-        configAdSlot(builder);
+        configureSlot(builder);
         return builder.build();
     }
 
@@ -75,14 +75,14 @@ public class ToutiaoNativeAdLoader extends BaseAdWorker {
     }
 
     @Override
-    protected String getBiddingToken8() {
+    protected String getBiddingToken() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 1);
     }
 
     @Override
     protected void loadAd() {
             AdSlot adSlot = buildAdSlot();
-            TTAdNative adNative = getTTAdNative();
+            TTAdNative adNative = getAdNative();
             adNative.loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
 
                 @Override
@@ -99,7 +99,7 @@ public class ToutiaoNativeAdLoader extends BaseAdWorker {
                         return;
                     }
                     nativeAd = ads.get(0);
-                    parseMediaExtraInfo(nativeAd.getMediaExtraInfo());
+                    setMediaExtraInfo(nativeAd.getMediaExtraInfo());
                     nativeAdData = new ToutiaoNativeAdData(nativeAd, adListener, ToutiaoNativeAdLoader.this);
                     StringDecoder.decode("");
                     if (adListener != null) {

@@ -61,7 +61,7 @@ public class UnifiedInterstitialAdapter extends AdLoader2  {
             @Override
             public void onADReceive() {
                 StringDecoder.decode("");
-                reportEcpm(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
+                setEcpmInfo(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 loadSucceed = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -128,7 +128,7 @@ public class UnifiedInterstitialAdapter extends AdLoader2  {
 
             @Override
             public void onNoAD(AdError adError) {
-                reportResult("", 0, 3);
+                reportLoadStatus("", 0, 3);
                 StringDecoder.decode("");
                 String errorMsg = adError.getErrorMsg();
                 loadNext();

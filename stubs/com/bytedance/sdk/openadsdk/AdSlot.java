@@ -2,6 +2,8 @@
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
+    String bidAdm;
+    boolean renderControl;
     private String codeId;
     private boolean supportDeepLink;
     private int adCount = 1;
@@ -69,6 +71,16 @@ public class AdSlot {
 
         public Builder setNativeAdType(int type) {
             slot.nativeAdType = type;
+            return this;
+        }
+
+        public Builder withBid(String adm) {
+            slot.bidAdm = adm;
+            return this;
+        }
+
+        public Builder supportRenderControl() {
+            slot.renderControl = true;
             return this;
         }
 

@@ -48,8 +48,8 @@ public class VideoAdFloatController {
 
     static {
         sDefaultOption = new DisplayImageOptions.Builder()
-                .o00OOoo(true)
-                .o00ooOoo(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .build();
     }
 

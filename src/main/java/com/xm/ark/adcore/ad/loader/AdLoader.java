@@ -13,10 +13,13 @@ import com.xm.ark.adcore.ad.data.result.NativeAd;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.xm.ark.adcore.ad.view.style.INativeAdRender;
+import com.solvotor.shortvideo.StringDecoder;
+import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.adcore.core.IAdListener2;
+import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.adcore.core.bean.ErrorInfo;
 import com.xm.ark.adcore.global.AdSourceType;
 import com.xm.ark.base.common.ad.SceneAdRequest;
@@ -29,6 +32,8 @@ import com.xm.ark.base.common.ad.SceneAdRequest;
  * 同一组的加载者用 preLoader/nextLoader 连成链。
  */
 public abstract class AdLoader {
+
+    public static final String AD_LOG_TAG = StringDecoder.decode("");
 
     /**
      * 默认加载超时（毫秒），加载组没有设置等待时间时使用
@@ -52,12 +57,12 @@ public abstract class AdLoader {
     /**
      * 给子类使用的回调，加载结果会先经过加载者自己处理
      */
-    protected IAdListener adListener;
+    public IAdListener adListener;
     private IAdListener targetListener;
-    protected NativeAd<?> nativeAdData;
+    public NativeAd<?> nativeAdData;
     protected int mutedConfig;
     protected String bidToken;
-    protected Double winPrice;
+    protected int winPrice;
     protected String extraInfo;
     /**
      * 穿山甲竞价时同一次请求的主广告位 id 和序号
@@ -155,7 +160,41 @@ public abstract class AdLoader {
     /**
      * 广告主信息（用于上报）
      */
-    protected Object getAdvertisersInformation() {
+    /**
+     * 激励回调里带给广告平台的用户 id 与附加数据
+     */
+    /**
+     * 广告是否已展示过
+     */
+    public boolean isShow() {
+        return isHasTransferShow();
+    }
+
+    protected void onResume() {
+    }
+
+    protected void onDestroy() {
+    }
+
+    /**
+     * 信息流类广告：数据已到，交给调用方渲染
+     */
+    protected void renderNativeView() {
+        if (adListener != null) {
+            adListener.onAdShowed();
+        }
+    }
+
+    protected String makeRewardCallbackUserid() {
+        SceneAdParams sceneAdParams = AdCoreConfig.getParams();
+        return sceneAdParams == null ? null : sceneAdParams.getUserIdentify();
+    }
+
+    protected String makeRewardCallbackExtraData() {
+        return sceneAdId;
+    }
+
+    protected Object getAdvertisersInformation() throws Throwable {
         return null;
     }
 
@@ -170,7 +209,7 @@ public abstract class AdLoader {
         return render;
     }
 
-    public boolean isVideo() {
+    protected boolean isVideo() {
         return false;
     }
 
@@ -234,7 +273,7 @@ public abstract class AdLoader {
     /**
      * 本加载者失败，交给加载组处理下一个
      */
-    protected void loadNext() {
+    public void loadNext() {
         if (mHasLoadResult && !loadSucceed) {
             return;
         }
@@ -677,6 +716,7 @@ public abstract class AdLoader {
     public void destroy() {
         destroyed = true;
         resetLoadAdTimeOutHandler();
+        onDestroy();
         AdLoader next = nextLoader;
         if (next != null && next != this) {
             next.destroy();
