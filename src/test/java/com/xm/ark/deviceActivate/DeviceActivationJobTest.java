@@ -1,0 +1,69 @@
+package com.xm.ark.deviceActivate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.xm.ark.adcore.core.AdCoreConfig;
+import com.xm.ark.deviceActivate.operation.ActivateCallback;
+import com.xm.ark.deviceActivate.operation.AppStopOperationActivity;
+import com.xm.ark.deviceActivate.operation.DeviceActivateManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * L2: a status check waits for the activation answer (handed in where the activation request delivers it):
+ * a failed answer lets the app go on, a stop-operation notice holds it and starts the stop-operation page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceActivationJobTest {
+
+    @Test
+    public void failedAnswerLetsTheAppOnAndStopNoticeOpensItsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdCoreConfig.setActiveFlags(app, false);
+        final List<Boolean> results = new ArrayList<>();
+        ActivateCallback callback = new ActivateCallback() {
+            @Override
+            public void onResult(boolean intercept) {
+                results.add(intercept);
+            }
+
+            @Override
+            public void onProceed() {
+            }
+        };
+        DeviceActivateManager manager = DeviceActivateManager.getInstance();
+        manager.checkStatus(callback);
+        assertTrue(results.isEmpty());
+        DeviceActivateBean failed = new DeviceActivateBean();
+        failed.code = 500;
+        manager.onActivateResponse(failed);
+        assertEquals(1, results.size());
+        assertFalse(results.get(0));
+
+        manager.checkStatus(callback);
+        DeviceActivateBean notice = new DeviceActivateBean();
+        notice.code = 200;
+        notice.isShowNotice = true;
+        manager.onActivateResponse(notice);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(results.get(1));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppStopOperationActivity.class.getName(), started.getComponent().getClassName());
+
+        assertTrue(manager.shouldShowNotice());
+        assertTrue(manager.getActionDone());
+    }
+}

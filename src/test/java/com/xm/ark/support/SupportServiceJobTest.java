@@ -1,0 +1,77 @@
+package com.xm.ark.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.xm.ark.adcore.core.AdCoreConfig;
+import com.xm.ark.base.common.ad.SceneAdPath;
+import com.xm.ark.base.services.ISupportService;
+import com.xm.ark.base.services.ModuleService;
+import com.xm.ark.support.functions.WinningDialog.GeneralWinningDialog;
+import com.xm.ark.support.functions.jddFirstDialog.JddFirstDialog;
+import com.xm.ark.support.functions.withdraw.WithdrawActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * SDK feature pages opened through the support service (ISupportService) as their callers do.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SupportServiceJobTest {
+
+    private Application app;
+    private ISupportService service;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AdCoreConfig.setActiveFlags(app, false);
+        service = ModuleService.getService(ISupportService.class);
+    }
+
+    private <T extends Activity> T openStarted(Class<T> page) {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(page.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(page, started).setup().get();
+    }
+
+    /** L12: the winning dialog's config and its ad path share one hidden extra name, so it finds no config and closes. */
+    @Test
+    public void winningDialogWithoutReadableConfigCloses() {
+        service.showGeneralWinningDialog("{\"reward\":100}", new SceneAdPath());
+        assertTrue(openStarted(GeneralWinningDialog.class).isFinishing());
+    }
+
+    /** L16: the add-coin dialog opens with its coin ticker and closes from its close button. */
+    @Test
+    public void addCoinDialogOpensAndCloses() throws Exception {
+        service.openAddCoinDialog(app, new JSONObject().put("coin", 88));
+        JddFirstDialog dialog = openStarted(JddFirstDialog.class);
+        assertFalse(dialog.isFinishing());
+        dialog.findViewById(R.id.sceneAdSdk_close).performClick();
+        assertTrue(dialog.isFinishing());
+    }
+
+    /** L15: the withdraw page opens and waits (loading dialog) for the user info. */
+    @Test
+    public void withdrawPageOpens() {
+        service.launchWithdrawActivity(app);
+        WithdrawActivity page = openStarted(WithdrawActivity.class);
+        assertFalse(page.isFinishing());
+        assertTrue(page.findViewById(R.id.sceneadasdk_withdraw_dialog_withdraw_btn).isShown());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
