@@ -10,4 +10,22 @@ public interface ContentProvider extends IProvider {
     String getAppKey();
 
     String getUserId();
+
+    /** 广告播放时是否显示视频提示 */
+    boolean isShowVideoTip();
+
+    /** 激励视频 ecpm 签名的密钥与向量 */
+    String getSignKey();
+
+    String getSignIv();
+
+    /** 开屏 ecpm 签名的密钥与向量 */
+    String getEncryptKey();
+
+    String getEncryptIv();
+
+    /** 抽奖视频签名的密钥与向量 */
+    String getLotteryEncryptKey();
+
+    String getLotteryEncryptIv();
 }

@@ -146,12 +146,65 @@ public class ProviderRouter {
     }
 
     /**
-     * 获取内容配置（签名密钥、开关等），未注册时为空
+     * 获取内容配置（签名密钥、开关等），未注册时返回空实现
      */
-    @Nullable
     public ContentProvider getDiProvider() {
         IProvider provider = getProvider(StringDecoder.decode(""));
-        return provider instanceof ContentProvider ? (ContentProvider) provider : null;
+        if (provider instanceof ContentProvider) {
+            return (ContentProvider) provider;
+        }
+
+        return new ContentProvider() {
+            @Override
+            public String getAppKey() {
+                return "";
+            }
+
+            @Override
+            public String getUserId() {
+                return "";
+            }
+
+            @Override
+            public boolean isShowVideoTip() {
+                return false;
+            }
+
+            @Override
+            public String getSignKey() {
+                return "";
+            }
+
+            @Override
+            public String getSignIv() {
+                return "";
+            }
+
+            @Override
+            public String getEncryptKey() {
+                return "";
+            }
+
+            @Override
+            public String getEncryptIv() {
+                return "";
+            }
+
+            @Override
+            public String getLotteryEncryptKey() {
+                return "";
+            }
+
+            @Override
+            public String getLotteryEncryptIv() {
+                return "";
+            }
+
+            @Override
+            public void init(Context context) {
+
+            }
+        };
     }
 
     /**
