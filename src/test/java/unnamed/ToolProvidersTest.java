@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.facade.service.AutowiredService;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.tool.router.ProviderRouter;
 
 import org.junit.Test;
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** I1, I2: the ARouter providers that ProviderRouter hands out by their route paths. */
+/** I1, I2 (and the injector service behind I3's ARouter.inject): the ARouter providers that ProviderRouter hands out by their route paths. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolProvidersTest {
 
@@ -29,6 +31,12 @@ public class ToolProvidersTest {
         // no app-info provider registered: no session, so the session answers its invalid form
         assertEquals("-", provider.getUserSession());
         assertEquals("", provider.getAppKey());
+    }
+
+    @Test
+    public void theLibrarysInjectorServiceIsRoutedForArouterInject() {
+        RuntimeEnvironment.getApplication();
+        assertTrue(ARouter.getInstance().build("/arouter/service/autowired").navigation() instanceof AutowiredService);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$toolscreen;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$toolstatistics;
 import com.tools.base.utils.AppContextHolder;
@@ -28,7 +29,8 @@ public class YourApplication extends Application {
         AppContextHolder.getInstance().setApplication(this);
         AppContextHolder.getInstance().setContext(this);
         ARouter.init(this);
-        // 路由表没有插件注入，逐组加入
+        // 路由表没有插件注入，逐组加入（arouter 组是库自带的注入服务）
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$toolstatistics());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$toolscreen());
     }
