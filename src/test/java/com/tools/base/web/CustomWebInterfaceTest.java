@@ -224,5 +224,10 @@ public class CustomWebInterfaceTest {
         assertTrue(new JSONObject(answers.values.get(0)).getBoolean(""));
         assertEquals("sign in for coins", HostCalendar.inserted.get(0).getAsString(CalendarContract.Events.TITLE));
         assertEquals(2, HostCalendar.inserted.size());
+
+        // the host's calendar now holds events: the page hears that reminders are on
+        Answers type = new Answers();
+        bridge.getCalendarType(new JSONObject(), type);
+        assertTrue(new JSONObject(type.values.get(0)).getBoolean(""));
     }
 }
