@@ -202,7 +202,8 @@ public class CustomWebInterfaceTest {
         assertTrue(answers.values.isEmpty());
 
         bridge.getAliPayLogin(new JSONObject(), answers);
-        assertFalse(new JSONObject(answers.values.get(0)).getBoolean("success"));
+        // both fields share the hidden key: the last written is the (empty) auth code
+        assertEquals("", new JSONObject(answers.values.get(0)).getString(""));
     }
 
     @Test

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * 支付宝授权登录。支付宝 SDK 不在本构建中，登录一律回答未登录
+ */
+public class AliPayHelper {
+
+    public interface Callback {
+        void onResult(boolean success, String authCode);
+    }
+
+    public static void login(String appId, Callback callback) {
+        if (callback != null) {
+            callback.onResult(false, null);
+        }
+    }
+}
