@@ -239,4 +239,20 @@ object SensorsEventTracker {
             e.printStackTrace()
         }
     }
+
+    @JvmStatic
+    fun trackEvent(eventName: String) {
+        SensorsDataAPI.sharedInstance().track(eventName)
+    }
+
+    @JvmStatic
+    fun trackLaunchSource(source: String) {
+        try {
+            val properties = JSONObject()
+            properties.put(StringDecoder.decode(""), source)
+            SensorsDataAPI.sharedInstance().track(StringDecoder.decode(""), properties)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
 }

@@ -3,8 +3,10 @@ package com.solvotor.shortvideo.application;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 /**
- * 应用入口：保存应用实例，供各处取上下文
+ * 应用入口：保存应用实例，供各处取上下文；初始化路由
  */
 public class YourApplication extends Application {
 
@@ -20,6 +22,7 @@ public class YourApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ARouter.init(this);
     }
 
     public static YourApplication getInstance() {

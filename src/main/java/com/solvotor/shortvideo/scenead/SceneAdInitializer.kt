@@ -22,7 +22,7 @@ import unnamed.PrivacyListenerWrapper
 
 class SceneAdInitializer : ServiceBase() {
 
-    companion object
+    companion object {}
 
     override fun initSdk(application: Application?, releaseChannel: Boolean) {
 
@@ -48,7 +48,7 @@ class SceneAdInitializer : ServiceBase() {
 
         val builder: SceneAdParams.Builder = SceneAdParams.builder()
         builder.setEnableInnerTrack(NetworkStatus.isConnected())
-        builder.setNetMode(if (NetworkStatus.isWifi()) 0 else 1)
+        builder.setNetMode(if (NetworkStatus.isNetTypeMatched()) 0 else 1)
         //广点通AppId
         builder.setGdtAppId(StringDecoder.decode(""))
         //应用名称
@@ -88,12 +88,12 @@ class SceneAdInitializer : ServiceBase() {
         //积分单位
         builder.setRewardUnit(StringDecoder.decode(""))
         builder.setNotificationContent(application.resources?.getString(R.string.app_name))
-        builder.setAdHolder(SceneAdHolder)
+        builder.setAdHolder(SceneAdHolder.INSTANCE)
         builder.setCanShowNotification(false)
         builder.setBQGameAppid(StringDecoder.decode(""))
         builder.setBQGameAppHost(StringDecoder.decode(""))
         builder.setBeforeLogoutHint(BeforeLogoutHint::class.java)
-        builder.setAdCallback(SceneAdCallback)
+        builder.setAdCallback(SceneAdCallback.INSTANCE)
         //让sdk自己获取oaid
         builder.setNeedInitOaid(true)
         //是否开启重新归因

@@ -43,8 +43,14 @@ public class ProgramStart {
         }
         Intent intent = main.setClassName(app, launchers.get(0).activityInfo.name);
         for (int screen = 0; screen < MAX_SCREENS && intent != null; screen++) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class);
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("screen " + intent.getComponent().getClassName()
+                        + " is not in the build (see build-excludes.txt)");
+                return;
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             Activity activity;
             try {

@@ -1,6 +1,10 @@
 package com.solvotor.shortvideo.application;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+
+import com.alibaba.android.arouter.exception.HandlerException;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,5 +21,10 @@ public class ApplicationStartTest {
     public void manifestApplicationIsTheInstanceCallersGet() {
         assertSame(RuntimeEnvironment.getApplication(), YourApplication.requireInstance());
         assertSame(RuntimeEnvironment.getApplication(), YourApplication.getContext());
+    }
+
+    @Test
+    public void routerIsReadyAndAHiddenRoutePathFails() {
+        assertThrows(HandlerException.class, () -> ARouter.getInstance().build(""));
     }
 }

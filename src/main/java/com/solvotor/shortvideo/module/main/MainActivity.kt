@@ -112,14 +112,14 @@ class MainActivity : AppCompatActivity() {
                                     fragment = ReviewHomeFragment()
                                 }
                                 221 -> {
-                                    fragment = if (NetworkStatus.isWifi()) {
+                                    fragment = if (NetworkStatus.isNetTypeMatched()) {
                                         IdiomXiaomiFrg()
                                     } else {
                                         CommonSenseFrg()
                                     }
                                 }
                                 222 -> {
-                                    fragment = if (NetworkStatus.isWifi()) {
+                                    fragment = if (NetworkStatus.isNetTypeMatched()) {
                                         PopularScienceFrg()
                                     } else {
                                         IdiomFrg()
@@ -277,7 +277,7 @@ class MainActivity : AppCompatActivity() {
                     findViewById<MainTabView>(id.tab_view).setTabTipVisible(position, false)
                 }
                 if (mainTabBean?.title == StringDecoder.decode(""))
-                    LiveDataBus.post(StringDecoder.decode(""), 1)
+                    LiveDataBus.postInt(StringDecoder.decode(""), 1)
                 if (mainTabBean?.title == StringDecoder.decode("")) {
                     MmkvStore.putBoolean(StringDecoder.decode(""), true)
                     findViewById<MainTabView>(id.tab_view).setTabDotVisible(position, false)//关闭红点
@@ -302,10 +302,10 @@ class MainActivity : AppCompatActivity() {
         }
         if (MmkvStore.getString(StringDecoder.decode(""), "") != DensityUtils.getStoredKey()) {
             MmkvStore.putString(StringDecoder.decode(""), DensityUtils.getStoredKey())
-            MmkvStore.putInt(StringDecoder.decode(""), 0)
+            MmkvStore.putInteger(StringDecoder.decode(""), 0)
         }
 
-        LiveDataBus.observe(StringDecoder.decode(""), this) { bundle: Bundle ->
+        LiveDataBus.observeBundle(StringDecoder.decode(""), this) { bundle: Bundle ->
             val title = bundle.getString(StringDecoder.decode(""))
             val haveRed = bundle.getBoolean(StringDecoder.decode(""))
             val tabs = viewModel.tabsLiveData.value!!
@@ -326,7 +326,7 @@ class MainActivity : AppCompatActivity() {
         viewModel.tabsLiveData.observe(this, { result: List<MainTabBean?> -> handleTabsLoaded(this, viewModel, result) })
         viewModel.redRewardLiveData.observe(this, TabRedDotObserver(viewModel, this))
         viewModel.loadTabs()
-        LiveDataBus.observeEvent(StringDecoder.decode(""), this) { updatePosition: Int? -> scheduleRedRewardLoad() }
+        LiveDataBus.observeInt(StringDecoder.decode(""), this) { updatePosition: Int? -> scheduleRedRewardLoad() }
         handleStartupAction()
     }
 
@@ -359,7 +359,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         fragment?.apply {
-            if (this is AbstractFragment) {
+            if (this is AbstractFragment<*>) {
                 if (onBackPressed()) {
                     return
                 }

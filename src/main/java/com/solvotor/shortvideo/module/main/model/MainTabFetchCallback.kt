@@ -9,7 +9,7 @@ import com.obraren.tool.network.response.IResponse
 class MainTabFetchCallback(
     private val successCallback: (List<MainTabBean>) -> Unit,
     private val errorCallback: (String) -> Unit
-) : IResponse {
+) : IResponse<Any?> {
     override fun onFailure(code: String?, msg: String?) {
         errorCallback(StringDecoder.decode(""))
     }

@@ -29,7 +29,7 @@ class NewUserCashVM: AbstractViewModel() {
         request.addParam(StringDecoder.decode(""), 1)
         request.addParam(StringDecoder.decode(""), RequestParams.version())
         request.addParam(StringDecoder.decode(""), RequestParams.channel())
-        request.execute(object : IResponse{
+        request.execute(object : IResponse<Any?>{
                 override fun onFailure(code: String?, msg: String) {
                     EventTracker.trackEvent(StringDecoder.decode(""))
                     _errorMessage.postValue(msg)

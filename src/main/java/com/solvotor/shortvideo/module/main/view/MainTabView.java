@@ -62,7 +62,7 @@ public class MainTabView extends TabLayout {
         }
         try {
             if (iconUrl.toLowerCase().endsWith(StringDecoder.decode(""))) {
-                Glide.with(context).o00O0o().load(iconUrl).into(iconView);
+                Glide.with(context).asGif().load(iconUrl).into(iconView);
             } else {
                 Glide.with(context).load(iconUrl).into(iconView);
             }
@@ -185,7 +185,7 @@ public class MainTabView extends TabLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         tabBeans = null;
-        org.greenrobot.eventbus.EventBus.getDefault().o0ooOOO0(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     public void setFragmentAdapter(MainSectionsPagerAdapter pagerAdapter) {
