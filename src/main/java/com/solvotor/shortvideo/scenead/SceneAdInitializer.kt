@@ -48,7 +48,7 @@ class SceneAdInitializer : ServiceBase() {
 
         val builder: SceneAdParams.Builder = SceneAdParams.builder()
         builder.setEnableInnerTrack(NetworkStatus.isConnected())
-        builder.setNetMode(if (NetworkStatus.isNetTypeMatched()) 0 else 1)
+        builder.setNetMode(if (NetworkStatus.isWifi()) 0 else 1)
         //广点通AppId
         builder.setGdtAppId(StringDecoder.decode(""))
         //应用名称

@@ -112,14 +112,14 @@ class MainActivity : AppCompatActivity() {
                                     fragment = ReviewHomeFragment()
                                 }
                                 221 -> {
-                                    fragment = if (NetworkStatus.isNetTypeMatched()) {
+                                    fragment = if (NetworkStatus.isWifi()) {
                                         IdiomXiaomiFrg()
                                     } else {
                                         CommonSenseFrg()
                                     }
                                 }
                                 222 -> {
-                                    fragment = if (NetworkStatus.isNetTypeMatched()) {
+                                    fragment = if (NetworkStatus.isWifi()) {
                                         PopularScienceFrg()
                                     } else {
                                         IdiomFrg()
@@ -277,7 +277,7 @@ class MainActivity : AppCompatActivity() {
                     findViewById<MainTabView>(id.tab_view).setTabTipVisible(position, false)
                 }
                 if (mainTabBean?.title == StringDecoder.decode(""))
-                    LiveDataBus.postInt(StringDecoder.decode(""), 1)
+                    LiveDataBus.post(StringDecoder.decode(""), 1)
                 if (mainTabBean?.title == StringDecoder.decode("")) {
                     MmkvStore.putBoolean(StringDecoder.decode(""), true)
                     findViewById<MainTabView>(id.tab_view).setTabDotVisible(position, false)//关闭红点
@@ -305,7 +305,7 @@ class MainActivity : AppCompatActivity() {
             MmkvStore.putInteger(StringDecoder.decode(""), 0)
         }
 
-        LiveDataBus.observeBundle(StringDecoder.decode(""), this) { bundle: Bundle ->
+        LiveDataBus.observe(StringDecoder.decode(""), this) { bundle: Bundle ->
             val title = bundle.getString(StringDecoder.decode(""))
             val haveRed = bundle.getBoolean(StringDecoder.decode(""))
             val tabs = viewModel.tabsLiveData.value!!
