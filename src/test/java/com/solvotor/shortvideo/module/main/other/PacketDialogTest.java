@@ -37,7 +37,9 @@ public class PacketDialogTest {
 
     @Test
     public void showsRewardAndButtonPostsBalance() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<FragmentActivity> screen =
+                Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = screen.get();
         List<Integer> posted = new ArrayList<>();
         LiveDataBus.observeInt(StringDecoder.decode(""), activity, posted::add);
 
@@ -51,5 +53,6 @@ public class PacketDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertEquals(List.of(5000), posted);
+        screen.destroy(); // the bus is shared by the tests of this run: its observer goes with it
     }
 }
