@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$toolstatistics;
 import com.tools.base.utils.AppContextHolder;
 
 /**
- * 应用入口：保存应用实例，供各处取上下文
+ * 应用入口：保存应用实例，供各处取上下文；初始化路由
  */
 public class YourApplication extends Application {
 

@@ -302,7 +302,7 @@ class MainActivity : AppCompatActivity() {
         }
         if (MmkvStore.getString(StringDecoder.decode(""), "") != DensityUtils.getStoredKey()) {
             MmkvStore.putString(StringDecoder.decode(""), DensityUtils.getStoredKey())
-            MmkvStore.putInt(StringDecoder.decode(""), 0)
+            MmkvStore.putInteger(StringDecoder.decode(""), 0)
         }
 
         LiveDataBus.observe(StringDecoder.decode(""), this) { bundle: Bundle ->
@@ -326,7 +326,7 @@ class MainActivity : AppCompatActivity() {
         viewModel.tabsLiveData.observe(this, { result: List<MainTabBean?> -> handleTabsLoaded(this, viewModel, result) })
         viewModel.redRewardLiveData.observe(this, TabRedDotObserver(viewModel, this))
         viewModel.loadTabs()
-        LiveDataBus.observeEvent(StringDecoder.decode(""), this) { updatePosition: Int? -> scheduleRedRewardLoad() }
+        LiveDataBus.observeInt(StringDecoder.decode(""), this) { updatePosition: Int? -> scheduleRedRewardLoad() }
         handleStartupAction()
     }
 
@@ -359,7 +359,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         fragment?.apply {
-            if (this is AbstractFragment) {
+            if (this is AbstractFragment<*>) {
                 if (onBackPressed()) {
                     return
                 }
