@@ -5,9 +5,3 @@ typealias WithdrawGoldCallback = WithdrawResponseCallback
 
 /** 微信登录后领取奖励的回调，与 LotteryDoubleResultDialogLoginWeChatReward2 同一处理 */
 internal typealias LoginWeChatRewardCallback = LotteryDoubleResultDialogLoginWeChatReward2
-
-/** 金币盒“去提现”按钮，与 CoinBoxExitClickListener 同一动作 */
-typealias CashClickListener = CoinBoxExitClickListener
-
-/** 答题提现任务列表弹窗，即 PopupDialog */
-typealias AnswerWithdrawListDialog = PopupDialog
