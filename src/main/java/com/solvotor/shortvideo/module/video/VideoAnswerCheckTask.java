@@ -24,11 +24,11 @@ class VideoAnswerCheckTask implements Runnable {
         if (bean.getAnswer().contains(str)) {
             fragment.getVideoBinding().lottieSecond.setVisibility(0);
             fragment.getVideoBinding().lottieSecond.setAnimation(StringDecoder.decode(""));
-            fragment.getVideoBinding().lottieSecond.o00O0o();
+            fragment.getVideoBinding().lottieSecond.playAnimation();
         } else {
             fragment.getVideoBinding().lottieThird.setVisibility(0);
             fragment.getVideoBinding().lottieThird.setAnimation(StringDecoder.decode(""));
-            fragment.getVideoBinding().lottieThird.o00O0o();
+            fragment.getVideoBinding().lottieThird.playAnimation();
         }
         VideoSecondFragment.setAnswerPendingRef(fragment, null);
     }

@@ -35,7 +35,7 @@ class CountdownTask extends TimerTask {
                         lotteryView.timeText.setText(StringDecoder.decode(""));
                         if (lotteryView.timer != null) {
                             lotteryView.timer.cancel();
-                            lotteryView.setTimer(null);
+                            lotteryView.timer = null;
                         }
                     } else {
                         TextView textView = lotteryView.timeText;

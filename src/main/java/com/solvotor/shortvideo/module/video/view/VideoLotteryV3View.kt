@@ -46,11 +46,13 @@ class VideoLotteryV3View : ConstraintLayout {
     internal var cashTipDialog: CashTipDialog? = null
 
     //计时器
+    @JvmField
     internal var timer: Timer? = null
 
     private var goldMsg: GoldMsgBean? = null
     internal lateinit var timeText: TextView
     internal var rewardDialog: PacketDialog? = null
+    @JvmField
     internal var dormancyTime = 0
     private var videoSecondHomeData: VideoSecondHomeDate? = null
 

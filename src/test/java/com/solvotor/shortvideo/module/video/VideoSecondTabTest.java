@@ -1,0 +1,69 @@
+package com.solvotor.shortvideo.module.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.obraren.videostream.view.VideoListFragment;
+import com.obrifen.server.ctsdeceit.R;
+import com.tencent.mmkv.MMKV;
+import com.tools.base.utils.MmkvStore;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * D1: the watch-and-answer tab opens in a host activity, attaches the video list, and a wrong answer after a
+ * streak of 3 shows the 3 s countdown, which then hides. The tab is looked up by name: it compiles only
+ * together with the ad core's AdWorker and LaunchActivity, and the test is skipped while they are out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoSecondTabTest {
+
+    @Before
+    public void setUp() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void opensAndCountsDownAfterWrongAnswer() throws Exception {
+        Class<?> type;
+        try {
+            type = Class.forName("com.solvotor.shortvideo.module.video.VideoSecondFragment");
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException(e);
+            return;
+        }
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment fragment = (Fragment) type.getDeclaredConstructor().newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = fragment.requireView();
+        assertTrue(fragment.getChildFragmentManager().findFragmentById(R.id.lw) instanceof VideoListFragment);
+
+        MmkvStore.putInteger("", 3);
+        type.getMethod("handleAnswerResult", type, int.class).invoke(null, fragment, 2);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.a90).getVisibility());
+        assertEquals("3", ((TextView) root.findViewById(R.id.asv)).getText().toString());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.a8z).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.a9c).getVisibility());
+        assertEquals(0, MmkvStore.getInt("", -1));
+
+        Thread.sleep(3600);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, root.findViewById(R.id.a90).getVisibility());
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.asv).getVisibility());
+    }
+}
