@@ -12,13 +12,13 @@ import com.solvotor.shortvideo.module.video.view.VideoTopGoldV2View;
 
 import java.util.Objects;
 
-import unnamed.GuideLayoutListener;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
 
 /**
  * 引导页视图绑定器
  * 实现GuideLayoutListener接口，在引导页布局加载后绑定视图
  */
-public final class GuideViewBinder implements GuideLayoutListener {
+public final class GuideViewBinder implements OnLayoutInflatedListener {
     
     public final VideoSecondFragment fragment;
     
@@ -44,7 +44,7 @@ public final class GuideViewBinder implements GuideLayoutListener {
         VideoLotteryV3View lotteryV3View = view.findViewById(R.id.awi);
         lotteryV3View.setGuidePage(new GuideClickListener(fragment, guide));
         lottieView.setAnimation(StringDecoder.decode(""));
-        lottieView.o00O0o();
+        lottieView.playAnimation();
         lottieView.setOnClickListener(new VideoSecondFragment43(fragment, guide));
         textView.setOnClickListener(new VideoSecondFragment44(fragment, guide));
     }

@@ -17,9 +17,9 @@ import unnamed.createGson
 class NewUserCashAdListener internal constructor(private val dialog: NewUserCashDialogV2) : AdEventListener() {
     override fun onAdLoaded() {
         super.onAdLoaded()
-        dialog.isAdLoaded = true
-        if (dialog.shouldShowAd()) {
-            (dialog.binding as DialogNewUserCashV2Binding).adLayout.setVisibility(View.GONE)
+        dialog.adLoaded = true
+        if (dialog.cashShown) {
+            dialog.mViewBinding.adLayout.setVisibility(View.GONE)
             dialog.adWorker?.showAdAsync(dialog)
         }
     }
@@ -52,10 +52,10 @@ class NewUserCashAdListener internal constructor(private val dialog: NewUserCash
             val userId = diProvider?.getUserId()
             val diProvider2: ContentProvider? = ProviderRouter.getInstance().getDiProvider()
             val appId = diProvider2?.getAppKey()
-            dialog.cashBean.setEcpm(adInfo.getPrice().toString())
+            dialog.rewardEcpm.setEcpm(adInfo.getPrice().toString())
             viewModel.fetchNewUserCash(
                 AesCipher.getInstance().encryptHex(
-                    createGson().toJson(dialog.cashBean),
+                    createGson().toJson(dialog.rewardEcpm),
                     StringDecoder.decode(""),
                     userId,
                     appId

@@ -63,8 +63,8 @@ class NewUserCashDialogV2 : BaseAbstractAct<DialogNewUserCashV2Binding>() {
                 null,
                 null
             )
-            adWorker?.oO0OOoo0(NewUserCashAdListener(this))
-            adWorker?.oOOO00oo()
+            adWorker?.setAdListener(NewUserCashAdListener(this))
+            adWorker?.load()
         }
 
         // 观察 ViewModel
@@ -88,7 +88,7 @@ class NewUserCashDialogV2 : BaseAbstractAct<DialogNewUserCashV2Binding>() {
 
                 if (adLoaded) {
                     // 广告已加载时展示广告
-                    adWorker?.O00O00OO(this@NewUserCashDialogV2)
+                    adWorker?.show(this@NewUserCashDialogV2)
                 } else {
                     // 广告未加载时显示提示
                     cashShown = true

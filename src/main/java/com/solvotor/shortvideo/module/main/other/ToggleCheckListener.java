@@ -15,7 +15,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = NewUserCashDialogV2.STATE;
+        int i = NewUserCashDialogV2.INITIAL_VALUE;
         if (isChecked) {
             EventTracker.trackToggleEvent(StringDecoder.decode(""));
         }
