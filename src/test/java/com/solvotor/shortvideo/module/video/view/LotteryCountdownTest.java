@@ -1,0 +1,56 @@
+package com.solvotor.shortvideo.module.video.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import com.obrifen.server.ctsdeceit.R;
+import com.solvotor.shortvideo.module.video.bean.GoldMsgBean;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * E15: the floating lottery badge counts the dormancy time down and then shows its animation again.
+ * The view is looked up by name: it compiles only together with the ad core's AdWorker (its dialogs load ads),
+ * and the test is skipped while that is out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LotteryCountdownTest {
+
+    @Before
+    public void setUp() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void dormancyCountsDownThenAnimationReturns() throws Exception {
+        Class<?> type;
+        try {
+            type = Class.forName("com.solvotor.shortvideo.module.video.view.VideoLotteryV3View");
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException(e);
+            return;
+        }
+        View view = (View) type.getConstructor(Context.class).newInstance(RuntimeEnvironment.getApplication());
+        GoldMsgBean msg = new GoldMsgBean();
+        msg.setSurplusReceiveNum(1);
+        msg.setDormancyTime(2);
+        type.getMethod("setGoldMsg", GoldMsgBean.class).invoke(view, msg);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.as4).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.a_3).getVisibility());
+
+        Thread.sleep(2600);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, view.findViewById(R.id.as4).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.a_3).getVisibility());
+    }
+}
