@@ -46,6 +46,8 @@ public class VideoSecondTabTest {
             Assume.assumeNoException(e);
             return;
         }
+        // every hidden key is the same blank string: start from "no interstitial shown yet"
+        MmkvStore.putBoolean("", false);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment fragment = (Fragment) type.getDeclaredConstructor().newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
