@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -51,6 +52,14 @@ public abstract class BaseAdWorker extends AdLoader {
         builder.setSupportDeepLink(true)
                 .setUserID(makeRewardCallbackUserid())
                 .setMediaExtra(makeRewardCallbackExtraData());
+    }
+
+    /**
+     * 原生广告以插屏（交互）形式展示：在给出的 activity 上交给调用方渲染
+     */
+    protected void renderNativeInteraction(Activity activity) {
+        this.activity = activity;
+        renderNativeView();
     }
 
     protected String getBiddingToken() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 
+import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 
 import org.junit.Test;
@@ -16,14 +17,19 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 /**
- * L21: the ad cache pool hands out its best loader — the highest eCPM in the high-eCPM pool — and drops loaders
+ * L21: the ad cache pool hands out its best loader — the highest eCPM in the high-eCPM pool, the configured priority
+ * in a position pool — and drops loaders
  * whose cache time ran out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdCachePoolTest {
 
     private static AdLoader loader(double ecpm, int expireMinutes) {
-        AdLoader loader = new AdLoader(RuntimeEnvironment.getApplication(), null, null, null, null, "1") {
+        return loader(ecpm, expireMinutes, null);
+    }
+
+    private static AdLoader loader(double ecpm, int expireMinutes, PositionConfigBean.PositionConfigItem item) {
+        AdLoader loader = new AdLoader(RuntimeEnvironment.getApplication(), null, item, null, null, "1") {
             @Override
             protected void loadAd() {
             }
@@ -47,6 +53,23 @@ public class AdCachePoolTest {
         pool.cacheHighEcpmLoader("1", loader(10, 30));
 
         assertSame(high, pool.pollCachedLoader("1"));
+    }
+
+    @Test
+    public void positionPoolPrefersTheConfiguredPriorityOverEcpm() {
+        PoolManager pool = new PoolManager();
+        AdLoader second = loader(50, 30, priority(2));
+        AdLoader first = loader(5, 30, priority(1));
+        pool.putLoader("1", second);
+        pool.putLoader("1", first);
+
+        assertSame(first, pool.pollCachedLoader("1"));
+    }
+
+    private static PositionConfigBean.PositionConfigItem priority(int priority) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setPriorityS(priority);
+        return item;
     }
 
     @Test
