@@ -1,3 +1,5 @@
+// Stand-in for the app's Alipay sign-in helper over the Alipay SDK (OpenAuthTask), which no registry serves.
+// A sign-in answers "not signed in": the callback hears failure and no auth code.
 package unnamed;
 
 /**
