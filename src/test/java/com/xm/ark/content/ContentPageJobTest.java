@@ -13,12 +13,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * L6: the content page asks for its content config (after the user login) and shows loading;
  * no config shows the error view, whose refresh asks again.
  */
 @RunWith(RobolectricTestRunner.class)
+// own sandbox (another instrumentation set): other tests start the ad core, which this one needs not started
+@Config(instrumentedPackages = "com.xm.ark.content")
 public class ContentPageJobTest {
 
     @Test

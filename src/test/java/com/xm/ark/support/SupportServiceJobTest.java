@@ -2,6 +2,7 @@ package com.xm.ark.support;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,10 @@ import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.base.services.ISupportService;
 import com.xm.ark.base.services.ModuleService;
+import com.xm.ark.base.beans.qzxsign.QzxSignInDialogBean;
+import com.xm.ark.support.functions.FunctionEntrance;
 import com.xm.ark.support.functions.WinningDialog.GeneralWinningDialog;
+import com.xm.ark.support.functions.qzxSignInDialog.QzxSignInDialog;
 import com.xm.ark.support.functions.jddFirstDialog.JddFirstDialog;
 import com.xm.ark.support.functions.withdraw.WithdrawActivity;
 
@@ -63,6 +67,21 @@ public class SupportServiceJobTest {
         assertFalse(dialog.isFinishing());
         dialog.findViewById(R.id.sceneAdSdk_close).performClick();
         assertTrue(dialog.isFinishing());
+    }
+
+    /** L10: the sign-in dialog's config and its ad path share one hidden extra name, so it finds no config and closes. */
+    @Test
+    public void signInDialogWithoutReadableConfigCloses() {
+        service.showQzxSignInDialog(new QzxSignInDialogBean(), new SceneAdPath());
+        assertTrue(openStarted(QzxSignInDialog.class).isFinishing());
+    }
+
+    /** K6: the agreement and policy pages go through the launch protocol, whose route is hidden (blank): nothing opens. */
+    @Test
+    public void agreementPagesTakeTheBlankRoute() {
+        FunctionEntrance.launchAgreementPage(app);
+        FunctionEntrance.launchPolicyPage(app);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** L15: the withdraw page opens and waits (loading dialog) for the user info. */

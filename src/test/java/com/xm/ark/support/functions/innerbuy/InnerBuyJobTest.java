@@ -1,0 +1,37 @@
+package com.xm.ark.support.functions.innerbuy;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.xm.ark.adcore.core.AdCoreConfig;
+import com.xm.ark.base.services.function.common.CommonResp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * L20: an in-app order asks the SDK backend first; the (blank) address fails and the buyer hears the error.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InnerBuyJobTest {
+
+    @Test
+    public void orderFailsWithoutTheBackend() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AdCoreConfig.setActiveFlags(app, false);
+        final CommonResp[] error = {null};
+        new InnerBuyPresenter(app).orderWithCommodity(new OrderConfig("vip", 1),
+                result -> { }, resp -> error[0] = resp);
+        for (int i = 0; i < 200 && error[0] == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(error[0]);
+
+    }
+}
