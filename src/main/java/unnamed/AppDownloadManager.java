@@ -174,8 +174,7 @@ public class AppDownloadManager implements AppDownloadApi {
     @Override
     public void installApp(String packageName) {
         File file = getDownloadFile(packageName);
-        boolean installResult = contextRef.get() != null && file.isFile();
-        AppUtils.gotoInstall(contextRef.get(), file);
+        boolean installResult = AppUtils.gotoInstall(contextRef.get(), file);
         if (installResult) {
             return;
         }

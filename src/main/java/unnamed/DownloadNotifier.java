@@ -41,7 +41,7 @@ public class DownloadNotifier {
     private volatile boolean receiverRegistered;
     private Set<String> notifyKeys = new HashSet<>();
     private final Map<String, ZhikeDownloadBean> downloadBeans = new HashMap<>();
-    private DownloadListener2 downloadListener = new DownloadListener2() {
+    private TaskEventListener downloadListener = new TaskEventListener() {
         @Override
         public void onPause(String key) {
             cancelNotification(DownloadNotifier.this, key);
@@ -233,7 +233,7 @@ public class DownloadNotifier {
                         long totalSize = com.liulishuo.filedownloader.FileDownloader.getImpl().getTotal(AdDownloadManager.getLocalFileSize(key));
                         long currentSize = com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(AdDownloadManager.getLocalFileSize(key));
                         remoteViews.setTextViewText(R.id.download_size_info, String.format(StringDecoder.decode(""),
-                                SizeFormatter.formatSize(currentSize, 1), SizeFormatter.formatSize(totalSize, 1)));
+                                DensityUtils.formatSize(currentSize, 1), DensityUtils.formatSize(totalSize, 1)));
                         int percent = AdDownloadManager.getDownloadPercent(key);
                         remoteViews.setProgressBar(R.id.download_notification_progressbar, 100, percent, false);
                         int status = AdDownloadManager.getDownloadStatus(key);

@@ -42,7 +42,7 @@ public class TaskDialog extends SceneBaseDialog implements View.OnClickListener 
     private View tapHandView;
     private RewardDownloadCallback taskListListener = new RewardDownloadCallback() {
         @Override
-        public void onTaskListChanged(List<DownloadTask> tasks) {
+        public void onRewardDataLoaded(List<DownloadTask> tasks) {
             if (tasks.isEmpty()) {
                 TaskDialog.this.dismiss();
                 return;

@@ -1,0 +1,5 @@
+package unnamed;
+
+// 应用组件注册的类型
+public interface AppComponent {
+}

@@ -1,0 +1,160 @@
+package com.xm.ark.adcore.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.xm.ark.R;
+import com.xm.ark.adcore.ad.loader.tuia.TuiAHdWebInterface;
+import com.xm.ark.adcore.core.AdCoreConfig;
+import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.base.utils.sp.SharePrefenceUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.HeaderAdLoader;
+import unnamed.PendingHudongState;
+import wendu.dsbridge.CompletionHandler;
+
+/**
+ * H9–H13: the web page opens with its url, and the bridges it adds answer on the instances it added.
+ * Hidden keys are blank, so each page argument travels under the key "", and every string extra of the page
+ * (url, title, bar colours) reads the one extra "": the page is handed a value that also parses as a colour.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SceneSdkBridgeTest {
+    private static final String URL = "#ffffff";
+
+    static class Answers implements CompletionHandler<Object> {
+        final List<Object> values = new ArrayList<>();
+
+        @Override
+        public void complete(Object retValue) {
+            values.add(retValue);
+        }
+
+        @Override
+        public void complete() {
+            values.add(null);
+        }
+
+        @Override
+        public void setProgressData(Object value) {
+        }
+    }
+
+    private static JSONObject arg(Object value) throws Exception {
+        return new JSONObject().put("", value);
+    }
+
+    private CommonWebViewActivity open() {
+        // as the app starts the ad core; a device always has an android id, Robolectric's is unset
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        AdCoreConfig.initRelease(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class).putExtra("", URL);
+        return Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void pageOpensWithItsBridgeJoined() throws Exception {
+        CommonWebViewActivity activity = open();
+        Answers answers = new Answers();
+        activity.webInterface.checkMethod(arg("encryptAes"), answers);
+        assertEquals(1, new JSONObject((String) answers.values.get(0)).getInt(""));
+        // the same extra is also read as the page's extra JSON params, which it is not: the load takes its failure path
+        assertNull(shadowOf(activity.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void sceneWebFragmentLoadsItsUrlWithTheSdkBridge() {
+        open();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SceneWebFragment fragment = new SceneWebFragment();
+        fragment.setUrl("https://page.example/fuli");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SceneSdkWebView page = host.findViewById(R.id.sign_fuli_webview);
+        assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith("https://page.example/fuli"));
+        assertTrue(page.webView.checkMethod("sGetItem"));
+        assertTrue(page.webInterface != null);
+    }
+
+    @Test
+    public void storageAndAesHandlers() throws Exception {
+        SceneSdkBaseWebInterface bridge = open().webInterface;
+        // the AES key is a hidden string (blank): the code's cipher refuses it and the page gets no cipher text
+        Answers encrypted = new Answers();
+        bridge.encryptAes(arg("secret text"), encrypted);
+        assertEquals(1, encrypted.values.size());
+        assertNull(encrypted.values.get(0));
+
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(bridge.sSetItem(arg("v1")));
+        assertEquals("v1", new SharePrefenceUtils(context, "").getString("v1"));
+        assertEquals("v1", bridge.sGetItem(arg("v1")));
+        bridge.sRemoveItem(arg("v1"));
+        assertNull(new SharePrefenceUtils(context, "").getString("v1", null));
+    }
+
+    @Test
+    public void deviceHandlersAnswerFromAndroid() throws Exception {
+        CommonWebViewActivity activity = open();
+        SceneSdkBaseWebInterface bridge = activity.webInterface;
+        Answers installed = new Answers();
+        bridge.isAppInstall(arg(activity.getPackageName()), installed);
+        assertEquals(1, new JSONObject((String) installed.values.get(0)).getInt(""));
+
+        Answers notification = new Answers();
+        bridge.isNotificationEnabled(new JSONObject(), notification);
+        assertEquals(1, new JSONObject((String) notification.values.get(0)).getInt(""));
+    }
+
+    @Test
+    public void closeFinishesThePage() throws Exception {
+        CommonWebViewActivity activity = open();
+        activity.webInterface.close(new JSONObject());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tuiaBridgeMarksRewardAndCloses() {
+        PendingHudongState.getInstance().setPendingWebInterface("", TuiAHdWebInterface.class);
+        CommonWebViewActivity activity = open();
+        Object added = shadowOf(activity.webView).getJavascriptInterface("");
+        assertTrue(added instanceof TuiAHdWebInterface);
+        HeaderAdLoader.rewarded = false;
+        ((TuiAHdWebInterface) added).reward("{}");
+        assertTrue(HeaderAdLoader.rewarded);
+        ((TuiAHdWebInterface) added).close();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void appListRegistersPackageReceiver() throws Exception {
+        CommonWebViewActivity activity = open();
+        activity.webInterface.filterApp(arg(new JSONArray().put(arg(activity.getPackageName()))));
+        boolean registered = false;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            registered |= wrapper.getBroadcastReceiver().getClass().getSimpleName().equals("PushBroadcastReceiver");
+        }
+        assertTrue(registered);
+    }
+}
