@@ -128,6 +128,15 @@ public class SceneSdkBridgeTest {
     }
 
     @Test
+    public void wechatAuthorizeAnswersNotSignedIn() throws Exception {
+        Answers answers = new Answers();
+        open().webInterface.callWxAuthorize(new JSONObject(), answers);
+        JSONObject result = new JSONObject((String) answers.values.get(0));
+        assertEquals(false, result.getBoolean("success"));
+        assertEquals(-1, result.getInt("code"));
+    }
+
+    @Test
     public void closeFinishesThePage() throws Exception {
         CommonWebViewActivity activity = open();
         activity.webInterface.close(new JSONObject());
