@@ -11,6 +11,14 @@ public interface ContentProvider extends IProvider {
 
     String getUserId();
 
+    /** ecpm 记录签名用的应用身份 */
+    String getAppId();
+
+    String getAppSecret();
+
+    /** ecpm 视频广告事件的上报者，没有时为 null */
+    AdEventCallback getAdStatsReporter();
+
     /** 广告播放时是否显示视频提示 */
     boolean isShowVideoTip();
 

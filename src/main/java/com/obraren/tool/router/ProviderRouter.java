@@ -166,6 +166,21 @@ public class ProviderRouter {
             }
 
             @Override
+            public String getAppId() {
+                return "";
+            }
+
+            @Override
+            public String getAppSecret() {
+                return "";
+            }
+
+            @Override
+            public unnamed.AdEventCallback getAdStatsReporter() {
+                return null;
+            }
+
+            @Override
             public boolean isShowVideoTip() {
                 return false;
             }

@@ -1,6 +1,7 @@
 package com.solvotor.shortvideo.application;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 
 import com.alibaba.android.arouter.exception.HandlerException;
@@ -21,6 +22,12 @@ public class ApplicationStartTest {
     public void manifestApplicationIsTheInstanceCallersGet() {
         assertSame(RuntimeEnvironment.getApplication(), YourApplication.requireInstance());
         assertSame(RuntimeEnvironment.getApplication(), YourApplication.getContext());
+    }
+
+    @Test
+    public void startHandsTheSdkInitHandlerToChannelActivation() {
+        RuntimeEnvironment.getApplication();
+        assertTrue(unnamed.ActivationManager.getHandler() instanceof com.solvotor.shortvideo.scenead.SceneAdInitializer);
     }
 
     @Test

@@ -43,7 +43,7 @@ class EcpmAdListener extends AdEventListener {
         AdCoreConfig.reportCount(activity.rewardCountKey, "" + playCount);
         KeyValueStore.putInt(activity.playCountKey, playCount);
 
-        if (ProviderRouter.getInstance().getDiProvider().isEnabled()) {
+        if (ProviderRouter.getInstance().getDiProvider().isShowVideoTip()) {
             FloatingTipWindow.getInstance().dismiss();
         }
         if (activity.adStatsReporter != null) {
@@ -114,7 +114,7 @@ class EcpmAdListener extends AdEventListener {
 
     @Override
     public void onAdShowed() {
-        if (ProviderRouter.getInstance().getDiProvider().isEnabled()) {
+        if (ProviderRouter.getInstance().getDiProvider().isShowVideoTip()) {
             FloatingTipWindow.getInstance().showVideoTip(StringDecoder.decode(""), R.mipmap.ca);
         }
         if (CommonABTestManager.getAbTestValue(184).equalsIgnoreCase(StringDecoder.decode(""))) {

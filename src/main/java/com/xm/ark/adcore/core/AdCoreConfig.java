@@ -1072,8 +1072,8 @@ public class AdCoreConfig {
         postEvent(key, value);
     }
 
-    public static void reportCount(String key, String value) {
-        postEvent(key, value);
+    public static void reportCount(int key, String value) {
+        postEvent(String.valueOf(key), value);
     }
 
     public static void recordEvent(String key, String value) {

@@ -1,0 +1,32 @@
+package com.solvotor.shortvideo.module.ecpm;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+
+/**
+ * E5: the eCPM video page opens from its start call, asks the ad core for its video, and, with no ad to
+ * show (the SDK backend is hidden), closes itself.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EcpmVideoPageTest {
+
+    @Test
+    public void pageWithNoAdClosesItself() {
+        EcpmVideoActivity.startActivity(RuntimeEnvironment.getApplication(), "v1");
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        EcpmVideoActivity page = Robolectric.buildActivity(EcpmVideoActivity.class, started).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertTrue(page.isFinishing());
+    }
+}
