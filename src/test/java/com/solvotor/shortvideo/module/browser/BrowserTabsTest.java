@@ -3,7 +3,6 @@ package com.solvotor.shortvideo.module.browser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -19,14 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D4/D5: both browser tabs open in a host activity with their first page and the page controls (run once the inner page binding is built). */
+/** D4/D5: both browser tabs open in a host activity with their first page and the page controls. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTabsTest {
 
     private static View open(Fragment fragment) {
-        // the pages' inner fragment binds through its ButterKnife _ViewBinding, which is out of the build while the
-        // search page it opens waits on the ark content SDK (ContentSdk): until then the tabs cannot open
-        assumeTrue(HomeInnerFragment.class.getResource("HomeInnerFragment_ViewBinding.class") != null);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // the text-zoom setting, stored under the page's (hidden) preference key
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("", "100").commit();

@@ -2,7 +2,6 @@ package com.solvotor.shortvideo.module.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -35,13 +34,13 @@ public class MinePagesTest {
     }
 
     private static View open(String fragmentClass) throws Exception {
-        // these pages are out of the build while their setting rows wait on the SDK's FunctionEntrance and
-        // AdCoreConfig (and the mine page's login row on LoginActivity): until then they cannot open
+        // the app's start kept a flag under the same hidden (blank) preference name and key
+        RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();
         Class<?> type = null;
         try {
             type = Class.forName(fragmentClass);
         } catch (ClassNotFoundException e) {
-            assumeTrue(false);
+            throw new AssertionError(e);
         }
         Fragment fragment = (Fragment) type.getDeclaredConstructor().newInstance();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -16,7 +16,6 @@ import com.obrifen.server.ctsdeceit.R;
 import com.tencent.mmkv.MMKV;
 import com.tools.base.utils.MmkvStore;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +42,7 @@ public class VideoSecondTabTest {
         try {
             type = Class.forName("com.solvotor.shortvideo.module.video.VideoSecondFragment");
         } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-            return;
+            throw new AssertionError(e);
         }
         // every hidden key is the same blank string: start from "no interstitial shown yet"
         MmkvStore.putBoolean("", false);

@@ -159,6 +159,8 @@ public class SceneSdkBridgeTest {
     @Test
     public void appListRegistersPackageReceiver() throws Exception {
         CommonWebViewActivity activity = open();
+        // the app's start kept a flag under the same hidden (blank) preference name and key
+        activity.getSharedPreferences("", 0).edit().clear().commit();
         activity.webInterface.filterApp(arg(new JSONArray().put(arg(activity.getPackageName()))));
         boolean registered = false;
         for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {

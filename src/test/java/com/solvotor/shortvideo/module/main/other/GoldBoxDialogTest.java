@@ -17,7 +17,6 @@ import com.solvotor.shortvideo.R;
 import com.solvotor.shortvideo.StringDecoder;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,8 +46,7 @@ public class GoldBoxDialogTest {
         try {
             type = Class.forName("com.solvotor.shortvideo.module.main.other.ClickDialogHost");
         } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-            return;
+            throw new AssertionError(e);
         }
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<Integer> posted = new ArrayList<>();

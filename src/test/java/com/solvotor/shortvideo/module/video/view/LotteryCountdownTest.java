@@ -11,7 +11,6 @@ import com.obrifen.server.ctsdeceit.R;
 import com.solvotor.shortvideo.module.video.bean.GoldMsgBean;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +36,7 @@ public class LotteryCountdownTest {
         try {
             type = Class.forName("com.solvotor.shortvideo.module.video.view.VideoLotteryV3View");
         } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-            return;
+            throw new AssertionError(e);
         }
         View view = (View) type.getConstructor(Context.class).newInstance(RuntimeEnvironment.getApplication());
         GoldMsgBean msg = new GoldMsgBean();
