@@ -30,8 +30,9 @@ import java.util.List;
 public class DeviceActivationJobTest {
 
     @Test
-    public void failedAnswerLetsTheAppOnAndStopNoticeOpensItsPage() {
+    public void failedAnswerLetsTheAppOnAndStopNoticeOpensItsPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        com.xm.ark.deviceActivate.FreshDevice.reset(RuntimeEnvironment.getApplication());
         AdCoreConfig.setActiveFlags(app, false);
         final List<Boolean> results = new ArrayList<>();
         ActivateCallback callback = new ActivateCallback() {

@@ -40,8 +40,9 @@ import java.util.List;
 public class PrivacyDialogFlowTest {
 
     @Test
-    public void agreementDialogAsksAgainOnRefusalAndStoresTheAgreement() {
+    public void agreementDialogAsksAgainOnRefusalAndStoresTheAgreement() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        com.xm.ark.deviceActivate.FreshDevice.reset(RuntimeEnvironment.getApplication());
         MMKV.initialize(app);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         shadowOf((ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

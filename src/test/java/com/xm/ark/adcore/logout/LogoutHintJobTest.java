@@ -38,11 +38,7 @@ public class LogoutHintJobTest {
     public void cancelledAccountOpensTheLogoutHint() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AdCoreConfig.setActiveFlags(app, false);
-        // the app's start stored its own flags under the same hidden (blank) key: begin from a fresh device
-        new com.xm.ark.base.utils.sp.SharePrefenceUtils(app, "").putBoolean("", false);
-        java.lang.reflect.Field instance = DeviceActivateManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        com.xm.ark.deviceActivate.FreshDevice.reset(app);
         shadowOf(app).clearNextStartedActivities();
         final List<Boolean> results = new ArrayList<>();
         DeviceActivateManager.getInstance().checkStatus(new ActivateCallback() {

@@ -21,6 +21,8 @@ public class RedPacketDialogTest {
     @Test
     public void opensAndTapStartsAnimation() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // an earlier screen's failed load of the hidden (blank) animation name stays cached and would answer at once
+        com.airbnb.lottie.LottieCompositionFactory.clearCache(activity);
         DialogShowingHost dialog = new DialogShowingHost(activity);
         dialog.show();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_btn).getVisibility());

@@ -28,6 +28,7 @@ public class WidgetGuideJobTest {
     @Test
     public void guideShowsAfterTheConfigRequestFails() throws Exception {
         AdCoreConfig.setActiveFlags(RuntimeEnvironment.getApplication(), false);
+        com.xm.ark.deviceActivate.FreshDevice.reset(RuntimeEnvironment.getApplication());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         WidgetApi.prepare(activity, null);
         final boolean[] skipped = {false};
