@@ -7,15 +7,21 @@ import com.xm.ark.deviceActivate.operation.DeviceActivateManager;
 import java.lang.reflect.Field;
 
 /**
- * The app's own start (YourApplication) already ran activation and stored its flags under the hidden (blank)
- * preference name and key; the SDK flow tests begin from a device that has not answered yet.
+ * The app's own start (YourApplication) and earlier tests already ran activation and stored their flags under the
+ * hidden (blank) preference name and key; the SDK flow tests begin from a device that has not answered yet.
  */
 public final class FreshDevice {
 
     public static void reset(Application app) throws Exception {
         app.getSharedPreferences("", 0).edit().clear().commit();
-        Field instance = DeviceActivateManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        forget(DeviceActivateManager.class, "instance");
+        forget(PrivacyManager.class, "sInstance");
+        forget(DeviceActivator.class, "sInstance");
+    }
+
+    private static void forget(Class<?> type, String singleton) throws Exception {
+        Field field = type.getDeclaredField(singleton);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 }
