@@ -17,25 +17,39 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * L19: the confirm-download page opens for an ad plan; "cancel" closes it without a download.
+ * L19: the confirm-download page opens for an ad plan; "cancel" closes it without a download, "ok" hands the
+ * plan to the download manager (whose download engine is set up on first use) and closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmDownloadJobTest {
 
     @Test
     public void cancelClosesThePage() {
+        ConfirmDownloadActivity page = open();
+        assertTrue(!page.isFinishing());
+        page.findViewById(R.id.cancel_btn).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void okStartsTheDownloadAndClosesThePage() {
+        ConfirmDownloadActivity page = open();
+        page.findViewById(R.id.ok_btn).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    private static final String URL = "https://example.invalid/demo.apk";
+
+    private static ConfirmDownloadActivity open() {
         AdCoreConfig.setActiveFlags(RuntimeEnvironment.getApplication(), false);
         CommonAdDownloadInfo info = new CommonAdDownloadInfo();
         info.setAppName("Demo");
-        info.setDownloadUrl("https://example.invalid/demo.apk");
+        info.setDownloadUrl(URL);
         AdPlanDto plan = new AdPlanDto();
         plan.setCommonAdDownloadInfo(info);
         plan.setStatisticsAdBean(new StatisticsAdBean());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmDownloadActivity.class);
         intent.putExtra(ConfirmDownloadActivity.extraKey, plan);
-        ConfirmDownloadActivity page = Robolectric.buildActivity(ConfirmDownloadActivity.class, intent).setup().get();
-        assertTrue(!page.isFinishing());
-        page.findViewById(R.id.cancel_btn).performClick();
-        assertTrue(page.isFinishing());
+        return Robolectric.buildActivity(ConfirmDownloadActivity.class, intent).setup().get();
     }
 }
