@@ -35,7 +35,7 @@ import unnamed.PendingHudongState;
 import wendu.dsbridge.CompletionHandler;
 
 /**
- * H9–H13: the web page opens with its url, and the bridges it adds answer on the instances it added.
+ * H6, H8–H13: the web page opens with its url, and the bridges it adds answer on the instances it added.
  * Hidden keys are blank, so each page argument travels under the key "", and every string extra of the page
  * (url, title, bar colours) reads the one extra "": the page is handed a value that also parses as a colour.
  */
@@ -134,6 +134,16 @@ public class SceneSdkBridgeTest {
         JSONObject result = new JSONObject((String) answers.values.get(0));
         assertEquals(false, result.getBoolean("success"));
         assertEquals(-1, result.getInt("code"));
+    }
+
+    @Test
+    public void adLoadFromThePageAnswersItsFailure() throws Exception {
+        // H6: the page asks for an ad; the ad core's config request (hidden address) fails and the page hears status 2
+        CommonWebViewActivity activity = open();
+        Answers answers = new Answers();
+        activity.webInterface.loadAdSdk(arg("p1"), answers);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(2, new JSONObject((String) answers.values.get(answers.values.size() - 1)).getInt(""));
     }
 
     @Test
