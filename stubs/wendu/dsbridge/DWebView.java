@@ -1,7 +1,8 @@
 // Stand-in for DSBridge (com.github.wendux:DSBridge-Android), which is published only through JitPack, not Maven Central.
 // A WebView that bridges JavaScript and Java as DSBridge does: Java objects are registered under a namespace
 // (addJavascriptObject / setJavascriptInterface); the page's dsBridge.call("ns.method", data, cb) reaches the
-// "_dsbridge" interface, which finds the @JavascriptInterface method and calls it with the data as a JSONObject and,
+// "_dsbridge" interface, which finds the @JavascriptInterface method (the last object added to that namespace that has it)
+// and calls it with the data as a JSONObject and,
 // for asynchronous calls, a CompletionHandler whose answer is sent back to the page's callback.
 // callHandler() calls a handler that the page registered and hands its return value to OnReturnValue.
 package wendu.dsbridge;
@@ -21,13 +22,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class DWebView extends WebView {
     private static final String BRIDGE_NAME = "_dsbridge";
 
-    private final Map<String, Object> javaScriptNamespaceInterfaces = new HashMap<>();
+    private final Map<String, List<Object>> javaScriptNamespaceInterfaces = new HashMap<>();
     private final Map<Integer, OnReturnValue<?>> handlerMap = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private int callID = 0;
@@ -60,13 +63,13 @@ public class DWebView extends WebView {
         super.addJavascriptInterface(new InnerJavascriptInterface(), BRIDGE_NAME);
     }
 
-    /** Registers a Java API object under a namespace ("" for the default one). */
+    /** Registers a Java API object under a namespace ("" for the default one); objects added before stay reachable. */
     public void addJavascriptObject(Object object, String namespace) {
         if (namespace == null) {
             namespace = "";
         }
         if (object != null) {
-            javaScriptNamespaceInterfaces.put(namespace, object);
+            javaScriptNamespaceInterfaces.computeIfAbsent(namespace, k -> new ArrayList<>()).add(0, object);
         }
     }
 
@@ -133,23 +136,25 @@ public class DWebView extends WebView {
             return null;
         }
         String[] nameStr = parseNamespace(methodName.trim());
-        Object jsb = javaScriptNamespaceInterfaces.get(nameStr[0]);
-        if (jsb == null) {
+        List<Object> objects = javaScriptNamespaceInterfaces.get(nameStr[0]);
+        if (objects == null) {
             return null;
         }
-        for (Method m : jsb.getClass().getMethods()) {
-            if (!m.getName().equals(nameStr[1]) || m.getAnnotation(JavascriptInterface.class) == null) {
-                continue;
+        for (Object jsb : objects) {
+            for (Method m : jsb.getClass().getMethods()) {
+                if (!m.getName().equals(nameStr[1]) || m.getAnnotation(JavascriptInterface.class) == null) {
+                    continue;
+                }
+                Class<?>[] types = m.getParameterTypes();
+                if (types.length == 2 && types[1] == CompletionHandler.class) {
+                    return new Object[]{jsb, m, true};
+                }
             }
-            Class<?>[] types = m.getParameterTypes();
-            if (types.length == 2 && types[1] == CompletionHandler.class) {
-                return new Object[]{jsb, m, true};
-            }
-        }
-        for (Method m : jsb.getClass().getMethods()) {
-            if (m.getName().equals(nameStr[1]) && m.getAnnotation(JavascriptInterface.class) != null
-                    && m.getParameterTypes().length == 1) {
-                return new Object[]{jsb, m, false};
+            for (Method m : jsb.getClass().getMethods()) {
+                if (m.getName().equals(nameStr[1]) && m.getAnnotation(JavascriptInterface.class) != null
+                        && m.getParameterTypes().length == 1) {
+                    return new Object[]{jsb, m, false};
+                }
             }
         }
         return null;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.xm.ark.base.net.NetWorker;
 
 /**
  * 广告点击回调：请求广告方提供的点击回调地址
@@ -17,7 +17,7 @@ public class ClickCallbackReporter {
     private final RequestQueue queue;
 
     private ClickCallbackReporter(Context context) {
-        queue = Volley.newRequestQueue(context.getApplicationContext());
+        queue = NetWorker.getRequestQueue(context.getApplicationContext());
     }
 
     public static ClickCallbackReporter getInstance(Context context) {

@@ -22,17 +22,23 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.obraren.tool.core.bus.LiveDataBus;
+import com.solvotor.shortvideo.module.fuli.FuLiFragment;
+import com.solvotor.shortvideo.module.fuli.SceneSdkWebFragment;
 import com.tools.base.utils.FloatingTipWindow;
 import com.tencent.mmkv.MMKV;
 import com.tools.base.utils.SettingsUtil;
+import com.xm.ark.adcore.web.SceneSdkWebView;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,8 +57,9 @@ import java.util.List;
 import kotlin.jvm.internal.Ref;
 
 import wendu.dsbridge.CompletionHandler;
+import wendu.dsbridge.DWebView;
 
-/** H1–H5: the handlers of the page bridge, called on the instance as the page would. */
+/** H1–H5: the handlers of the app's page bridge, called as the page would on the instance the welfare tab added. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomWebInterfaceTest {
 
@@ -126,7 +133,49 @@ public class CustomWebInterfaceTest {
         }
     }
 
-    private final CustomWebInterface bridge = new CustomWebInterface();
+    /** The instance the welfare tab (MainActivity's web tab) added to its page. */
+    private CustomWebInterface bridge;
+
+    /** Opens a welfare screen with the tab's url and answers the page it holds. */
+    static DWebView openWelfare(Fragment screen) {
+        Bundle args = new Bundle();
+        args.putString("", "https://page.example/fuli");
+        screen.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        SceneSdkWebView page = host.findViewById(com.xm.ark.R.id.sign_fuli_webview);
+        return (DWebView) page.getWebView();
+    }
+
+    /** The bridge of that type the screen added to the page's WebView. */
+    static <T> T added(DWebView page, Class<T> type) throws Exception {
+        Field field = DWebView.class.getDeclaredField("javaScriptNamespaceInterfaces");
+        field.setAccessible(true);
+        for (Object objects : ((java.util.Map<?, ?>) field.get(page)).values()) {
+            for (Object added : (List<?>) objects) {
+                if (type.isInstance(added)) {
+                    return type.cast(added);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Before
+    public void openWelfareTab() throws Exception {
+        bridge = added(openWelfare(new SceneSdkWebFragment()), CustomWebInterface.class);
+    }
+
+    @Test
+    public void welfareScreensAddTheAppBridgeBesideTheSdkBridge() throws Exception {
+        assertNotNull(bridge);
+        DWebView page = openWelfare(new FuLiFragment());
+        assertNotNull(added(page, CustomWebInterface.class));
+        // the page reaches both bridges' handlers in the default namespace
+        assertTrue(page.checkMethod("showVideoTips"));
+        assertTrue(page.checkMethod("sGetItem"));
+    }
 
     private static View tipView() throws Exception {
         Field field = FloatingTipWindow.class.getDeclaredField("viewRef");

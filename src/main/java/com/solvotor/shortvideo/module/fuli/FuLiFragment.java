@@ -41,7 +41,7 @@ public class FuLiFragment extends AbstractFragment {
 
     protected void loadWebFragment() {
         if (this.sceneWebFragment == null) {
-            this.sceneWebFragment = new SceneWebFragment();
+            this.sceneWebFragment = new ChildSceneWebFragment();
             if (getArguments() != null) {
                 getArguments().getString(StringDecoder.decode(""), "");
                 this.webUrl = getArguments().getString(StringDecoder.decode(""));

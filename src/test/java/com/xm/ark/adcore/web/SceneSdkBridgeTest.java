@@ -5,13 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.Settings;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.xm.ark.R;
+import com.xm.ark.adcore.ad.adsources.hudong_ad.data.HdAdBean;
+import com.xm.ark.adcore.ad.adsources.hudong_ad.data.HdAdData;
 import com.xm.ark.adcore.ad.loader.tuia.TuiAHdWebInterface;
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.adcore.core.SceneAdParams;
@@ -26,16 +32,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AdInteractionListener;
 import unnamed.HeaderAdLoader;
-import unnamed.PendingHudongState;
 import wendu.dsbridge.CompletionHandler;
 
 /**
- * H6, H8–H13: the web page opens with its url, and the bridges it adds answer on the instances it added.
+ * H6, H8–H13 (H7 in SceneSdkRewardBridgeTest): the web page opens with its url, and the bridges it adds answer on the instances it added.
  * Hidden keys are blank, so each page argument travels under the key "", and every string extra of the page
  * (url, title, bar colours) reads the one extra "": the page is handed a value that also parses as a colour.
  */
@@ -62,11 +71,11 @@ public class SceneSdkBridgeTest {
         }
     }
 
-    private static JSONObject arg(Object value) throws Exception {
+    static JSONObject arg(Object value) throws Exception {
         return new JSONObject().put("", value);
     }
 
-    private CommonWebViewActivity open() {
+    static CommonWebViewActivity open() {
         // as the app starts the ad core; a device always has an android id, Robolectric's is unset
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         AdCoreConfig.initRelease(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
@@ -115,6 +124,59 @@ public class SceneSdkBridgeTest {
     }
 
     @Test
+    public void aesAndSignedBodyAnswerThePage() throws Exception {
+        SceneSdkBaseWebInterface bridge = open().webInterface;
+        // the decrypt key is hidden (blank) too: the cipher refuses it and the page gets no plain text
+        Answers decrypted = new Answers();
+        bridge.decryptAes(arg("c2VjcmV0"), decrypted);
+        assertEquals(1, decrypted.values.size());
+        assertNull(decrypted.values.get(0));
+
+        Answers signed = new Answers();
+        bridge.signRequestBody(arg("body"), signed);
+        // MD5 of the body and the (blank) salt
+        assertEquals("841a2d689ad86bd1611447453c22c6fc", new JSONObject((String) signed.values.get(0)).getString(""));
+    }
+
+    @Test
+    public void pageControlDrivesTheContainer() throws Exception {
+        CommonWebViewActivity activity = open();
+        SceneSdkBaseWebInterface bridge = activity.webInterface;
+        View loading = activity.findViewById(R.id.page_loading);
+        bridge.showLoadingPage(new JSONObject());
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        bridge.hideLoadingPage(new JSONObject());
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, loading.getVisibility());
+
+        bridge.toast(arg("saved"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void networkAndPermissionAnswerFromAndroid() throws Exception {
+        CommonWebViewActivity activity = open();
+        SceneSdkBaseWebInterface bridge = activity.webInterface;
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Answers net = new Answers();
+        bridge.getNetworkState(new JSONObject(), net);
+        assertEquals("wifi", net.values.get(0));
+
+        Answers permission = new Answers();
+        bridge.checkPermission(arg(Manifest.permission.READ_CALENDAR), permission);
+        // the utility library answers from the app it was started with (the ad core starts it once per sandbox)
+        shadowOf(com.blankj.utilcode.util.Utils.getApp()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        bridge.checkPermission(arg(Manifest.permission.READ_CALENDAR), permission);
+        // permission name and grant share the hidden key: the grant is written last
+        assertEquals(0, new JSONObject((String) permission.values.get(0)).getInt(""));
+        assertEquals(1, new JSONObject((String) permission.values.get(1)).getInt(""));
+    }
+
+    @Test
     public void deviceHandlersAnswerFromAndroid() throws Exception {
         CommonWebViewActivity activity = open();
         SceneSdkBaseWebInterface bridge = activity.webInterface;
@@ -142,7 +204,11 @@ public class SceneSdkBridgeTest {
         CommonWebViewActivity activity = open();
         Answers answers = new Answers();
         activity.webInterface.loadAdSdk(arg("p1"), answers);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        // the request fails on the net layer's own threads: wait for its answer to reach the main thread
+        for (int i = 0; i < 50 && answers.values.isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
         assertEquals(2, new JSONObject((String) answers.values.get(answers.values.size() - 1)).getInt(""));
     }
 
@@ -155,7 +221,25 @@ public class SceneSdkBridgeTest {
 
     @Test
     public void tuiaBridgeMarksRewardAndCloses() {
-        PendingHudongState.getInstance().setPendingWebInterface("", TuiAHdWebInterface.class);
+        // a tap on the interactive ad leaves its bridge for the page; its jump protocol (server data) is absent here
+        View ad = new View(RuntimeEnvironment.getApplication());
+        List<String> heard = new ArrayList<>();
+        new HdAdData(new HdAdBean(), new AdInteractionListener() {
+            public void onAdLoaded(HdAdData data) {
+            }
+
+            public void onFail(String message) {
+            }
+
+            public void onClose() {
+                heard.add("close");
+            }
+
+            public void onAdClick() {
+                heard.add("click");
+            }
+        }).bindClick(ad);
+        ad.performClick();
         CommonWebViewActivity activity = open();
         Object added = shadowOf(activity.webView).getJavascriptInterface("");
         assertTrue(added instanceof TuiAHdWebInterface);
@@ -164,6 +248,7 @@ public class SceneSdkBridgeTest {
         assertTrue(HeaderAdLoader.rewarded);
         ((TuiAHdWebInterface) added).close();
         assertTrue(activity.isFinishing());
+        assertEquals(java.util.Arrays.asList("click", "close"), heard);
     }
 
     @Test
