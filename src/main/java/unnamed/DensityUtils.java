@@ -44,7 +44,7 @@ import java.util.UUID;
 /**
  * 工具类：尺寸换算、窗口样式、格式化、剪贴板、渠道信息、隐私弹窗埋点
  */
-public class DensityUtils {
+public class DensityUtils extends com.obraren.tool.utils.DensityUtils {
 
     /** APK 签名块中存放渠道信息的 id */
     private static final int CHANNEL_BLOCK_ID = 0x71777777;
@@ -52,10 +52,6 @@ public class DensityUtils {
     private static final long APK_SIG_BLOCK_MAGIC_LO = 0x20676953204b5041L;
 
     private static final long APK_SIG_BLOCK_MAGIC_HI = 0x3234206b636f6c42L;
-
-    public static int roundToInt(float value) {
-        return (int) (value * 1.0f + 0.5f);
-    }
 
     public static int dp2px(Context context, float dpValue) {
         float scale = context.getResources().getDisplayMetrics().density;

@@ -1,11 +1,9 @@
 package com.xm.ark.sensorsdata;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-
 import org.json.JSONObject;
 
 /**
- * SDK 内部的神策打点: 转交神策 SDK, 隐私未同意(不活跃)时不打点
+ * SDK 内部的神策打点: 转交应用的 SensorsTracker, 隐私未同意(不活跃)时不打点
  */
 public class SensorsTracker {
 
@@ -22,7 +20,7 @@ public class SensorsTracker {
             return;
         }
         try {
-            SensorsDataAPI.sharedInstance().track(eventName, properties);
+            com.obraren.tool.statistics.SensorsTracker.track2(eventName, properties);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.hubert.guide.core.ooO00o0o;
 import com.solvotor.shortvideo.StringDecoder;
-import com.solvotor.shortvideo.module.video.view.DraggableTouchListener;
+import com.xm.ark.adcore.ad.view.DraggableTouchListener;
 
 import unnamed.EventTracker;
 

@@ -2,6 +2,7 @@ package com.solvotor.shortvideo.module.video.view;
 
 import android.view.View;
 
+import com.xm.ark.adcore.ad.view.DraggableTouchListener;
 import com.solvotor.shortvideo.StringDecoder;
 
 import unnamed.SensorsEventTracker;

@@ -2,6 +2,7 @@ package com.solvotor.shortvideo.module.video.view;
 
 import android.view.View;
 
+import com.xm.ark.adcore.ad.view.DraggableTouchListener;
 /**
  * 点击提现挂件：打开答题提现任务列表
  */

@@ -19,6 +19,8 @@ import com.obrifen.server.ctsdeceit.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xm.ark.base.utils.toast.ToastUtils;
+import com.xm.ark.adcore.ad.view.DraggableTouchListener;
+import com.xm.ark.utils.PxUtils;
 import com.solvotor.shortvideo.StringDecoder;
 import com.solvotor.shortvideo.module.video.bean.AnswerPacketInfo;
 import com.solvotor.shortvideo.module.video.bean.GoldMsgBean;
@@ -57,6 +59,7 @@ public class VideoLotteryV2View extends ConstraintLayout {
         tipsText = view.findViewById(R.id.av7);
         doneText = view.findViewById(R.id.aun);
         guideHelper = new DraggableTouchListener(this);
+        guideHelper.setMargins(PxUtils.dip2px(2), PxUtils.dip2px(2), PxUtils.dip2px(2), PxUtils.dip2px(2));
         guideHelper.setOnDragClickListener(new LotteryTapHandler(this));
 
     }

@@ -11,7 +11,9 @@ import com.obrifen.server.ctsdeceit.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.tools.base.utils.MmkvStore
 import com.tools.base.utils.SoundPlayer
+import com.xm.ark.adcore.ad.view.DraggableTouchListener
 import com.xm.ark.adcore.ad.data.AdPlatformInfoBean
+import com.xm.ark.utils.PxUtils
 import com.solvotor.shortvideo.StringDecoder
 import com.solvotor.shortvideo.module.main.other.CashPacketV3Dialog
 import com.solvotor.shortvideo.module.main.other.CashTipDialog
@@ -75,6 +77,7 @@ class VideoLotteryV3View : ConstraintLayout {
         timeText = view.findViewById(R.id.as4)
         val parentLayout = view.findViewById<ConstraintLayout>(R.id.fo)
         guideController = DraggableTouchListener(this)
+        guideController?.setMargins(PxUtils.dip2px(2f), PxUtils.dip2px(2f), PxUtils.dip2px(2f), PxUtils.dip2px(2f))
         guideController?.setOnDragClickListener(LotteryClickListener(this))
     }
 

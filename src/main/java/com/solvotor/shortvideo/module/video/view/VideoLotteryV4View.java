@@ -18,6 +18,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.obrifen.server.ctsdeceit.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.xm.ark.adcore.ad.view.DraggableTouchListener;
+import com.xm.ark.utils.PxUtils;
 import com.solvotor.shortvideo.StringDecoder;
 import com.solvotor.shortvideo.module.main.other.PopupDialog;
 
@@ -52,6 +54,7 @@ public class VideoLotteryV4View extends ConstraintLayout {
         ConstraintLayout parent = view.findViewById(R.id.fo);
         tipsView = view.findViewById(R.id.av7);
         guideHelper = new DraggableTouchListener(this);
+        guideHelper.setMargins(PxUtils.dip2px(2), PxUtils.dip2px(2), PxUtils.dip2px(2), PxUtils.dip2px(2));
         guideHelper.setOnDragClickListener(new TipsTapListener(this));
     }
 
@@ -112,12 +115,12 @@ public class VideoLotteryV4View extends ConstraintLayout {
         }, 6+ String.valueOf(second).length(), 8+ String.valueOf(second).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         if(second<=0){
             animationView.setVisibility(VISIBLE);
-            animationView.o00O0o();
+            animationView.playAnimation();
             progressLayout.setVisibility(INVISIBLE);
             tipsView.setText(defaultSpannableStringBuilder);
             tipsView.setBackgroundResource(R.mipmap.ct);
         }else{
-            animationView.oo0o0o0();
+            animationView.cancelAnimation();
             progressLayout.setVisibility(VISIBLE);
             animationView.setVisibility(INVISIBLE);
             tipsView.setText(countdownStringBuilder);

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obrifen.server.ctsdeceit.R;
 import com.solvotor.shortvideo.module.main.other.LotteryDialog;
+import com.xm.ark.adcore.ad.view.DraggableTouchListener;
+import com.xm.ark.utils.PxUtils;
 
 import unnamed.EventTracker;
 
@@ -36,6 +38,7 @@ public class VideoLotteryView extends ConstraintLayout {
         TextView countdownTextView = findViewById(R.id.aro);
         TextView progressView = findViewById(R.id.arv);
         guideHelper = new DraggableTouchListener(this);
+        guideHelper.setMargins(PxUtils.dip2px(2), PxUtils.dip2px(2), PxUtils.dip2px(2), PxUtils.dip2px(2));
         guideHelper.setOnDragClickListener(new GuideTapListener(this));
     }
 

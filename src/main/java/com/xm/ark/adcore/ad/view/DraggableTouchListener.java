@@ -52,6 +52,22 @@ public class DraggableTouchListener implements View.OnTouchListener, ValueAnimat
         void onDismiss(View view);
     }
 
+    /**
+     * The video views' name for the tap listener: a tap calls onTap.
+     */
+    public interface OnTapListener extends OnDismissListener {
+        void onTap(View view);
+
+        @Override
+        default void onDismiss(View view) {
+            onTap(view);
+        }
+    }
+
+    public void setOnDragClickListener(OnTapListener listener) {
+        setDismissListener(listener);
+    }
+
     public DraggableTouchListener(View view) {
 
         // The view is held weakly, so animation updates skip it once it is gone or release() has

@@ -4,12 +4,13 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
+import com.obraren.tool.utils.ThreadUtils2;
+
 /**
- * 线程工具: 主线程与全局工作线程的任务投递
+ * 线程工具: 主线程与全局工作线程的任务投递; 主线程的交给应用的 ThreadUtils2
  */
 public class ThreadUtils {
 
-    private static final Handler sUIHandler = new Handler(Looper.getMainLooper());
     private static volatile Handler sGlobalWorkHandler;
 
     private static Handler getGlobalWorkHandler() {
@@ -33,7 +34,7 @@ public class ThreadUtils {
      * 在主线程执行, 当前已是主线程时直接执行
      */
     public static void runInUIThread(Runnable runnable) {
-        runInUIThread(runnable, true);
+        ThreadUtils2.runOnMainThread(runnable);
     }
 
     /**
@@ -42,28 +43,19 @@ public class ThreadUtils {
      * @param canRunInCurThread 当前为主线程时是否直接执行, 否则总是投递
      */
     public static void runInUIThread(Runnable runnable, boolean canRunInCurThread) {
-        if (runnable == null) {
-            return;
-        }
-        if (canRunInCurThread && isMainThread()) {
-            runnable.run();
+        if (canRunInCurThread) {
+            ThreadUtils2.runOnMainThread(runnable);
         } else {
-            sUIHandler.post(runnable);
+            ThreadUtils2.runOnMainDelayed(runnable, 0);
         }
     }
 
     public static void runInUIThreadDelayed(Runnable runnable, long delayMillis) {
-        if (runnable == null) {
-            return;
-        }
-        sUIHandler.postDelayed(runnable, delayMillis);
+        ThreadUtils2.runOnMainDelayed(runnable, delayMillis);
     }
 
     public static void removeFromUiThread(Runnable runnable) {
-        if (runnable == null) {
-            return;
-        }
-        sUIHandler.removeCallbacks(runnable);
+        ThreadUtils2.cancelMainCallback(runnable);
     }
 
     public static void runInGlobalWorkThread(Runnable runnable) {
