@@ -1,19 +1,11 @@
 package unnamed;
 
-import android.util.Log;
-
 /**
- * 调试日志
+ * 调试日志, 与启动流程日志 Logger2 同一输出
  */
-public class Logger {
-
-    private static final String TAG = "Logger";
+public class Logger extends Logger2 {
 
     public static void log(String message, boolean value) {
-        Log.i(TAG, message + value);
-    }
-
-    public static void log(String tag, String message) {
-        Log.i(tag, message);
+        logFlag(message, value);
     }
 }
