@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.xm.ark.base.net.BaseNetController;
-import com.xm.ark.base.net.NetSeverUtils;
 import com.solvotor.shortvideo.StringDecoder;
 
 import org.json.JSONException;
@@ -14,20 +12,10 @@ import org.json.JSONObject;
 /**
  * 上报接口：事件上报、预加载状态上报
  */
-public class ReportNetController extends BaseNetController {
+public class ReportNetController extends Host3NetController {
 
     public ReportNetController(Context context) {
         super(context);
-    }
-
-    @Override
-    protected String getFunName() {
-        return StringDecoder.decode("");
-    }
-
-    @Override
-    protected String getNewUrl(String function) {
-        return NetSeverUtils.getUrl(NetSeverUtils.getHost3(), getFunName(), function);
     }
 
     /**

@@ -5,9 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
 import com.xm.ark.adcore.core.ResultCallback2;
-import com.xm.ark.base.net.BaseNetController;
-import com.xm.ark.base.net.NetSeverUtils;
-import com.solvotor.shortvideo.StringDecoder;
+import com.xm.ark.adcore.ad.controller.Host3NetController;
 
 import org.json.JSONObject;
 
@@ -17,20 +15,10 @@ import unnamed.ResponseConsumer;
 /**
  * 网页任务接口
  */
-public class WebTaskNetController extends BaseNetController {
+public class WebTaskNetController extends Host3NetController {
 
     public WebTaskNetController(Context context) {
         super(context);
-    }
-
-    @Override
-    protected String getFunName() {
-        return StringDecoder.decode("");
-    }
-
-    @Override
-    protected String getNewUrl(String function) {
-        return NetSeverUtils.getUrl(NetSeverUtils.getHost3(), getFunName(), function);
     }
 
     /**
