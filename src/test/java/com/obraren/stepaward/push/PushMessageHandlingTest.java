@@ -1,0 +1,42 @@
+package com.obraren.stepaward.push;
+
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.obraren.stepaward.push.data.PushMessageInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * F5: a push message opens the launcher page, a routed page or an ad-launch protocol. The launcher's action,
+ * the routes and the launch keys are hidden, so nothing opens; the push id update takes its request's failure path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageHandlingTest {
+
+    private static PushMessageInfo message(int type, String params) {
+        PushMessageInfo info = new PushMessageInfo();
+        info.setPassThrough(0);
+        info.setResponseType(type);
+        info.setResponseParams(params);
+        return info;
+    }
+
+    @Test
+    public void messagesWithHiddenTargetsOpenNothingAndClientIdUpdateFails() {
+        Application app = RuntimeEnvironment.getApplication();
+        PushManager manager = PushManager.getInstance(app);
+        manager.handleMessage(message(0, ""));
+        manager.handleMessage(message(0, "/push/page?pushEvent=push_open&id=3"));
+        manager.handleMessage(message(1, "{\"type\":\"web\"}"));
+        manager.updateClientId(4, "cid");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+    }
+}
