@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.FrameLayout;
 
 import com.xm.ark.adcore.ad.listener.SimpleAdListener;
 import com.xm.ark.adcore.ad.loader.AdLoader;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * N1–N3: a reward/full-screen video loader of each ad network asks its SDK (a stand-in that has no ad),
+ * N1–N3: a reward/full-screen video loader of each ad network, and GDT's banner, native, splash and interstitial loaders, asks its SDK (a stand-in that has no ad),
  * and the loader hands the failure on to its listener.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +64,21 @@ public class AdNetworkAdaptersTest {
     public void kuaishouFullScreenVideoAnswersNoAd() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertEquals("[failed]", load(new KsFullScreenVideoAdapter(activity, null, null, listener, new AdWorkerParams(), "1")));
+    }
+
+    @Test
+    public void gdtBannerNativeSplashAndInterstitialAnswerNoAd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdWorkerParams params = new AdWorkerParams();
+        params.setBannerContainer(new FrameLayout(activity));
+        for (AdLoader loader : new AdLoader[]{
+                new BannerAd(activity, null, null, listener, params, "1"),
+                new NativeExpressBannerLoader(activity, null, null, listener, params, "1"),
+                new GdtNativeUnifiedAd(activity, null, null, listener, params, "1"),
+                new SplashAd(activity, null, null, listener, params, "1"),
+                new InterstitialAdWorker(activity, null, null, listener, params, "1"),
+                new UnifiedInterstitialAdapter(activity, null, null, listener, params, "1")}) {
+            assertEquals(loader.getClass().getSimpleName(), "[failed]", load(loader));
+        }
     }
 }
