@@ -142,7 +142,11 @@ public class SceneSdkBridgeTest {
         CommonWebViewActivity activity = open();
         Answers answers = new Answers();
         activity.webInterface.loadAdSdk(arg("p1"), answers);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        // the failure comes back from the network thread
+        for (int i = 0; i < 100 && answers.values.isEmpty(); i++) {
+            Thread.sleep(50);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        }
         assertEquals(2, new JSONObject((String) answers.values.get(answers.values.size() - 1)).getInt(""));
     }
 
