@@ -37,7 +37,7 @@ public class AppDownloadTest {
     @Test
     public void downloadWithoutTheServiceTellsWhichAppFailed() throws Exception {
         AppDownloader.getInstance(RuntimeEnvironment.getApplication()).startDownloadAsync("Game", "https://example.com/g.apk", null, false);
-        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

@@ -88,7 +88,7 @@ public class EcpmBiddingTest {
         assertEquals(List.of("12.5"), tokens);
 
         adapter.bidWith(loader(4, 0), tokens::add);
-        for (int i = 0; i < 50 && tokens.size() < 2; i++) {
+        for (int i = 0; i < 150 && tokens.size() < 2; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(100);

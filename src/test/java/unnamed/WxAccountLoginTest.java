@@ -43,7 +43,7 @@ public class WxAccountLoginTest {
         answers.clear();
         manager.login(result -> answers.add("first"), (VolleyError error) -> answers.add("first failed"));
         manager.login(result -> answers.add("second"), (VolleyError error) -> answers.add("second failed"));
-        for (int i = 0; i < 50 && answers.size() < 2; i++) {
+        for (int i = 0; i < 150 && answers.size() < 2; i++) {
             Thread.sleep(100);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

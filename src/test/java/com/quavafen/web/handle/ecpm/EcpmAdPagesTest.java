@@ -45,6 +45,19 @@ public class EcpmAdPagesTest {
     }
 
     final Recorder recorder = new Recorder();
+
+    /** the ad core answers from its network thread; then the page closes after its delay */
+    public static void waitForNoAd(Recorder recorder) {
+        for (int i = 0; i < 200 && !recorder.codes.contains(2); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException ignored) {
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(recorder.codes.contains(2));
+    }
     final List<String> closed = new ArrayList<>();
 
     @Before
@@ -79,9 +92,8 @@ public class EcpmAdPagesTest {
     @Test
     public void rewardPageWithNoAdReportsLoadFailureAndCloses() {
         EcpmAdActivity page = openRewardPage();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        waitForNoAd(recorder);
         assertTrue(page.isFinishing());
-        assertTrue(recorder.codes.contains(2));
     }
 
     @Test
@@ -107,8 +119,7 @@ public class EcpmAdPagesTest {
         EcpmSplashAdActivity.start(RuntimeEnvironment.getApplication(), "p2");
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         EcpmSplashAdActivity page = Robolectric.buildActivity(EcpmSplashAdActivity.class, started).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        waitForNoAd(recorder);
         assertTrue(page.isFinishing());
-        assertTrue(recorder.codes.contains(2));
     }
 }

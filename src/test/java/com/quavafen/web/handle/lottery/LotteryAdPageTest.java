@@ -3,7 +3,6 @@ package com.quavafen.web.handle.lottery;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.quavafen.web.handle.ecpm.EcpmAdPagesTest;
 
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.time.Duration;
 
 /**
  * J3: the lottery page opens from its start call, asks the ad core for its video and, with no ad, records the
@@ -51,9 +49,8 @@ public class LotteryAdPageTest {
     @Test
     public void pageWithNoAdClosesItself() {
         LotteryAdActivity page = open();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        EcpmAdPagesTest.waitForNoAd(recorder);
         assertTrue(page.isFinishing());
-        assertTrue(recorder.codes.contains(2));
     }
 
     @Test
