@@ -402,7 +402,7 @@ class MainActivity : AppCompatActivity() {
                 if (mainType == StringDecoder.decode("")) {
                     WebEventSender.sendWebInterfaceEvent(this, NetworkClient.resolveUrl(StringDecoder.decode("")), true, false, StringDecoder.decode(""), true)
                 }
-                mainType == ""
+                mainType = ""
             }
             tabId = -1
         } else if (tabName != "") {

@@ -1,5 +1,6 @@
 package com.solvotor.shortvideo.module.main;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -9,10 +10,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import unnamed.AppStateHolder;
 
-/** C4: the exit detainment screen's Stay button closes it; A6: in the blocked state its redirect takes the hidden route, which fails. */
+/** C4: the exit detainment screen's Stay button closes it; C5: the reward page's reward button and ad; A6: in the blocked state its redirect takes the hidden route, which fails. */
 @RunWith(RobolectricTestRunner.class)
 public class BackDetainmentTest {
 
@@ -20,6 +24,25 @@ public class BackDetainmentTest {
     public void stayClosesTheDetainmentScreen() {
         BackDetainmentActV2 activity = Robolectric.buildActivity(BackDetainmentActV2.class).setup().get();
         activity.findViewById(com.obrifen.server.ctsdeceit.R.id.stay_button).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rewardButtonAsksTheHiddenBackendAndTheAdClosesTheRewardedPage() {
+        BackDetainmentAct activity = Robolectric.buildActivity(BackDetainmentAct.class).setup().get();
+        activity.findViewById(com.obrifen.server.ctsdeceit.R.id.reward_button).performClick();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        // the calendar request fails and the ad request (hidden position) brings no ad: nothing is granted or shown
+        assertFalse(activity.rewardGranted);
+        assertFalse(activity.adLoaded);
+        assertFalse(activity.isFinishing());
+
+        // once a reward was granted, the ad layer's close returns to the app instead of exiting it
+        BackDetainmentAdListener listener = new BackDetainmentAdListener(activity);
+        listener.onAdLoaded();
+        assertTrue(activity.adLoaded);
+        activity.rewardGranted = true;
+        listener.onAdClosed();
         assertTrue(activity.isFinishing());
     }
 

@@ -1,0 +1,47 @@
+package com.solvotor.shortvideo.module.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.fragment.app.FragmentActivity;
+
+import com.obrifen.server.ctsdeceit.R;
+import com.solvotor.shortvideo.module.mine.MineFragment;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AdSwitchConfig;
+
+/** E1: the mine page's WeChat row opens the login page, which stops at its hidden agreement text. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginPageTest {
+
+    @Test
+    public void mineRowOpensTheLoginPage() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        // a fresh device: no WeChat id (under a hidden, blank key)
+        RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();
+        boolean switchOn = AdSwitchConfig.isEnabled();
+        AdSwitchConfig.setEnabled(false);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        try {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        } finally {
+            AdSwitchConfig.setEnabled(switchOn);
+        }
+        host.findViewById(R.id.activity_wechat_login).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+
+        // the agreement line is built from a hidden format string (blank): marking its links past its end fails,
+        // so the page stops there, before its agreement checkbox and login button are set up
+        assertThrows(IndexOutOfBoundsException.class, () -> Robolectric.buildActivity(LoginActivity.class, opened).setup());
+    }
+}
