@@ -188,7 +188,7 @@ class ProgressDialogHost(
                 adFailed = true
                 adWorker?.destroyAsync()
                 adWorker = null
-                loadAd()
+                if (isShowing) loadAd()
             }
         })
         adWorker?.requestNormal()

@@ -1,0 +1,78 @@
+package com.solvotor.shortvideo.module.main.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.solvotor.shortvideo.R;
+import com.tencent.mmkv.MMKV;
+import com.xm.ark.adcore.core.AdCoreConfig;
+import com.xm.ark.adcore.core.SceneAdParams;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** E6: the coin circle dialog asks the hidden backend for the balance; E8: the gold dialog's reward ad and progress. */
+@RunWith(RobolectricTestRunner.class)
+public class CoinDialogsTest {
+    private ActivityController<FragmentActivity> screen;
+
+    @Before
+    public void setUp() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        screen.destroy();
+    }
+
+    @Test
+    public void circleDialogWaitsForTheBalanceAndCloses() {
+        CircleDialogHost dialog = new CircleDialogHost(screen.get(), 2000, false);
+        dialog.show();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // the balance request fails: no amount is shown and the cash button gets no action
+        assertEquals("", ((TextView) dialog.findViewById(R.id.tv_cash_num)).getText().toString());
+        assertFalse(dialog.findViewById(R.id.ll_bottom_btn).hasOnClickListeners());
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.iv_close).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void goldDialogRetriesItsAdAndClosesAfterThreeProgressRounds() {
+        // the ad core as the app starts it; a device always has an android id, Robolectric's is unset
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        AdCoreConfig.initRelease(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+        ProgressDialogHost dialog = new ProgressDialogHost(screen.get(), 10, 2000);
+        dialog.show();
+        assertEquals("10", ((TextView) dialog.findViewById(R.id.tv_gold_num)).getText().toString());
+        dialog.findViewById(R.id.ll_bottom_btn).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.cl_loading_video).getVisibility());
+        // with the ad core started, an ad failure (hidden position) comes back from the ad layer's request, not
+        // within the call, so the dialog's ask-again on failure is a retry; no ad comes, and three 5 s progress
+        // rounds without an ad close the dialog
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertEquals(1000, ((ProgressBar) dialog.findViewById(R.id.pb_progress)).getProgress());
+        assertFalse(dialog.isShowing());
+    }
+}

@@ -1,0 +1,41 @@
+package com.solvotor.shortvideo.module.main.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.solvotor.shortvideo.R;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * E3/E4: both pages mark links in a hidden (blank) text; marking past its end fails, so each page stops there:
+ * the new-user cash page after it started loading its ad, the coin box after it showed its coins (none: its
+ * injector is not called, as neither it nor its base class calls ARouter.inject).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewUserAndCoinBoxPagesTest {
+
+    @Test
+    public void newUserCashPageStopsAtItsAgreementText() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewUserCashDialogV2.class);
+        assertThrows(IndexOutOfBoundsException.class, () -> Robolectric.buildActivity(NewUserCashDialogV2.class, intent).setup());
+    }
+
+    @Test
+    public void coinBoxShowsItsCoinsThenStopsAtItsRuleText() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinBoxActivity.class);
+        ActivityController<CoinBoxActivity> page = Robolectric.buildActivity(CoinBoxActivity.class, intent);
+        assertThrows(IndexOutOfBoundsException.class, page::setup);
+        assertEquals("0", ((TextView) page.get().findViewById(R.id.tv_coin)).getText().toString());
+    }
+}
