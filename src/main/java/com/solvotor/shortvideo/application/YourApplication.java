@@ -8,11 +8,13 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$toolscreen;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$toolstatistics;
 import com.blankj.utilcode.util.Utils;
+import com.solvotor.shortvideo.module.launch.AppForegroundTracker;
 import com.solvotor.shortvideo.scenead.SceneAdInitializer;
 import com.tencent.mmkv.MMKV;
 import com.tools.base.utils.AppContextHolder;
 
 import unnamed.ActivationManager;
+import unnamed.AppStateMonitor;
 
 /**
  * 应用入口：保存应用实例，供各处取上下文；初始化路由，启动渠道激活和 SDK 初始化
@@ -40,6 +42,7 @@ public class YourApplication extends Application {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$toolscreen());
         MMKV.initialize(this);
         Utils.init(this);
+        AppStateMonitor.register(this, AppForegroundTracker.getInstance());
         ActivationManager.init(this, new SceneAdInitializer());
     }
 

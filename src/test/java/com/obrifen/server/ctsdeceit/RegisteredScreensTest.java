@@ -1,16 +1,42 @@
 package com.obrifen.server.ctsdeceit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.animation.Animation;
 
 import com.application.functions.ui.FixJumpActivity;
+import com.obraren.tool.utils.permission.PermissionGuideActivity;
+import com.quavafen.web.handle.ecpm.EcpmAdActivity;
+import com.quavafen.web.handle.ecpm.EcpmSplashAdActivity;
+import com.quavafen.web.handle.lottery.LotteryAdActivity;
 import com.solvotor.shortvideo.module.launch.LaunchAdActivity;
+import com.solvotor.shortvideo.module.login.LoginActivity;
 import com.solvotor.shortvideo.module.main.BackDetainmentAct;
+import com.solvotor.shortvideo.module.main.BackDetainmentActV2Style2;
+import com.solvotor.shortvideo.module.main.MainActivity;
+import com.solvotor.shortvideo.module.main.other.CoinBoxActivity;
+import com.solvotor.shortvideo.module.main.other.NewUserCashDialogV2;
+import com.solvotor.shortvideo.module.main.other.NewUserStayActivity;
+import com.tools.base.utils.MmkvStore;
 import com.xm.ark.adcore.ad.adsources.zhike_ad.view.ConfirmDownloadActivity;
+import com.xm.ark.adcore.web.appOffer.permission.PermissionRequestActivity;
+import com.xm.ark.debug.FeedTestDialogActivity;
+import com.xm.ark.debug.SplashTestActivity;
+import com.xm.ark.debugtools.DebugToolSecondPageActivity;
+import com.xm.ark.support.functions.WinningDialog.GeneralWinningDialog2;
+import com.xm.ark.support.functions.signInDialog.SignInDialog;
+import com.xm.ark.support.functions.sign_fuli.SceneSdkSignFuliActivity;
+import com.xm.ark.support.functions.zjtxSignInDialog.ZjtxSignInDialog;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,21 +51,76 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RegisteredScreensTest {
 
-    private static Activity start(Class<? extends Activity> type) {
+    private static Intent intentFor(Class<? extends Activity> type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         assertNotNull(type.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
+    }
+
+    private static Activity start(Class<? extends Activity> type) {
+        return Robolectric.buildActivity(type, intentFor(type)).setup().get();
     }
 
     @Test
     public void screensOpen() {
         assertFalse(start(FixJumpActivity.class).isFinishing());
         assertFalse(start(BackDetainmentAct.class).isFinishing());
+        assertFalse(start(BackDetainmentActV2Style2.class).isFinishing());
+        assertFalse(start(MainActivity.class).isFinishing());
+        assertFalse(start(EcpmAdActivity.class).isFinishing());
+        assertFalse(start(EcpmSplashAdActivity.class).isFinishing());
+        assertFalse(start(LotteryAdActivity.class).isFinishing());
+        assertFalse(start(FeedTestDialogActivity.class).isFinishing());
+        assertFalse(start(SplashTestActivity.class).isFinishing());
+        assertFalse(start(DebugToolSecondPageActivity.class).isFinishing());
     }
 
     @Test
     public void pagesWithoutTheirExtraClose() {
         assertTrue(start(LaunchAdActivity.class).isFinishing());
         assertTrue(start(ConfirmDownloadActivity.class).isFinishing());
+        assertTrue(start(PermissionRequestActivity.class).isFinishing());
+        assertTrue(start(GeneralWinningDialog2.class).isFinishing());
+        assertTrue(start(SignInDialog.class).isFinishing());
+        assertTrue(start(ZjtxSignInDialog.class).isFinishing());
+    }
+
+    /** E4 and its kin: a page's text, colour or permission name is hidden (blank), and its start stops there. */
+    @Test
+    public void pagesWithHiddenStringsStopAtThem() {
+        Intent coinBox = intentFor(CoinBoxActivity.class).putExtra("mCoin", 52000);
+        assertThrows(IndexOutOfBoundsException.class, () -> Robolectric.buildActivity(CoinBoxActivity.class, coinBox).setup());
+        assertThrows(IndexOutOfBoundsException.class, () -> start(LoginActivity.class));
+        assertThrows(IndexOutOfBoundsException.class, () -> start(NewUserCashDialogV2.class));
+        // its colour is hidden too
+        assertThrows(StringIndexOutOfBoundsException.class, () -> start(SceneSdkSignFuliActivity.class));
+
+        // as the launch flow opens it: the permission to ask for is hidden, and Android takes no blank name
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PermissionGuideActivity.start(caller, "", new PermissionGuideActivity.PermissionResultListener() {
+            @Override
+            public void onResult(boolean isSuccess, List<String> grantedList, List<String> deniedList) {
+            }
+        }, "");
+        Intent guide = shadowOf(caller).getNextStartedActivity();
+        assertThrows(IllegalArgumentException.class, () -> Robolectric.buildActivity(PermissionGuideActivity.class, guide).setup());
+    }
+
+    /** E2: as the login page opens it on its first close. */
+    @Test
+    public void newUserStayPulsesItsConfirmAndCloses() {
+        Activity page = start(NewUserStayActivity.class);
+        Animation pulse = page.findViewById(R.id.confirm_button).getAnimation();
+        assertEquals(Animation.INFINITE, pulse.getRepeatCount());
+        assertEquals(Animation.REVERSE, pulse.getRepeatMode());
+        page.findViewById(R.id.close_button).performClick();
+        assertTrue(page.isFinishing());
+
+        MmkvStore.putBoolean("settings_enabled", false);
+        page = start(NewUserStayActivity.class);
+        View confirm = page.findViewById(R.id.confirm_button);
+        confirm.performClick();
+        assertTrue(page.isFinishing());
+        assertTrue(MmkvStore.getBoolean("settings_enabled", false));
     }
 }

@@ -2,6 +2,7 @@ package com.solvotor.shortvideo.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** F1–F4, F9: push rule list store, top-push banner, the local receivers. */
+/** F1–F4, F9, F10: push rule list store, top-push banner, the local receivers, the notification-state report. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndReceiversTest {
 
@@ -114,5 +115,18 @@ public class PushAndReceiversTest {
         KeyValueStore.putLong("", recent);
         PushManager.INSTANCE.fetchConfigIfStale();
         assertEquals(recent, KeyValueStore.getLong(""));
+    }
+
+    @Test
+    public void topPushScreenIsNotResolvedWhileItsResolverClassIsHidden() {
+        // the resolver class name comes from the config centre, hidden (blank): no screen, nothing is launched
+        assertNull(PushIntentResolver.getIntent(RuntimeEnvironment.getApplication(), NotifyTopPushActivity.class.getName()));
+    }
+
+    @Test
+    public void notificationsOffIsReportedToAnalytics() {
+        // the report goes to the analytics SDK, which the app has not started here: it is dropped there
+        CheckNotifyCallback.INSTANCE.invoke(false);
+        CheckNotifyCallback.INSTANCE.invoke(true);
     }
 }

@@ -1,11 +1,14 @@
 package com.solvotor.shortvideo.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+
+import com.alibaba.android.arouter.exception.HandlerException;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,6 +21,7 @@ import com.solvotor.shortvideo.widget.widgetprovider.RedPacketDouble1x1;
 
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +61,22 @@ public class WidgetsTest {
         KeyValueStore.putInt("", 3);
         new RedPacketDouble1x1().onDeleted(app, new int[] {1});
         assertEquals(2, KeyValueStore.getInt("", 0));
+    }
+
+    @Test
+    public void recommendWidgetPlacementStopsAtTheHiddenClickRoute() {
+        Application app = RuntimeEnvironment.getApplication();
+        KeyValueStore.putInt("", 0);
+        // placing it enables it (first enable) and updates it; its click route is hidden (blank)
+        assertThrows(HandlerException.class, () -> shadowOf(AppWidgetManager.getInstance(app))
+                .createWidgets(Recommend2x2.class, R.layout.widget_recommend2x2, 1));
+        assertTrue(MmkvStore.getBoolean("", false));
+        assertEquals(0, KeyValueStore.getInt("", 0));
+    }
+
+    @After
+    public void forgetFirstEnable() {
+        // the flag is stored under the hidden (blank) key that the app's start reads too
+        MmkvStore.putBoolean("", false);
     }
 }
