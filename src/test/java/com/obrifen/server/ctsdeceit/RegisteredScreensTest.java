@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.animation.Animation;
 
@@ -36,13 +39,17 @@ import com.xm.ark.support.functions.signInDialog.SignInDialog;
 import com.xm.ark.support.functions.sign_fuli.SceneSdkSignFuliActivity;
 import com.xm.ark.support.functions.zjtxSignInDialog.ZjtxSignInDialog;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.AppDownloader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * Screens that the code reaches by route or intent: the manifest registers each, and each starts from the intent
@@ -122,5 +129,38 @@ public class RegisteredScreensTest {
         confirm.performClick();
         assertTrue(page.isFinishing());
         assertTrue(MmkvStore.getBoolean("settings_enabled", false));
+    }
+
+    private static List<BroadcastReceiver> downloadReceivers() {
+        List<BroadcastReceiver> found = new ArrayList<>();
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            String name = wrapper.getBroadcastReceiver().getClass().getSimpleName();
+            if (name.equals("DownloadCompleteReceiver") || name.equals("PackageInstallReceiver")) {
+                found.add(wrapper.getBroadcastReceiver());
+            }
+        }
+        return found;
+    }
+
+    /** The downloader's receivers: registered by it at run time (their actions are hidden); let go when nothing is pending. */
+    @Test
+    public void downloadReceiversTakeTheirBroadcastAndLetGoWhenIdle() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDownloader.getInstance(app);
+        List<BroadcastReceiver> receivers = downloadReceivers();
+        assertEquals(2, receivers.size());
+        for (BroadcastReceiver receiver : receivers) {
+            if (receiver.getClass().getSimpleName().equals("PackageInstallReceiver")) {
+                // an app that no download waits for
+                receiver.onReceive(app, new Intent("").setData(Uri.parse("package:com.example.other")));
+                assertEquals(2, downloadReceivers().size());
+            }
+        }
+        for (BroadcastReceiver receiver : receivers) {
+            if (receiver.getClass().getSimpleName().equals("DownloadCompleteReceiver")) {
+                receiver.onReceive(app, new Intent(""));
+            }
+        }
+        assertEquals(0, downloadReceivers().size());
     }
 }
