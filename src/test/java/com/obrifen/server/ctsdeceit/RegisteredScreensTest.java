@@ -11,8 +11,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import com.application.functions.ui.FixJumpActivity;
@@ -162,5 +165,21 @@ public class RegisteredScreensTest {
             }
         }
         assertEquals(0, downloadReceivers().size());
+    }
+
+    /** P1: each filler activity that the manifest names starts and shows its layout. */
+    @Test
+    public void fillerActivitiesShowTheirLayouts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int fillers = 0;
+        for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
+            if (info.name.startsWith("com.obrifen.server.ctsdeceit.junk.")) {
+                ViewGroup content = start(type).findViewById(android.R.id.content);
+                assertEquals(info.name, 1, content.getChildCount());
+                fillers++;
+            }
+        }
+        assertEquals(40, fillers);
     }
 }
