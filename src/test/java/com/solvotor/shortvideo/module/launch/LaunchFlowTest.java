@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.obraren.tool.utils.KeyValueStore;
 import com.obraren.tool.utils.permission.PermissionGuideActivity;
 import com.solvotor.shortvideo.module.main.MainActivity;
 import com.tools.base.utils.MmkvStore;
@@ -28,9 +29,10 @@ public class LaunchFlowTest {
     public void firstLaunchOpensThePermissionGuideAndAnAdLaunchGoesToMain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FreshDevice.reset(app);
+        // the permission (hidden, blank) was never asked for on this device
+        KeyValueStore.putLong("", 0L);
         Intent launcher = new Intent(Intent.ACTION_MAIN).setClass(app, LaunchActivity.class);
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
-        // the permission (hidden, blank) was never asked for on this device
         Intent guide = shadowOf(activity).getNextStartedActivity();
         assertEquals(PermissionGuideActivity.class.getName(), guide.getComponent().getClassName());
 
