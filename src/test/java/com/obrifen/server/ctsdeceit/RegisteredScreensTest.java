@@ -24,12 +24,9 @@ import com.quavafen.web.handle.ecpm.EcpmAdActivity;
 import com.quavafen.web.handle.ecpm.EcpmSplashAdActivity;
 import com.quavafen.web.handle.lottery.LotteryAdActivity;
 import com.solvotor.shortvideo.module.launch.LaunchAdActivity;
-import com.solvotor.shortvideo.module.login.LoginActivity;
 import com.solvotor.shortvideo.module.main.BackDetainmentAct;
 import com.solvotor.shortvideo.module.main.BackDetainmentActV2Style2;
 import com.solvotor.shortvideo.module.main.MainActivity;
-import com.solvotor.shortvideo.module.main.other.CoinBoxActivity;
-import com.solvotor.shortvideo.module.main.other.NewUserCashDialogV2;
 import com.solvotor.shortvideo.module.main.other.NewUserStayActivity;
 import com.tools.base.utils.MmkvStore;
 import com.xm.ark.adcore.ad.adsources.zhike_ad.view.ConfirmDownloadActivity;
@@ -95,14 +92,10 @@ public class RegisteredScreensTest {
         assertTrue(start(ZjtxSignInDialog.class).isFinishing());
     }
 
-    /** E4 and its kin: a page's text, colour or permission name is hidden (blank), and its start stops there. */
+    /** A page's colour or permission name is hidden (blank), and its start stops there (E1, E3, E4: their own tests). */
     @Test
     public void pagesWithHiddenStringsStopAtThem() {
-        Intent coinBox = intentFor(CoinBoxActivity.class).putExtra("mCoin", 52000);
-        assertThrows(IndexOutOfBoundsException.class, () -> Robolectric.buildActivity(CoinBoxActivity.class, coinBox).setup());
-        assertThrows(IndexOutOfBoundsException.class, () -> start(LoginActivity.class));
-        assertThrows(IndexOutOfBoundsException.class, () -> start(NewUserCashDialogV2.class));
-        // its colour is hidden too
+        // its colour is hidden
         assertThrows(StringIndexOutOfBoundsException.class, () -> start(SceneSdkSignFuliActivity.class));
 
         // as the launch flow opens it: the permission to ask for is hidden, and Android takes no blank name

@@ -8,8 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 /**
- * Activity 基类：创建 ViewBinding 并设为内容，然后依次 initView、initData
+ * Activity 基类：创建 ViewBinding 并设为内容，注入 @Autowired 参数，然后依次 initView、initData
  */
 public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompatActivity {
     protected VB binding;
@@ -21,6 +23,7 @@ public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompat
         if (binding != null) {
             setContentView(binding.getRoot());
         }
+        ARouter.getInstance().inject(this);
         initViewModel();
         initView();
         initData();

@@ -188,7 +188,7 @@ class ProgressDialogHost(
                 adFailed = true
                 adWorker?.destroyAsync()
                 adWorker = null
-                if (isShowing) loadAd()
+                loadAd()
             }
         })
         adWorker?.requestNormal()

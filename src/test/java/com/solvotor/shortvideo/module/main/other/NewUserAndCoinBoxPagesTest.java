@@ -18,8 +18,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * E3/E4: both pages mark links in a hidden (blank) text; marking past its end fails, so each page stops there:
- * the new-user cash page after it started loading its ad, the coin box after it showed its coins (none: its
- * injector is not called, as neither it nor its base class calls ARouter.inject).
+ * the new-user cash page after it started loading its ad, the coin box after it showed the coins that its route
+ * hands it (injected under their hidden extra name).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserAndCoinBoxPagesTest {
@@ -33,9 +33,9 @@ public class NewUserAndCoinBoxPagesTest {
 
     @Test
     public void coinBoxShowsItsCoinsThenStopsAtItsRuleText() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinBoxActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinBoxActivity.class).putExtra("", 25000);
         ActivityController<CoinBoxActivity> page = Robolectric.buildActivity(CoinBoxActivity.class, intent);
         assertThrows(IndexOutOfBoundsException.class, page::setup);
-        assertEquals("0", ((TextView) page.get().findViewById(R.id.tv_coin)).getText().toString());
+        assertEquals("25000", ((TextView) page.get().findViewById(R.id.tv_coin)).getText().toString());
     }
 }
