@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.base.net.BaseNetController;
 import com.xm.ark.base.net.NetSeverUtils;
 import com.solvotor.shortvideo.StringDecoder;
@@ -18,6 +19,7 @@ public class AccountNetController extends BaseNetController {
     private static final String unbindPath = StringDecoder.decode("");
     private static final String queryPath = StringDecoder.decode("");
     private static final String batchBindPath = StringDecoder.decode("");
+    private static final String jddFirstCoinPath = StringDecoder.decode("");
     protected AccountNetController(Context context) {
         super(context);
     }
@@ -70,6 +72,17 @@ public class AccountNetController extends BaseNetController {
         }
 
         requestBuilder().Url(this.getNewUrl(batchBindPath)).JsonArray(array).Success(success).Fail(fail).Method(1).build().request();
+    }
+
+    public void addJddFirstCoin(SceneAdPath path, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        JSONObject builder = new JSONObject();
+        try {
+            builder.put(StringDecoder.decode(""), path.getActivityEntrance());
+            builder.put(StringDecoder.decode(""), path.getActivitySource());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        requestBuilder().Url(getNewUrl(jddFirstCoinPath)).Json(builder).Success(listener).Fail(errorListener).Method(1).build().request();
     }
 
 }

@@ -11,7 +11,11 @@ import com.xm.ark.adcore.ad.controller.AdRequestManager2;
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.base.beans.wx.WxLoginResult;
 import com.xm.ark.base.beans.wx.WxUserLoginResult;
+import com.xm.ark.base.common.account.UserInfoBean;
+import com.xm.ark.base.common.ad.SceneAdPath;
+import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.net.QuavafenServerError;
+import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.utils.MMKVUtils;
 import com.xm.ark.base.utils.TimeCompat;
 import com.xm.ark.base.utils.device.Machine;
@@ -29,7 +33,7 @@ import org.json.JSONObject;
 /**
  * 微信/支付宝账号的登录与绑定管理
  */
-public class WxLoginManager {
+public class WxLoginManager implements IUserService {
 
     private static final String prefsId = StringDecoder.decode("");
     private static final String ctimeKey = StringDecoder.decode("");
@@ -42,12 +46,20 @@ public class WxLoginManager {
     private WxUserLoginResult loginResult;
     private boolean bindWeixin;
     private boolean bindAli;
+    private UserInfoBean userInfo;
 
     private final List<Response.Listener<WxUserLoginResult>> successListeners;
     private final List<Response.ErrorListener> errorListeners;
 
     // 状态
     public static final int STATE_IDLE = 0;
+
+    /**
+     * 用户模块服务由 ModuleService 反射创建
+     */
+    public WxLoginManager() {
+        this(AdCoreConfig.getApplication());
+    }
 
     public WxLoginManager(Context context) {
         api = new AccountNetController(context);
@@ -332,5 +344,66 @@ public class WxLoginManager {
         HashMap<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(""), alipayAccount);
         api.postBatchParams(map, callback, errorListener);
+    }
+
+    @Override
+    public WxUserLoginResult getWxUserInfo() {
+        return loginResult;
+    }
+
+    @Override
+    public void loginByAdHead(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener) {
+        login(listener, errorListener);
+    }
+
+    /**
+     * 查询用户信息(金币、余额), 保存最近一次的结果
+     */
+    @Override
+    public void getUserInfoFromNet(ICommonRequestListener<UserInfoBean> listener) {
+        api.queryUserInfo(jsonObject -> {
+            userInfo = JSON.parseObject(jsonObject.toString(), UserInfoBean.class);
+            if (listener != null) {
+                listener.onSuccess(userInfo);
+            }
+        }, error -> {
+            if (listener != null) {
+                listener.onFail(error.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public boolean hasBindWxInfo() {
+        return isWeixinBound();
+    }
+
+    @Override
+    public boolean hasBindAliInfo() {
+        return isBindAli();
+    }
+
+    @Override
+    public void bindUuidFormAid(String aid, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put(StringDecoder.decode(""), aid);
+        api.postBatchParams(map, listener, errorListener);
+    }
+
+    @Override
+    public void updateUserCdid(String cdid, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put(StringDecoder.decode(""), cdid);
+        api.postBatchParams(map, listener, errorListener);
+    }
+
+    @Override
+    public void saveUserSecondAttributionTime(long reCallTime) {
+        MMKVUtils.mmkvWithID(prefsId).encode(StringDecoder.decode(""), reCallTime);
+    }
+
+    @Override
+    public void addJddFirstCoin(SceneAdPath path) {
+        api.addJddFirstCoin(path, jsonObject -> StringDecoder.decode(""), LoggingErrorListener.instance);
     }
 }

@@ -1,8 +1,11 @@
 package com.xm.ark.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.xm.ark.adcore.core.AdCoreConfig;
@@ -13,11 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * L6: the content page asks for its content config (after the user login) and shows loading;
- * no config shows the error view, whose refresh asks again.
+ * no config shows the error view, whose refresh asks again. The login fails (blank address) and the request's
+ * error path reads the content base module, whose class name is hidden (blank, never registered): it throws.
  */
 @RunWith(RobolectricTestRunner.class)
 // own sandbox (another instrumentation set): other tests start the ad core, which this one needs not started
@@ -25,11 +30,26 @@ import org.robolectric.annotation.Config;
 public class ContentPageJobTest {
 
     @Test
-    public void missingConfigShowsErrorAndRefreshLoadsAgain() {
+    public void missingConfigShowsErrorAndRefreshLoadsAgain() throws Exception {
         AdCoreConfig.setActiveFlags(RuntimeEnvironment.getApplication(), false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class);
         intent.putExtra(StringDecoder.decode(""), "1090");
-        ContentActivity page = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
+        ActivityController<ContentActivity> controller = Robolectric.buildActivity(ContentActivity.class, intent);
+        RuntimeException failure = null;
+        for (int i = 0; i < 200 && failure == null; i++) {
+            try {
+                if (i == 0) {
+                    controller.setup();
+                } else {
+                    Thread.sleep(25);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+            } catch (NullPointerException e) {
+                failure = e;
+            }
+        }
+        assertTrue(failure instanceof NullPointerException);
+        ContentActivity page = controller.get();
         View loading = page.findViewById(R.id.content_sdk_content_layout_loading);
         View error = page.findViewById(R.id.content_sdk_content_layout_error);
         assertEquals(View.VISIBLE, loading.getVisibility());

@@ -2,8 +2,11 @@ package com.xm.ark.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -18,20 +21,40 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * L8: the Xiaoman scene page builds its scene fragment for the scene id, which asks for the scene config
- * (after the user login) and shows loading.
+ * (after the user login) and shows loading. The login fails (blank address) and the request's error path reads the
+ * content base module, whose class name is hidden (blank, never registered): it throws.
  */
 @RunWith(RobolectricTestRunner.class)
+// own sandbox: a login pending from another test would answer this page's request
+@Config(instrumentedPackages = "com.xm.ark.content.base")
 public class XiaomanSceneJobTest {
 
     @Test
-    public void scenePageLoadsTheSceneConfig() {
+    public void scenePageLoadsTheSceneConfig() throws Exception {
         AdCoreConfig.setActiveFlags(RuntimeEnvironment.getApplication(), false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SceneXiaomanActivity.class);
         intent.putExtra(StringDecoder.decode(""), "scene-1");
-        SceneXiaomanActivity page = Robolectric.buildActivity(SceneXiaomanActivity.class, intent).setup().get();
+        ActivityController<SceneXiaomanActivity> controller = Robolectric.buildActivity(SceneXiaomanActivity.class, intent);
+        RuntimeException failure = null;
+        for (int i = 0; i < 200 && failure == null; i++) {
+            try {
+                if (i == 0) {
+                    controller.setup();
+                } else {
+                    Thread.sleep(25);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+            } catch (NullPointerException e) {
+                failure = e;
+            }
+        }
+        assertTrue(failure instanceof NullPointerException);
+        SceneXiaomanActivity page = controller.get();
         Fragment scene = page.getSupportFragmentManager()
                 .findFragmentById(com.xm.ark.content.base.R.id.content_sdk_scene_xiaoman_layout_content);
         assertNotNull(scene);

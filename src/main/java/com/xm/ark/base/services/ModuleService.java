@@ -26,6 +26,7 @@ public final class ModuleService {
         IMPL_NAMES.put(ISdkConfigService.class, "com.xm.ark.adcore.config.SdkConfigService");
         IMPL_NAMES.put(ISupportService.class, "com.xm.ark.support.SupportService");
         IMPL_NAMES.put(IWeChatService.class, "com.xm.ark.wechat.WeChatService");
+        IMPL_NAMES.put(IUserService.class, "unnamed.WxLoginManager");
     }
 
     private ModuleService() {

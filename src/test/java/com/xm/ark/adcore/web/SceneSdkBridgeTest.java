@@ -142,7 +142,10 @@ public class SceneSdkBridgeTest {
         CommonWebViewActivity activity = open();
         Answers answers = new Answers();
         activity.webInterface.loadAdSdk(arg("p1"), answers);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        for (int i = 0; i < 200 && answers.values.isEmpty(); i++) {
+            Thread.sleep(25);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        }
         assertEquals(2, new JSONObject((String) answers.values.get(answers.values.size() - 1)).getInt(""));
     }
 

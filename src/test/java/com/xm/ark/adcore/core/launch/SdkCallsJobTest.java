@@ -1,0 +1,75 @@
+package com.xm.ark.adcore.core.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.provider.Settings;
+
+import com.obraren.stepaward.push.PushManager;
+import com.obraren.stepaward.push.data.PushMessageInfo;
+import com.solvotor.shortvideo.module.mine.LogoutClickListener;
+import com.xm.ark.adcore.core.AdCoreConfig;
+import com.xm.ark.adcore.core.SceneAdParams;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.WebEventSender;
+
+/**
+ * Calls the app makes into the SDK (K2, K3, K9) and the launch protocol that opens the SDK's web page (L4).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SdkCallsJobTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AdCoreConfig.setActiveFlags(app, false);
+    }
+
+    /** K2: a value the app hands the SDK pages is kept for them to read. */
+    @Test
+    public void putStringKeepsTheValueForSdkPages() {
+        AdCoreConfig.putString("lottery_callback", "{\"coin\":5}");
+        assertEquals("{\"coin\":5}", app.getSharedPreferences("", Context.MODE_PRIVATE).getString("lottery_callback", null));
+    }
+
+    /** K3: with the ad core started, the logout row only shows a tip, whose text is hidden (blank): no toast shows. */
+    @Test
+    public void logoutRowWithReadyAdCoreShowsItsTip() {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        AdCoreConfig.initRelease(app, SceneAdParams.builder().build());
+        assertTrue(AdCoreConfig.isAdCoreReady());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new LogoutClickListener(activity).onClick(null);
+        assertNull(ShadowToast.getLatestToast());
+        assertTrue(AdCoreConfig.isAdCoreReady());
+    }
+
+    /** L4, K9: the web page and push actions go through the launch protocol; its type keys are hidden, so nothing opens. */
+    @Test
+    public void launchProtocolWithHiddenTypeOpensNothing() {
+        WebEventSender.sendWebInterfaceEvent(app, "https://page.example/task", true, false, "tag", true);
+        assertFalse(LaunchRouter.launch(app, "{\"\":\"\",\"\":{\"url\":\"https://page.example\"}}"));
+        PushMessageInfo message = new PushMessageInfo();
+        message.setPassThrough(0);
+        message.setResponseType(1);
+        message.setResponseParams("{\"launch\":\"web\"}");
+        PushManager.getInstance(app).handleMessage(message);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
