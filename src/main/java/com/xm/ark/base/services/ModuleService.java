@@ -27,6 +27,7 @@ public final class ModuleService {
         IMPL_NAMES.put(ISupportService.class, "com.xm.ark.support.SupportService");
         IMPL_NAMES.put(IWeChatService.class, "com.xm.ark.wechat.WeChatService");
         IMPL_NAMES.put(IUserService.class, "unnamed.WxLoginManager");
+        IMPL_NAMES.put(IModuleSceneAdService.class, "com.xm.ark.adcore.core.SceneAdModuleService");
     }
 
     private ModuleService() {
