@@ -28,6 +28,7 @@ public final class ModuleService {
         IMPL_NAMES.put(IWeChatService.class, "com.xm.ark.wechat.WeChatService");
         IMPL_NAMES.put(IUserService.class, "unnamed.WxLoginManager");
         IMPL_NAMES.put(IModuleSceneAdService.class, "com.xm.ark.adcore.core.SceneAdModuleService");
+        IMPL_NAMES.put(IAliLoginService.class, "com.xm.ark.alipay.AliLoginService");
     }
 
     private ModuleService() {

@@ -9,13 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.obraren.stepaward.push.PushManager;
 import com.obraren.stepaward.push.data.PushMessageInfo;
+import com.solvotor.shortvideo.module.fuli.FuLiFragment;
 import com.solvotor.shortvideo.module.mine.LogoutClickListener;
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.adcore.web.SceneSdkWebView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.WebEventSender;
 
 /**
- * Calls the app makes into the SDK (K2, K3, K9) and the launch protocol that opens the SDK's web page (L4).
+ * Calls the app makes into the SDK (K2, K3, K8, K9) and the launch protocol that opens the SDK's web page (L4).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkCallsJobTest {
@@ -58,6 +64,23 @@ public class SdkCallsJobTest {
         new LogoutClickListener(activity).onClick(null);
         assertNull(ShadowToast.getLatestToast());
         assertTrue(AdCoreConfig.isAdCoreReady());
+    }
+
+    /** K8: the welfare tab embeds the SDK's scene web fragment, which loads the tab's url in the SDK web view. */
+    @Test
+    public void welfareTabLoadsItsPageInTheSceneWebFragment() {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        AdCoreConfig.initRelease(app, SceneAdParams.builder().build());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FuLiFragment tab = new FuLiFragment();
+        Bundle args = new Bundle();
+        args.putString("", "https://page.example/fuli");
+        tab.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.setUserVisibleHint(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        SceneSdkWebView page = host.findViewById(com.xm.ark.R.id.sign_fuli_webview);
+        assertTrue(shadowOf(page.getWebView()).getLastLoadedUrl().startsWith("https://page.example/fuli"));
     }
 
     /** L4, K9: the web page and push actions go through the launch protocol; its type keys are hidden, so nothing opens. */
