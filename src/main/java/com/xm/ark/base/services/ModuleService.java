@@ -29,6 +29,8 @@ public final class ModuleService {
         IMPL_NAMES.put(IUserService.class, "unnamed.WxLoginManager");
         IMPL_NAMES.put(IModuleSceneAdService.class, "com.xm.ark.adcore.core.SceneAdModuleService");
         IMPL_NAMES.put(IAliLoginService.class, "com.xm.ark.alipay.AliLoginService");
+        IMPL_NAMES.put(IJPushService.class, "com.xm.ark.jpush.JPushService");
+        IMPL_NAMES.put(ITuiaAdService.class, "com.xm.ark.tuia.TuiaAdService");
     }
 
     private ModuleService() {
