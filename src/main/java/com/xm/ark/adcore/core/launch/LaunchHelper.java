@@ -11,8 +11,10 @@ import org.json.JSONObject;
 
 import unnamed.ActivityOpenHandler;
 import unnamed.DisabledAdInterceptor;
+import unnamed.FirstCoinHandler;
 import unnamed.IdiomLaunchHandler;
 import unnamed.OpenMainHandler;
+import unnamed.SignInMessageHandler;
 import unnamed.ChainedCheckHandler;
 import unnamed.TuiaAdJsonHandler;
 import unnamed.WheelSchemeHandler;
@@ -31,6 +33,8 @@ public class LaunchHelper {
             new IdiomLaunchHandler(),
             new TuiaAdJsonHandler(),
             new WithdrawAction(),
+            new SignInMessageHandler(),
+            new FirstCoinHandler(),
     };
 
     /**
