@@ -1,9 +1,7 @@
 package com.xm.ark.adcore.base.views.base;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 /**
- * SDK 页面的 Activity 基类
+ * SDK 页面的 Activity 基类：即 {@link com.xm.ark.base.BaseActivity}
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends com.xm.ark.base.BaseActivity {
 }
