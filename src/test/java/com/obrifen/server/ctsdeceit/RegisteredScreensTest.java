@@ -39,6 +39,7 @@ import com.xm.ark.support.functions.signInDialog.SignInDialog;
 import com.xm.ark.support.functions.sign_fuli.SceneSdkSignFuliActivity;
 import com.xm.ark.support.functions.zjtxSignInDialog.ZjtxSignInDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -140,8 +141,12 @@ public class RegisteredScreensTest {
 
     /** The downloader's receivers: registered by it at run time (their actions are hidden); let go when nothing is pending. */
     @Test
-    public void downloadReceiversTakeTheirBroadcastAndLetGoWhenIdle() {
+    public void downloadReceiversTakeTheirBroadcastAndLetGoWhenIdle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the downloader is a singleton: one an earlier test made holds that test's application
+        Field instance = AppDownloader.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         AppDownloader.getInstance(app);
         List<BroadcastReceiver> receivers = downloadReceivers();
         assertEquals(2, receivers.size());

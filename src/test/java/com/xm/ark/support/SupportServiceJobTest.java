@@ -13,6 +13,7 @@ import android.content.Intent;
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.base.services.ISupportService;
+import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.beans.qzxsign.QzxSignInDialogBean;
 import com.xm.ark.support.functions.FunctionEntrance;
@@ -22,6 +23,9 @@ import com.xm.ark.support.functions.jddFirstDialog.JddFirstDialog;
 import com.xm.ark.support.functions.withdraw.WithdrawActivity;
 
 import org.json.JSONObject;
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +44,13 @@ public class SupportServiceJobTest {
     private ISupportService service;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         AdCoreConfig.setActiveFlags(app, false);
+        // the user service is made once from the ad core's application: drop one an earlier test made without it
+        Field services = ModuleService.class.getDeclaredField("SERVICES");
+        services.setAccessible(true);
+        ((Map<?, ?>) services.get(null)).remove(IUserService.class);
         service = ModuleService.getService(ISupportService.class);
     }
 

@@ -24,8 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * E7: with 3000 gold or less the gold box shows the tips row; its button hands the gold on, closes the box and
@@ -36,8 +38,14 @@ import java.util.List;
 public class GoldBoxDialogTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         MMKV.initialize(RuntimeEnvironment.getApplication());
+        // the bus is process-wide and its keys are hidden: drop what earlier tests left on the blank key
+        Field holder = Class.forName(LiveDataBus.class.getName() + "$SingletonHolder").getDeclaredField("INSTANCE");
+        holder.setAccessible(true);
+        Field dataMap = LiveDataBus.class.getDeclaredField("dataMap");
+        dataMap.setAccessible(true);
+        ((Map<?, ?>) dataMap.get(holder.get(null))).clear();
     }
 
     @Test

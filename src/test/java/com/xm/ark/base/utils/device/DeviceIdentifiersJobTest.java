@@ -9,10 +9,14 @@ import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.xm.ark.adcore.core.AdCoreConfig;
+import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.net.NetSeverUtils;
 import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +39,21 @@ public class DeviceIdentifiersJobTest {
     }
 
     @Test
-    public void modulesNotBundledAnswerEmpty() {
+    public void modulesNotBundledAnswerEmpty() throws Exception {
         ModuleService.init(RuntimeEnvironment.getApplication());
         IUserService userService = ModuleService.getService(IUserService.class);
         assertNull(userService.getWxUserInfo());
         assertFalse(userService.hasBindWxInfo());
-        assertEquals(0, ModuleService.getService(IModuleSceneAdService.class).getNetMode());
+
+        // the main module is bundled now: it answers the net mode of the ad core's params, which this test sets itself
+        Field params = AdCoreConfig.class.getDeclaredField("sceneParams");
+        params.setAccessible(true);
+        Object before = params.get(null);
+        try {
+            params.set(null, SceneAdParams.builder().setNetMode(0).build());
+            assertEquals(0, ModuleService.getService(IModuleSceneAdService.class).getNetMode());
+        } finally {
+            params.set(null, before);
+        }
     }
 }

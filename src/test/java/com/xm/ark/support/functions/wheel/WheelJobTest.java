@@ -23,6 +23,9 @@ import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.support.R;
 import com.xm.ark.support.functions.wheel.dialog.RedpacketResultDialog;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +43,13 @@ public class WheelJobTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         AdCoreConfig.setActiveFlags(app, false);
+        // the user service is made once from the ad core's application: drop one an earlier test made without it
+        Field services = ModuleService.class.getDeclaredField("SERVICES");
+        services.setAccessible(true);
+        ((Map<?, ?>) services.get(null)).remove(IUserService.class);
     }
 
     @Test
