@@ -4,17 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import com.obrifen.server.ctsdeceit.LooperWait;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -37,10 +36,7 @@ public class AppDownloadTest {
     @Test
     public void downloadWithoutTheServiceTellsWhichAppFailed() throws Exception {
         AppDownloader.getInstance(RuntimeEnvironment.getApplication()).startDownloadAsync("Game", "https://example.com/g.apk", null, false);
-        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        LooperWait.idleUntil(() -> ShadowToast.getLatestToast() != null, 50, 15000);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Game"));
     }
 

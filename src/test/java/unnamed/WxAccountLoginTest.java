@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import com.obrifen.server.ctsdeceit.LooperWait;
 import android.app.Application;
-import android.os.Looper;
 
 import com.android.volley.VolleyError;
 import com.tencent.mmkv.MMKV;
@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,10 +42,7 @@ public class WxAccountLoginTest {
         answers.clear();
         manager.login(result -> answers.add("first"), (VolleyError error) -> answers.add("first failed"));
         manager.login(result -> answers.add("second"), (VolleyError error) -> answers.add("second failed"));
-        for (int i = 0; i < 150 && answers.size() < 2; i++) {
-            Thread.sleep(100);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        LooperWait.idleUntil(() -> answers.size() >= 2, 100, 15000);
         assertEquals(List.of("first failed", "second failed"), answers);
         assertNull(manager.getLoginResult());
         assertFalse(manager.isWeixinBound());

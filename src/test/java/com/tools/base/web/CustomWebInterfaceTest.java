@@ -29,6 +29,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.alibaba.android.arouter.exception.HandlerException;
+import com.obraren.tool.core.bus.BusState;
 import com.obraren.tool.core.bus.LiveDataBus;
 import com.solvotor.shortvideo.module.fuli.FuLiFragment;
 import com.solvotor.shortvideo.module.fuli.SceneSdkWebFragment;
@@ -211,11 +212,7 @@ public class CustomWebInterfaceTest {
     public void pageStateHandlersAnswerAndPostOnTheBus() throws Exception {
         RuntimeEnvironment.getApplication();
         // the bus is process-wide: drop observers that earlier tests' screens left on the hidden key
-        Field holder = Class.forName(LiveDataBus.class.getName() + "$SingletonHolder").getDeclaredField("INSTANCE");
-        holder.setAccessible(true);
-        Field dataMap = LiveDataBus.class.getDeclaredField("dataMap");
-        dataMap.setAccessible(true);
-        ((java.util.Map<?, ?>) dataMap.get(holder.get(null))).clear();
+        BusState.clear();
         List<Integer> ints = new ArrayList<>();
         List<Bundle> bundles = new ArrayList<>();
         // the bus keys are hidden, so ints and bundles share one channel: one observer at a time

@@ -1,10 +1,9 @@
 package com.xm.ark.adcore.config;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
+import com.obrifen.server.ctsdeceit.LooperWait;
 import android.app.Application;
-import android.os.Looper;
 
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.base.net.ICommonRequestListener;
@@ -38,10 +37,7 @@ public class SdkConfigServiceJobTest {
                 failure[0] = String.valueOf(message);
             }
         });
-        for (int i = 0; i < 200 && failure[0] == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LooperWait.idleUntil(() -> failure[0] != null, 25, 5000);
         assertNotNull(failure[0]);
     }
 }

@@ -1,10 +1,9 @@
 package com.xm.ark.base.net;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
+import com.obrifen.server.ctsdeceit.LooperWait;
 import android.content.Context;
-import android.os.Looper;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -27,10 +26,7 @@ public class VolleyRequestErrorTest {
         Context context = RuntimeEnvironment.getApplication();
         AtomicReference<VolleyError> error = new AtomicReference<>();
         NetWorker.getRequestQueue(context).add(new StringRequest("", response -> { }, error::set));
-        for (int i = 0; i < 100 && error.get() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LooperWait.idleUntil(() -> error.get() != null, 50, 5000);
         assertNotNull(error.get());
     }
 }

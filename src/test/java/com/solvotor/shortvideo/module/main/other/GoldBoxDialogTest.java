@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.obraren.tool.core.bus.BusState;
 import com.obraren.tool.core.bus.LiveDataBus;
 import com.solvotor.shortvideo.R;
 import com.solvotor.shortvideo.StringDecoder;
@@ -24,10 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * E7: with 3000 gold or less the gold box shows the tips row; its button hands the gold on, closes the box and
@@ -41,11 +40,7 @@ public class GoldBoxDialogTest {
     public void setUp() throws Exception {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         // the bus is process-wide and its keys are hidden: drop what earlier tests left on the blank key
-        Field holder = Class.forName(LiveDataBus.class.getName() + "$SingletonHolder").getDeclaredField("INSTANCE");
-        holder.setAccessible(true);
-        Field dataMap = LiveDataBus.class.getDeclaredField("dataMap");
-        dataMap.setAccessible(true);
-        ((Map<?, ?>) dataMap.get(holder.get(null))).clear();
+        BusState.clear();
     }
 
     @Test

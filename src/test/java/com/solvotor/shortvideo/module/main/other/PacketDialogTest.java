@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.obraren.tool.core.bus.BusState;
 import com.obraren.tool.core.bus.LiveDataBus;
 import com.solvotor.shortvideo.R;
 import com.solvotor.shortvideo.StringDecoder;
@@ -23,10 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** E11: the lottery reward shows the gold won, ignores back, and its button hands the balance on and closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +35,7 @@ public class PacketDialogTest {
     public void setUp() throws Exception {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         // the bus is process-wide and its keys are hidden: drop what earlier tests left on the blank key
-        Field holder = Class.forName(LiveDataBus.class.getName() + "$SingletonHolder").getDeclaredField("INSTANCE");
-        holder.setAccessible(true);
-        Field dataMap = LiveDataBus.class.getDeclaredField("dataMap");
-        dataMap.setAccessible(true);
-        ((Map<?, ?>) dataMap.get(holder.get(null))).clear();
+        BusState.clear();
     }
 
     @Test

@@ -2,10 +2,8 @@ package com.xm.ark.support.functions.idiom_answer;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.widget.Toast;
+import com.obrifen.server.ctsdeceit.LooperWait;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,13 +31,8 @@ public class IdiomAnswerJobTest {
         IdiomAnswerFragment page = IdiomAnswerFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         assertNotNull(page.getView().findViewById(R.id.topics_view));
-        Toast toast = null;
-        for (int i = 0; i < 200 && toast == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            toast = ShadowToast.getLatestToast();
-        }
-        assertNotNull(toast);
+        LooperWait.idleUntil(() -> ShadowToast.getLatestToast() != null, 25, 5000);
+        assertNotNull(ShadowToast.getLatestToast());
         assertTrue(page.isAdded());
     }
 }

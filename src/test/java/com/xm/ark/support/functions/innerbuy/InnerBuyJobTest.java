@@ -1,10 +1,9 @@
 package com.xm.ark.support.functions.innerbuy;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
+import com.obrifen.server.ctsdeceit.LooperWait;
 import android.app.Application;
-import android.os.Looper;
 
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.base.services.function.common.CommonResp;
@@ -27,10 +26,7 @@ public class InnerBuyJobTest {
         final CommonResp[] error = {null};
         new InnerBuyPresenter(app).orderWithCommodity(new OrderConfig("vip", 1),
                 result -> { }, resp -> error[0] = resp);
-        for (int i = 0; i < 200 && error[0] == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LooperWait.idleUntil(() -> error[0] != null, 25, 5000);
         assertNotNull(error[0]);
 
     }

@@ -7,10 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.obrifen.server.ctsdeceit.LooperWait;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.xm.ark.adcore.core.AdCoreConfig;
@@ -78,10 +78,7 @@ public class WheelJobTest {
                 failure[0] = String.valueOf(msg);
             }
         });
-        for (int i = 0; i < 200 && failure[0] == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LooperWait.idleUntil(() -> failure[0] != null, 25, 5000);
         assertNotNull(failure[0]);
         assertEquals("", ((TextView) dialog.findViewById(R.id.remain_money_tv)).getText().toString());
         dialog.findViewById(R.id.continue_btn).performClick();

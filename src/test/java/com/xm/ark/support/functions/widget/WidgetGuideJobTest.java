@@ -2,10 +2,9 @@ package com.xm.ark.support.functions.widget;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import com.obrifen.server.ctsdeceit.LooperWait;
 import android.content.DialogInterface;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -42,12 +41,9 @@ public class WidgetGuideJobTest {
             public void onDismiss(DialogInterface dialog) {
             }
         });
-        Fragment guide = null;
-        for (int i = 0; i < 200 && guide == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            guide = activity.getSupportFragmentManager().findFragmentByTag(WidgetGuideDialog.class.getSimpleName());
-        }
+        String tag = WidgetGuideDialog.class.getSimpleName();
+        LooperWait.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null, 25, 5000);
+        Fragment guide = activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(guide);
         assertTrue(guide instanceof WidgetGuideDialog);
         assertTrue(!skipped[0]);
