@@ -12,9 +12,9 @@ public class LoginManager {
     }
 
     /**
-     * 退出登录：清除微信资料
+     * 退出登录：清除用户服务登录结果里的微信 openId
      */
     public static void logout() {
-        WechatHelper.prefs().edit().clear().apply();
+        WechatHelper.user().setOpenId(null);
     }
 }

@@ -1,31 +1,22 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import com.blankj.utilcode.util.Utils;
-import com.solvotor.shortvideo.StringDecoder;
+import com.xm.ark.base.beans.wx.WxUserLoginResult;
+import com.xm.ark.base.services.IUserService;
+import com.xm.ark.base.services.ModuleService;
 
 /**
- * 微信：是否安装，已登录的微信资料
+ * 微信：是否安装，已登录的微信资料（用户服务的登录结果）
  */
 public class WechatHelper {
 
     private static final String WECHAT_PACKAGE = "com.tencent.mm";
 
-    private static final String PREFS_NAME = StringDecoder.decode("");
-
-    private static final String KEY_NICKNAME = StringDecoder.decode("");
-
-    private static final String KEY_AVATAR = StringDecoder.decode("");
-
-    private static final String KEY_OPEN_ID = StringDecoder.decode("");
-
-    private static final String KEY_UNION_ID = StringDecoder.decode("");
-
-    static SharedPreferences prefs() {
-        return Utils.getApp().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    static WxUserLoginResult user() {
+        WxUserLoginResult user = ModuleService.getService(IUserService.class).getWxUserInfo();
+        return user != null ? user : new WxUserLoginResult();
     }
 
     public static boolean isInstalled() {
@@ -38,18 +29,18 @@ public class WechatHelper {
     }
 
     public static String getNickname() {
-        return prefs().getString(KEY_NICKNAME, "");
+        return user().getNickName();
     }
 
     public static String getAvatar() {
-        return prefs().getString(KEY_AVATAR, "");
+        return user().getIconUrl();
     }
 
     public static String getOpenId() {
-        return prefs().getString(KEY_OPEN_ID, "");
+        return user().getOpenId();
     }
 
     public static String getUnionId() {
-        return prefs().getString(KEY_UNION_ID, "");
+        return user().getUnionId();
     }
 }

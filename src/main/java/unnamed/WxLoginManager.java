@@ -11,6 +11,7 @@ import com.xm.ark.adcore.ad.controller.AdRequestManager2;
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.base.beans.wx.WxLoginResult;
 import com.xm.ark.base.beans.wx.WxUserLoginResult;
+import com.xm.ark.base.common.account.UserEvent;
 import com.xm.ark.base.common.account.UserInfoBean;
 import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.base.net.ICommonRequestListener;
@@ -27,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -363,10 +365,12 @@ public class WxLoginManager implements IUserService {
     public void getUserInfoFromNet(ICommonRequestListener<UserInfoBean> listener) {
         api.queryUserInfo(jsonObject -> {
             userInfo = JSON.parseObject(jsonObject.toString(), UserInfoBean.class);
+            EventBus.getDefault().post(new UserEvent(2, userInfo));
             if (listener != null) {
                 listener.onSuccess(userInfo);
             }
         }, error -> {
+            EventBus.getDefault().post(new UserEvent(3));
             if (listener != null) {
                 listener.onFail(error.getMessage());
             }

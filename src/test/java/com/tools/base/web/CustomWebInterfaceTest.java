@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -30,6 +31,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.obraren.tool.core.bus.BusState;
+import com.obrifen.server.ctsdeceit.LooperWait;
 import com.obraren.tool.core.bus.LiveDataBus;
 import com.solvotor.shortvideo.module.fuli.FuLiFragment;
 import com.solvotor.shortvideo.module.fuli.SceneSdkWebFragment;
@@ -37,6 +39,8 @@ import com.tools.base.utils.FloatingTipWindow;
 import com.tencent.mmkv.MMKV;
 import com.tools.base.utils.SettingsUtil;
 import com.xm.ark.adcore.web.SceneSdkWebView;
+import com.xm.ark.base.net.ServerAnswer;
+import com.xm.ark.base.services.IUserService;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -252,6 +256,21 @@ public class CustomWebInterfaceTest {
         bridge.getWechatMsg(new JSONObject(), answers);
         // WeChat is not installed: the page gets no profile
         assertTrue(answers.values.isEmpty());
+
+        // with WeChat installed, the profile is the user service's login result (all its fields share the hidden key)
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        IUserService users = ServerAnswer.userService(RuntimeEnvironment.getApplication());
+        try {
+            ServerAnswer.answer("{\"nickName\":\"Ann\",\"openId\":\"o1\",\"unionId\":\"u1\"}");
+            users.loginByAdHead(result -> { }, error -> { });
+            LooperWait.idleUntil(() -> users.getWxUserInfo() != null, 50, 5000);
+            bridge.getWechatMsg(new JSONObject(), answers);
+            assertEquals("u1", new JSONObject(answers.values.remove(0)).getString(""));
+        } finally {
+            ServerAnswer.reset();
+        }
 
         bridge.getAliPayLogin(new JSONObject(), answers);
         // both fields share the hidden key: the last written is the (empty) auth code

@@ -2,6 +2,7 @@ package com.xm.ark.support;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.obrifen.server.ctsdeceit.LooperWait;
 
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.base.common.ad.SceneAdPath;
+import com.xm.ark.base.net.ServerAnswer;
 import com.xm.ark.base.services.ISupportService;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
@@ -92,13 +97,37 @@ public class SupportServiceJobTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** L15: the withdraw page opens and waits (loading dialog) for the user info. */
+    /** L15: the withdraw page opens and waits (loading dialog) for the user info; the failed answer hides the dialog. */
     @Test
-    public void withdrawPageOpens() {
+    public void withdrawPageOpens() throws Exception {
         service.launchWithdrawActivity(app);
         WithdrawActivity page = openStarted(WithdrawActivity.class);
         assertFalse(page.isFinishing());
         assertTrue(page.findViewById(R.id.sceneadasdk_withdraw_dialog_withdraw_btn).isShown());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog shows until the answer (it may already be there)
+        assertNotNull(ShadowDialog.getLatestDialog());
+        LooperWait.idleUntil(() -> !page.isDialogShow(), 50, 15000);
+        assertFalse(page.isDialogShow());
+    }
+
+    /** L15: the user-info answer shows the coins, today's reward and the balance, and hides the loading dialog. */
+    @Test
+    public void withdrawPageShowsTheUserInfoAnswer() throws Exception {
+        ServerAnswer.answer("{\"userCoin\":{\"coin\":12000,\"todayCoin\":300},\"balance\":1.5}");
+        try {
+            service.launchWithdrawActivity(app);
+            WithdrawActivity page = openStarted(WithdrawActivity.class);
+            LooperWait.idleUntil(() -> !page.isDialogShow(), 50, 5000);
+            assertFalse(page.isDialogShow());
+            assertEquals("12000", text(page, R.id.sceneadsdk_withdraw_total_coin_tv));
+            assertTrue(text(page, R.id.sceneadsdk_withdraw_today_reward_tv).endsWith("300"));
+            assertTrue(text(page, R.id.sceneadsdk_withdraw_dialog_can_withdraw_tv).endsWith("1.5"));
+        } finally {
+            ServerAnswer.reset();
+        }
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }

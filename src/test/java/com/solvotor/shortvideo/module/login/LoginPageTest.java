@@ -2,6 +2,7 @@ package com.solvotor.shortvideo.module.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obrifen.server.ctsdeceit.R;
 import com.solvotor.shortvideo.module.mine.MineFragment;
+import com.tools.base.utils.SettingsUtil;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -16,10 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AdSwitchConfig;
 
-/** E1: the mine page's WeChat row opens the login page, which stops at its hidden agreement text. */
+/** E1: the mine page's WeChat row opens the login page, which stops at its hidden agreement text; sign-in answers not signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPageTest {
 
@@ -42,6 +45,12 @@ public class LoginPageTest {
 
         // the agreement line is built from a hidden format string (blank): marking its links past its end fails,
         // so the page stops there, before its agreement checkbox and login button are set up
-        assertThrows(IndexOutOfBoundsException.class, () -> Robolectric.buildActivity(LoginActivity.class, opened).setup());
+        ActivityController<LoginActivity> page = Robolectric.buildActivity(LoginActivity.class, opened);
+        assertThrows(IndexOutOfBoundsException.class, page::setup);
+
+        // what its login button does (agreement checked): WeChat is not installed, so sign-in answers not signed in
+        // and the page closes
+        SettingsUtil.login(page.get(), new LoginResultCallback(page.get()));
+        assertTrue(page.get().isFinishing());
     }
 }

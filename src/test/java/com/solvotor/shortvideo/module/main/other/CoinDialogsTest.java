@@ -26,9 +26,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** E6: the coin circle dialog asks the hidden backend for the balance; E8: the gold dialog's reward ad and progress. */
+import kotlin.jvm.internal.Ref;
+
+import unnamed.AdSwitchConfig;
+
+/** E6: the coin circle dialog asks the hidden backend for the balance, its cash button asks for sign-in; E8: the gold dialog's reward ad and progress. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinDialogsTest {
     private ActivityController<FragmentActivity> screen;
@@ -56,6 +62,24 @@ public class CoinDialogsTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.iv_close).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void cashButtonWithoutSignInCloses() {
+        String channel = AdSwitchConfig.getStringValue();
+        // an activation channel (the activation answer sets it): the button asks for WeChat sign-in
+        AdSwitchConfig.setStringValue("c1");
+        try {
+            CircleDialogHost dialog = new CircleDialogHost(screen.get(), 5000, false);
+            List<String> closed = new ArrayList<>();
+            dialog.setActionCallback(() -> closed.add("closed"));
+            dialog.show();
+            // the button's listener as the balance answer binds it; WeChat answers not signed in
+            new ButtonClickListener(dialog, new Ref.ObjectRef<>()).onClick(dialog.findViewById(R.id.ll_bottom_btn));
+            assertEquals(List.of("closed"), closed);
+        } finally {
+            AdSwitchConfig.setStringValue(channel);
+        }
     }
 
     @Test

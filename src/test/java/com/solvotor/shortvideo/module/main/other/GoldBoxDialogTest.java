@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AdSwitchConfig;
+
 /**
  * E7: with 3000 gold or less the gold box shows the tips row; its button hands the gold on, closes the box and
  * tells the video tab. The dialog is looked up by name: it compiles only together with the ad core
@@ -68,5 +70,26 @@ public class GoldBoxDialogTest {
         assertFalse(dialog.isShowing());
         assertEquals(List.of(2000), posted);
         assertEquals(1, clicks.size());
+    }
+
+    /** E7: with more than 3000 gold and no sign-in, the receive button asks WeChat, which answers not signed in. */
+    @Test
+    public void largeGoldWithoutSignInHandsTheGoldOnAndCloses() {
+        String channel = AdSwitchConfig.getStringValue();
+        // an activation channel (the activation answer sets it): the button asks for WeChat sign-in
+        AdSwitchConfig.setStringValue("c1");
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            List<Integer> posted = new ArrayList<>();
+            LiveDataBus.observeInt(StringDecoder.decode(""), activity, posted::add);
+            ClickDialogHost dialog = new ClickDialogHost(activity, 10, 5000);
+            dialog.show();
+            dialog.findViewById(R.id.ll_bottom_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(dialog.isShowing());
+            assertEquals(List.of(5000), posted);
+        } finally {
+            AdSwitchConfig.setStringValue(channel);
+        }
     }
 }
