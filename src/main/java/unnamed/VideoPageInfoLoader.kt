@@ -16,9 +16,9 @@ object VideoPageInfoLoader {
 
     @JvmStatic
     fun loadPageInfo() {
-        object : IResponse<Any> {
+        object : IResponse<VideoPageInfoBean?> {
 
-            override fun onSuccess(data: Any?) {
+            override fun onSuccess(data: VideoPageInfoBean?) {
                 val videoPageInfoBean = data as VideoPageInfoBean?
                 if (videoPageInfoBean != null) {
                     val accumulatedDuration = videoPageInfoBean.accumulatedDuration

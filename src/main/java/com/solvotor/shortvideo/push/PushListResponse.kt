@@ -7,8 +7,8 @@ import com.obraren.tool.utils.KeyValueStore
 
 import java.util.ArrayList
 
-internal class PushListResponse : IResponse<Any> {
-    override fun onSuccess(data: Any?) {
+internal class PushListResponse : IResponse<ArrayList<PushConfig>> {
+    override fun onSuccess(data: ArrayList<PushConfig>?) {
         val pushConfigList: ArrayList<PushConfig> =
             (data) as ArrayList<PushConfig>
         if (pushConfigList.size > 0) {

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.fastjson.JSON;
+import com.obraren.tool.network.core.ResponseParser;
 import com.obraren.tool.utils.KeyValueStore;
 import com.obrifen.server.ctsdeceit.R;
 import com.quavafen.web.handle.VideoMainLocalReceive;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** F1–F4, F9, F10: push rule list store, top-push banner, the local receivers, the notification-state report. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +45,13 @@ public class PushAndReceiversTest {
     }
 
     @Test
-    public void pushRuleListIsKeptOnlyWhenNotEmpty() {
-        ArrayList<PushBean> rules = new ArrayList<>();
-        rules.add(new PushBean());
-        new PushListResponse().onSuccess(rules);
+    public void pushRuleListFromTheServerIsKeptOnlyWhenNotEmpty() {
+        ResponseParser.deliver("{\"code\":200,\"data\":[{\"id\":3,\"startTime\":\"08:00\"},{\"id\":4}]}", new PushListResponse());
         String stored = KeyValueStore.getString("");
-        assertEquals(JSON.toJSONString(rules), stored);
+        List<PushBean> rules = JSON.parseArray(stored, PushBean.class);
+        assertEquals(2, rules.size());
+        assertEquals("08:00", rules.get(0).getStartTime());
+        assertEquals(4, rules.get(1).getId());
 
         new PushListResponse().onSuccess(new ArrayList<PushBean>());
         assertEquals(stored, KeyValueStore.getString(""));

@@ -36,8 +36,8 @@ class AnswerViewModel : AbstractViewModel() {
             StringDecoder.decode(""),
             StringDecoder.decode("")
         )
-        request.execute(object : IResponse<Any> {
-            override fun onSuccess(data: Any) {
+        request.execute(object : IResponse<FakeAnswerBean> {
+            override fun onSuccess(data: FakeAnswerBean) {
                 val bean = data as FakeAnswerBean
 
                 recentAnswers.postValue(bean)
@@ -57,8 +57,8 @@ class AnswerViewModel : AbstractViewModel() {
             StringDecoder.decode(""),
             StringDecoder.decode("")
         )
-        request.execute(object : IResponse<Any> {
-            override fun onSuccess(data: Any) {
+        request.execute(object : IResponse<FakeAnswerBean> {
+            override fun onSuccess(data: FakeAnswerBean) {
                 val bean = data as FakeAnswerBean
 
                 pagedAnswers.postValue(bean)
@@ -78,8 +78,8 @@ class AnswerViewModel : AbstractViewModel() {
             StringDecoder.decode(""),
             StringDecoder.decode("")
         )
-        request.execute(object : IResponse<Any> {
-            override fun onSuccess(data: Any) {
+        request.execute(object : IResponse<FakeAnswerBean> {
+            override fun onSuccess(data: FakeAnswerBean) {
                 val bean = data as FakeAnswerBean
 
                 hotAnswers.postValue(bean)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.obrifen.server.ctsdeceit.R;
-import com.solvotor.shortvideo.module.fake.bean.FakeAnswerBean;
+import com.obrifen.server.ctsdeceit.ServerAnswer;
 
 import com.tencent.mmkv.MMKV;
 
@@ -26,10 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** D8–D11: the quiz tabs open, their requests to the hidden backend fail, and handed data builds the lists. */
+/** D8–D11: the quiz tabs open, their requests to the hidden backend fail, and the server's answers build the lists. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTabsTest {
 
@@ -47,22 +44,18 @@ public class QuizTabsTest {
         return fragment;
     }
 
-    private static FakeAnswerBean page(int size) {
-        List<FakeAnswerBean.FakeAnswerConfigsBean> configs = new ArrayList<>();
+    /** The server's page of {@code size} questions, to the model's own callback of {@code load}. */
+    private static void answer(AnswerViewModel model, String load, int size) throws Exception {
+        StringBuilder configs = new StringBuilder();
         for (int i = 0; i < size; i++) {
-            FakeAnswerBean.FakeAnswerConfigsBean config = new FakeAnswerBean.FakeAnswerConfigsBean();
-            config.setTopic("topic " + i);
-            config.setRightAnswer("right " + i);
-            config.setWrongAnswer("wrong " + i);
-            configs.add(config);
+            configs.append(i == 0 ? "" : ",").append(String.format(
+                    "{\"topic\":\"topic %d\",\"rightAnswer\":\"right %d\",\"wrongAnswer\":\"wrong %d\"}", i, i, i));
         }
-        FakeAnswerBean bean = new FakeAnswerBean();
-        bean.setFakeAnswerConfigs(configs);
-        return bean;
+        ServerAnswer.feed(model, load + "$1", "{\"code\":200,\"data\":{\"fakeAnswerConfigs\":[" + configs + "]}}");
     }
 
     @Test
-    public void commonSenseFillsPagesFromTheAnswerData() {
+    public void commonSenseFillsPagesFromTheServerAnswer() throws Exception {
         CommonSenseFrg fragment = open(new CommonSenseFrg());
         ViewPager2 pager = fragment.requireView().findViewById(R.id.view_pager);
         assertTrue(pager.isShown());
@@ -70,29 +63,29 @@ public class QuizTabsTest {
 
         AnswerViewModel model = new ViewModelProvider(fragment).get(AnswerViewModel.class);
         assertEquals(1, model.getPage());
-        // the list is built when the data arrives (its rows take hidden colours when laid out)
-        model.getRecentAnswers().setValue(page(20));
+        // the list is built when the server's answer arrives (its rows take hidden colours when laid out)
+        answer(model, "loadRecentAnswers", 20);
         assertEquals(20, pager.getAdapter().getItemCount());
     }
 
     @Test
-    public void idiomFillsPagesFromTheAnswerData() {
+    public void idiomFillsPagesFromTheServerAnswer() throws Exception {
         IdiomFrg fragment = open(new IdiomFrg());
         ViewPager2 pager = fragment.requireView().findViewById(R.id.view_pager);
-        new ViewModelProvider(fragment).get(AnswerViewModel.class).getPagedAnswers().setValue(page(3));
+        answer(new ViewModelProvider(fragment).get(AnswerViewModel.class), "loadPagedAnswers", 3);
         assertEquals(3, pager.getAdapter().getItemCount());
     }
 
     @Test
-    public void idiomListAppendsPagesStopsOnAnEmptyOneAndRevealsAnswers() {
+    public void idiomListAppendsPagesStopsOnAnEmptyOneAndRevealsAnswers() throws Exception {
         IdiomXiaomiFrg fragment = open(new IdiomXiaomiFrg());
         RecyclerView list = fragment.requireView().findViewById(R.id.rv_list);
         AnswerViewModel model = new ViewModelProvider(fragment).get(AnswerViewModel.class);
-        model.getAnswerLiveData().setValue(page(5));
-        model.getAnswerLiveData().setValue(page(2));
+        answer(model, "loadHotAnswers", 5);
+        answer(model, "loadHotAnswers", 2);
         assertEquals(7, list.getAdapter().getItemCount());
         assertTrue(!model.isNoMoreData());
-        model.getAnswerLiveData().setValue(page(0));
+        answer(model, "loadHotAnswers", 0);
         assertTrue(model.isNoMoreData());
 
         // tapping a row's answer shows the right answer

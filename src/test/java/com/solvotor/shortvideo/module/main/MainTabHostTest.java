@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.obrifen.server.ctsdeceit.R;
+import com.obraren.tool.network.core.ResponseParser;
 import com.solvotor.shortvideo.module.main.bean.MainTabBean;
 import com.solvotor.shortvideo.module.main.model.MainTabFetchCallback;
 import com.solvotor.shortvideo.module.main.view.MainTabView;
@@ -26,7 +27,7 @@ import java.util.List;
 
 import unnamed.AdSwitchConfig;
 
-/** C1: the main tab host asks the hidden backend for its tabs, keeps a handed list in its cache, and builds its tab bar. */
+/** C1: the main tab host asks the hidden backend for its tabs, keeps the server's list in its cache, and builds its tab bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabHostTest {
 
@@ -47,15 +48,17 @@ public class MainTabHostTest {
     }
 
     @Test
-    public void aTabListHandedAtTheCallbackIsCachedAndServedWhenTheServerGivesNone() {
+    public void theServerTabListReachesTheHostAsTabsIsCachedAndServedWhenTheServerGivesNone() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         List<List<? extends MainTabBean>> shown = new ArrayList<>();
-        new MainTabFetchCallback(list -> { shown.add(list); return kotlin.Unit.INSTANCE; }, msg -> kotlin.Unit.INSTANCE)
-                .onSuccess(Arrays.asList(tab(11, "video"), tab(101, "mine")));
+        ResponseParser.deliver("{\"code\":200,\"data\":[{\"id\":11,\"type\":1,\"title\":\"video\"},"
+                + "{\"id\":101,\"type\":1,\"title\":\"mine\"}]}",
+                new MainTabFetchCallback(list -> { shown.add(list); return kotlin.Unit.INSTANCE; }, msg -> kotlin.Unit.INSTANCE));
         new MainTabFetchCallback(list -> { shown.add(list); return kotlin.Unit.INSTANCE; }, msg -> kotlin.Unit.INSTANCE)
                 .onSuccess(null);
         assertEquals(2, shown.size());
-        assertEquals(101, shown.get(1).get(1).getId());
+        assertEquals("video", shown.get(0).get(0).getTitle());
+        assertEquals(101, shown.get(0).get(1).getId());
         assertEquals("mine", shown.get(1).get(1).getTitle());
     }
 

@@ -9,12 +9,12 @@ import com.obraren.tool.network.response.IResponse
 class MainTabFetchCallback(
     private val successCallback: (List<MainTabBean>) -> Unit,
     private val errorCallback: (String) -> Unit
-) : IResponse<Any?> {
+) : IResponse<List<MainTabBean>?> {
     override fun onFailure(code: String?, msg: String?) {
         errorCallback(StringDecoder.decode(""))
     }
 
-    override fun onSuccess(t: Any?) {
+    override fun onSuccess(t: List<MainTabBean>?) {
         var result = t as List<MainTabBean>?
 
         if (result != null) {

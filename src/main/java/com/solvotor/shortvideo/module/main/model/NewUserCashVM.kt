@@ -29,13 +29,13 @@ class NewUserCashVM: AbstractViewModel() {
         request.addParam(StringDecoder.decode(""), 1)
         request.addParam(StringDecoder.decode(""), RequestParams.version())
         request.addParam(StringDecoder.decode(""), RequestParams.channel())
-        request.execute(object : IResponse<Any?>{
+        request.execute(object : IResponse<NewUserCashBean?>{
                 override fun onFailure(code: String?, msg: String) {
                     EventTracker.trackEvent(StringDecoder.decode(""))
                     _errorMessage.postValue(msg)
                 }
 
-                override fun onSuccess(t: Any?) {
+                override fun onSuccess(t: NewUserCashBean?) {
                     val result = t as NewUserCashBean
                     EventTracker.trackEvent(StringDecoder.decode(""))
                     _cashData.postValue(result)

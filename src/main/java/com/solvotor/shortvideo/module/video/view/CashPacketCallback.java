@@ -20,9 +20,9 @@ class CashPacketCallback implements CashPacketV3Dialog.AdCallback {
 
     @Override
     public void onAdResult(@Nullable AdPlatformInfoBean adInfo) {
-        RewardApiKt.receiveGold(0, DensityUtils.adIdOf(adInfo), new IResponse() {
+        RewardApiKt.receiveGold(0, DensityUtils.adIdOf(adInfo), new IResponse<GoldReceiveBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(GoldReceiveBean data) {
                 GoldReceiveBean bean = (GoldReceiveBean) data;
                 CashPacketCallback.this.lotteryView.showLotteryDialog(bean.getReceiveGoldIngot(), bean.getGoldIngot());
             }

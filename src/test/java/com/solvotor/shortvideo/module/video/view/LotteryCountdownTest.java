@@ -1,24 +1,37 @@
 package com.solvotor.shortvideo.module.video.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obrifen.server.ctsdeceit.R;
+import com.obrifen.server.ctsdeceit.ServerAnswer;
+import com.solvotor.shortvideo.module.main.other.LotteryDialog;
 import com.solvotor.shortvideo.module.video.bean.GoldMsgBean;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 /**
- * E15: the floating lottery badge counts the dormancy time down and then shows its animation again.
+ * E15: the floating lottery badge counts the dormancy time down and then shows its animation again; the server's gold
+ * answer to the cash packet opens the lottery dialog with its counts.
  * The view is looked up by name: it compiles only together with the ad core's AdWorker (its dialogs load ads),
  * and the test is skipped while that is out.
  */
@@ -50,5 +63,17 @@ public class LotteryCountdownTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, view.findViewById(R.id.as4).getVisibility());
         assertEquals(View.VISIBLE, view.findViewById(R.id.a_3).getVisibility());
+    }
+
+    @Test
+    public void goldAnswerFromTheServerOpensTheLotteryDialogWithItsCounts() throws Exception {
+        // its sound has a hidden (blank) file name: as on a device, there is no such file
+        ShadowMediaPlayer.addException(DataSource.toDataSource(""), new IOException());
+        VideoLotteryV3View view = new VideoLotteryV3View(Robolectric.buildActivity(Activity.class).setup().get());
+        ServerAnswer.feed(new CashPacketCallback(view), "1", "{\"code\":200,\"data\":{\"receiveGoldIngot\":3,\"goldIngot\":120}}");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LotteryDialog && dialog.isShowing());
+        assertEquals("3", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("120", ((TextView) dialog.findViewById(R.id.tv_tip)).getText().toString());
     }
 }
