@@ -3,8 +3,13 @@ package com.solvotor.shortvideo.application;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$launch;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$login;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$main;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$toolscreen;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$toolstatistics;
 import com.blankj.utilcode.util.Utils;
@@ -35,11 +40,19 @@ public class YourApplication extends Application {
         instance = this;
         AppContextHolder.getInstance().setApplication(this);
         AppContextHolder.getInstance().setContext(this);
+        // 路由表没有插件注入，逐组加入（arouter 组是库自带的注入服务；init 时取其拦截服务，页面跳转要用，故先于 init 加入）
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
+        }
         ARouter.init(this);
-        // 路由表没有插件注入，逐组加入（arouter 组是库自带的注入服务）
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$toolstatistics());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$toolscreen());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$app());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$main());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$launch());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$login());
         MMKV.initialize(this);
         Utils.init(this);
         AppStateMonitor.register(this, AppForegroundTracker.getInstance());

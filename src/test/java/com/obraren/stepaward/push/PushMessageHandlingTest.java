@@ -1,11 +1,16 @@
 package com.obraren.stepaward.push;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.obraren.stepaward.push.data.PushMessageInfo;
+import com.solvotor.shortvideo.module.main.MainActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +43,18 @@ public class PushMessageHandlingTest {
         manager.updateClientId(4, "cid");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void messageWithAPageRouteOpensThatPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // ARouter opens pages from the context of the sandbox's first application; here that is this test's
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        PushManager.getInstance(app).handleMessage(message(0, "/main/MainPage?tabIndex=1"));
+        Intent page = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(1, page.getIntExtra("tabIndex", -1));
     }
 }
