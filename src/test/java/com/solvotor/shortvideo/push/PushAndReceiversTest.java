@@ -54,15 +54,30 @@ public class PushAndReceiversTest {
         assertEquals(stored, KeyValueStore.getString(""));
     }
 
-    @Test
-    public void topPushBannerShowsAtTheTopAndCloses() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private static FragmentActivity banner(Intent intent) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class, intent).setup().get();
         NotifyTopPushActivity banner = new NotifyTopPushActivity();
         banner.setActivity(activity);
         banner.onCreate(null);
+        return activity;
+    }
+
+    @Test
+    public void topPushBannerShowsAtTheTopAndCloses() {
+        FragmentActivity activity = banner(new Intent());
         View close = activity.findViewById(R.id.rl_close);
         assertTrue(activity.findViewById(R.id.rl_container).isShown());
         close.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void topPushImageBannerShowsAndCloses() {
+        // title, content and image share one (hidden) extra name
+        FragmentActivity activity = banner(new Intent().putExtra("", "https://example.invalid/a.json"));
+        assertFalse(activity.findViewById(R.id.rl_container).isShown());
+        assertTrue(activity.findViewById(R.id.lottie_bg).isShown());
+        activity.findViewById(R.id.rl_close).performClick();
         assertTrue(activity.isFinishing());
     }
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obrifen.server.ctsdeceit.R;
+import com.solvotor.shortvideo.module.browser.search.LoveVideoSearchIndexFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D4/D5: both browser tabs open in a host activity with their first page and the page controls. */
+/** D4/D5: both browser tabs open in a host activity with their first page and the page controls; D7: the search box opens the search page. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTabsTest {
 
@@ -46,5 +47,13 @@ public class BrowserTabsTest {
         assertEquals(1, FragmentRegistry.reviewFragments.size());
         assertTrue(root.findViewById(R.id.axs).isShown());
         assertNotNull(root.findViewById(R.id.axw));
+    }
+
+    @Test
+    public void searchBoxTapOpensTheSearchPage() {
+        open(new ReviewICanFragment()).findViewById(R.id.a9g).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment page = FragmentRegistry.reviewFragments.get(0).getChildFragmentManager().findFragmentById(R.id.axu);
+        assertTrue(page instanceof LoveVideoSearchIndexFragment);
     }
 }

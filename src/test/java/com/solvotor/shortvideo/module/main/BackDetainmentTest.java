@@ -1,8 +1,11 @@
 package com.solvotor.shortvideo.module.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.exception.HandlerException;
 
@@ -23,13 +26,17 @@ public class BackDetainmentTest {
     @Test
     public void stayClosesTheDetainmentScreen() {
         BackDetainmentActV2 activity = Robolectric.buildActivity(BackDetainmentActV2.class).setup().get();
+        assertEquals("Exit", ((TextView) activity.findViewById(com.obrifen.server.ctsdeceit.R.id.exit_button)).getText().toString());
         activity.findViewById(com.obrifen.server.ctsdeceit.R.id.stay_button).performClick();
         assertTrue(activity.isFinishing());
+        BackDetainmentActV2Style2 style2 = Robolectric.buildActivity(BackDetainmentActV2Style2.class).setup().get();
+        assertEquals("Stay", ((TextView) style2.findViewById(com.obrifen.server.ctsdeceit.R.id.stay_button)).getText().toString());
     }
 
     @Test
     public void rewardButtonAsksTheHiddenBackendAndTheAdClosesTheRewardedPage() {
         BackDetainmentAct activity = Robolectric.buildActivity(BackDetainmentAct.class).setup().get();
+        assertEquals("Reward", ((TextView) activity.findViewById(com.obrifen.server.ctsdeceit.R.id.reward_button)).getText().toString());
         activity.findViewById(com.obrifen.server.ctsdeceit.R.id.reward_button).performClick();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         // the calendar request fails and the ad request (hidden position) brings no ad: nothing is granted or shown
