@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
-import com.xm.ark.channel.library.ChannelStore;
+import com.xm.ark.channel.library.ChannelUtils;
 import com.solvotor.shortvideo.StringDecoder;
 import com.obraren.tool.router.ProviderRouter;
 import com.obraren.tool.utils.NetworkStatus;
@@ -44,14 +44,14 @@ public class ApkChannelReader {
             return cachedChannel;
         }
         if (NetworkStatus.isConnected()) {
-            String channel = ChannelOverride.getChannel();
+            String channel = AdSwitchConfig.getStringValue();
             if (!TextUtils.isEmpty(channel)) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 return channel;
             }
         }
-        cachedChannel = ChannelStore.getChannel(context);
+        cachedChannel = ChannelUtils.getChannel(context);
         StringDecoder.decode("");
         StringDecoder.decode("");
         if (TextUtils.isEmpty(cachedChannel)) {

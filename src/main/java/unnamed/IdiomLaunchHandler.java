@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.xm.ark.adcore.core.launch.LaunchParamsHelper;
+import com.xm.ark.adcore.core.launch.LaunchParams;
 import com.xm.ark.base.services.ISupportService;
 import com.xm.ark.base.services.ModuleService;
 import com.solvotor.shortvideo.StringDecoder;
@@ -23,8 +23,8 @@ public class IdiomLaunchHandler extends ChainedCheckHandler {
                 isMatch = true;
                 Intent intent = new Intent();
                 JSONObject jsonParams = jsonObject.optJSONObject(StringDecoder.decode(""));
-                LaunchParamsHelper.putParams(intent, jsonParams);
-                LaunchParamsHelper.putExtra(intent, StringDecoder.decode(""), null);
+                LaunchParams.putJsonExtras(intent, jsonParams);
+                LaunchParams.putExtras(intent, StringDecoder.decode(""), null);
                 ModuleService.getService(ISupportService.class).launchIdiomAnswer(context, intent);
             }
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tools.base.web.CustomWebInterface;
 import com.xm.ark.adcore.core.AdCoreConfig;
-import com.xm.ark.adcore.core.launch.LaunchManager;
+import com.xm.ark.adcore.core.launch.LaunchHelper;
 import com.solvotor.shortvideo.StringDecoder;
 import com.obraren.tool.network.NetworkClient;
 
@@ -40,7 +40,7 @@ public class WebEventSender {
             String dataStr = infoBar.toString();
 
             int flag = AdCoreConfig.flag;
-            LaunchManager.launch(context, dataStr);
+            LaunchHelper.launch(context, dataStr);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -61,7 +61,7 @@ public class WebEventSender {
             String dataStr = instance.toString();
 
             int flag = AdCoreConfig.flag;
-            LaunchManager.launch(context, dataStr);
+            LaunchHelper.launch(context, dataStr);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -82,7 +82,7 @@ public class WebEventSender {
             String dataStr = instance.toString();
 
             int flag = AdCoreConfig.flag;
-            LaunchManager.launch(context, dataStr);
+            LaunchHelper.launch(context, dataStr);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -109,7 +109,7 @@ public class WebEventSender {
             String dataStr = instance.toString();
 
             int flag = AdCoreConfig.flag;
-            LaunchManager.launch(context, dataStr);
+            LaunchHelper.launch(context, dataStr);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.xm.ark.adcore.core.AdCoreConfig;
-import com.xm.ark.adcore.core.launch.AdLauncher;
+import com.xm.ark.adcore.core.launch.LaunchHelper;
 import com.obraren.stepaward.push.data.MessageComparator;
 import com.obraren.stepaward.push.data.PushDataModel;
 import com.obraren.stepaward.push.data.PushMessageInfo;
@@ -109,11 +109,11 @@ public class PushManager {
                     if (param.contains("csj_game")){
                         if (context != null){
                             int launchType = AdCoreConfig.launchType;
-                            AdLauncher.launch(context, param);
+                            LaunchHelper.launch(context, param);
                         }
                     } else {
                         int launchType = AdCoreConfig.launchType;
-                        AdLauncher.launch(appContext, param);
+                        LaunchHelper.launch(appContext, param);
                     }
                 }
             }

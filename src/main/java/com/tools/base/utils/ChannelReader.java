@@ -12,7 +12,7 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import unnamed.ChannelOverride;
+import unnamed.AdSwitchConfig;
 
 public class ChannelReader {
     private static String channelEntry;
@@ -30,7 +30,7 @@ public class ChannelReader {
             return channel;
         } else {
             if (NetworkStatus.isConnected()) {
-                String providedChannel = ChannelOverride.getChannel();
+                String providedChannel = AdSwitchConfig.getStringValue();
                 if (!TextUtils.isEmpty(providedChannel)) {
                     StringDecoder.decode("");
                     StringDecoder.decode("");

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import com.content.ContentApiImpl;
-import com.xm.ark.adcore.core.CoreEnvironment;
+import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.content.base.ContentLog;
@@ -41,7 +41,7 @@ public final class ContentSdk {
             return;
         }
 
-        if (!CoreEnvironment.isAvailable(application)) {
+        if (!AdCoreConfig.isInitialized()) {
             ContentLog.e(StringDecoder.decode(""));
             return;
         }
@@ -49,7 +49,7 @@ public final class ContentSdk {
         initialized = true;
 
         if (ContentLog.isDebug()) {
-            if (!CoreEnvironment.isTestMode() && !CoreEnvironment.isDevMode()) {
+            if (!AdCoreConfig.isDebugMode()) {
                 throw new RuntimeException(StringDecoder.decode(""));
             }
         }

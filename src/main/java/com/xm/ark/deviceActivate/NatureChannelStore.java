@@ -2,7 +2,7 @@ package com.xm.ark.deviceActivate;
 
 import android.text.TextUtils;
 
-import com.xm.ark.adcore.core.SceneAdCore;
+import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
 import com.solvotor.shortvideo.StringDecoder;
@@ -18,7 +18,7 @@ public class NatureChannelStore {
     private List<String> packageNames;
 
     public NatureChannelStore() {
-        prefs = new SharePrefenceUtils(SceneAdCore.getApplication(),
+        prefs = new SharePrefenceUtils(AdCoreConfig.getApplication(),
                 StringDecoder.decode(""));
 
         String stored = prefs.getString(StringDecoder.decode(""));
@@ -41,7 +41,7 @@ public class NatureChannelStore {
     public String getInstalledPackage() {
         if (packageNames != null && packageNames.size() > 0) {
             for (String pkg : packageNames) {
-                if (AppUtils.isAppInstall(SceneAdCore.getApplication(), pkg)) {
+                if (AppUtils.isAppInstall(AdCoreConfig.getApplication(), pkg)) {
                     return pkg;
                 }
             }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.core.SceneAdParams;
-import com.xm.ark.adcore.core.SceneAdCore;
+import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.adcore.logout.LogoutHintActivity;
 import com.xm.ark.base.utils.MMKVUtils;
 import com.xm.ark.base.utils.SceneUtil;
@@ -33,7 +33,7 @@ public class PrivacyManager {
 
     private PrivacyManager() {
         natureChecker = DeviceActivator.getInstance();
-        Application context = SceneAdCore.getApplication();
+        Application context = AdCoreConfig.getApplication();
         prefs = new SharePrefenceUtils(context,
                 StringDecoder.decode(""));
         this.agreed = prefs.getBoolean(StringDecoder.decode(""), false);
@@ -67,7 +67,7 @@ public class PrivacyManager {
 
         if (oldState && !active) {
             SensorsTracker.getInstance().onActiveChanged(active);
-            StatisticsAgent.getInstance(SceneAdCore.getApplication()).onActiveChanged(active);
+            StatisticsAgent.getInstance(AdCoreConfig.getApplication()).onActiveChanged(active);
 
             if (refetch && !DeviceActivator.getInstance().isActivated()) {
                 DeviceActivator.getInstance().fetchPrejudge(new PrejudgeListener() {
@@ -167,7 +167,7 @@ public class PrivacyManager {
         BackPrivacyAgreementAuthorizeDialog.showDialog(activity, EmptyRunnable.INSTANCE, new Runnable() {
             @Override
             public void run() {
-                SceneAdParams params = SceneAdCore.getParams();
+                SceneAdParams params = AdCoreConfig.getParams();
                 if (params != null) {
                     if (params.getPrivacyPolicyListener() != null) {
                         params.getPrivacyPolicyListener().onPrivacyRevoked();
@@ -195,7 +195,7 @@ public class PrivacyManager {
 
         int selectHobby  = LogoutHintActivity.DEFAULT_STATE;
 
-        SceneAdCore.setLogout(true);
+        AdCoreConfig.setLogoutState(true);
 
         DeviceActivateManager.getInstance().setActionDone(false);
         DeviceActivateManager.getInstance().handleResult(false);
@@ -204,8 +204,8 @@ public class PrivacyManager {
     }
 
     public int getPrivacyDialogStyle2() {
-        if(SceneAdCore.getParams() != null){
-            return SceneAdCore.getParams().getPrivacyDialogStyle();
+        if(AdCoreConfig.getParams() != null){
+            return AdCoreConfig.getParams().getPrivacyDialogStyle();
         }
         return 0;
 
@@ -228,15 +228,15 @@ public class PrivacyManager {
     }
 
     public boolean isPrivacyRequired() { // by strategy
-        if (SceneAdCore.getParams() != null) {
-            if (null != SceneAdCore.getParams().getPrivacyActivityChannel() && !TextUtils.isEmpty(natureChecker.getActivityChannel())) {
-                for (String channel : SceneAdCore.getParams().getPrivacyActivityChannel())
+        if (AdCoreConfig.getParams() != null) {
+            if (null != AdCoreConfig.getParams().getPrivacyActivityChannel() && !TextUtils.isEmpty(natureChecker.getActivityChannel())) {
+                for (String channel : AdCoreConfig.getParams().getPrivacyActivityChannel())
                     if (natureChecker.getActivityChannel().equals(channel)) {
                         return false;
                     }
             }
 
-            int requireMode = SceneAdCore.getParams().getPrivacyMode();
+            int requireMode = AdCoreConfig.getParams().getPrivacyMode();
             return requireMode == 0;
         }
         return true;

@@ -1,6 +1,5 @@
 package com.xm.ark.adcore.core;
 
-import com.xm.ark.adcore.core.launch.LaunchHelper;
 import com.xm.ark.adcore.logout.LogoutHintActivity;
 import android.app.Activity;
 import android.app.Application;
@@ -24,7 +23,7 @@ import com.tools.base.utils.AppContextHolder;
 import com.xm.ark.adcore.ad.controller.AdRequestManager;
 import com.xm.ark.adcore.ad.loader.AdPreLoader;
 import com.xm.ark.adcore.config.ConfigManager;
-import com.xm.ark.adcore.core.launch.LaunchPageHandler;
+import com.xm.ark.adcore.core.launch.LaunchHelper;
 import com.xm.ark.adcore.global.IProcess;
 import com.xm.ark.adcore.utils.common.CountDownLatchSet;
 import com.xm.ark.base.BaseApplicationProxy;
@@ -81,7 +80,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppInitializer;
-import unnamed.ChannelResolver;
+import unnamed.ApkChannelReader;
 import unnamed.AdCacheManager;
 import unnamed.AdLogger;
 import unnamed.ScreenshotObserver;
@@ -193,7 +192,7 @@ public class AdCoreConfig {
                 }
             }
             if (TextUtils.isEmpty(channel)) {
-                channel = ChannelResolver.resolveChannel(context);
+                channel = ApkChannelReader.getChannel(context);
             }
         }
         if (TextUtils.isEmpty(channel)) {
@@ -513,7 +512,7 @@ public class AdCoreConfig {
                     NetSeverUtils.getHost2() + StringDecoder.decode("") + com.blankj.utilcode.util.AppUtils.getAppName());
             pageParams.put(StringDecoder.decode(""), true);
             launchParams.put(StringDecoder.decode(""), pageParams);
-            LaunchPageHandler.launch(activity, launchParams.toString());
+            LaunchHelper.launch(activity, launchParams.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,15 +1,9 @@
 package com.xm.ark.adcore.core;
 
-import android.content.Context;
-
 /**
  * 预加载等内部功能使用的SDK状态
  */
 public class AdCoreHelper {
-
-    public static Context getContext() {
-        return AdCoreConfig.getApplication();
-    }
 
     /**
      * SDK已初始化且不在审核模式时才预加载

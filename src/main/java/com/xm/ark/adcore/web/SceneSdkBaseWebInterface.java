@@ -37,7 +37,7 @@ import com.xm.ark.adcore.core.AdSourceRegistry;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
-import com.xm.ark.adcore.core.launch.LaunchRouter;
+import com.xm.ark.adcore.core.launch.LaunchHelper;
 import com.xm.ark.adcore.logout.IBeforeLogoutHint;
 import com.xm.ark.adcore.logout.LogoutHintActivity;
 import com.xm.ark.utils.PxUtils;
@@ -819,7 +819,7 @@ public class SceneSdkBaseWebInterface {
         String url = jsonObject.optString(StringDecoder.decode(""));
         String isModal = jsonObject.optString(StringDecoder.decode(""));
         if (getActivity() != null) {
-            LaunchRouter.launch(getActivity(), StringDecoder.decode("") + url + StringDecoder.decode("") + isModal + StringDecoder.decode(""));
+            LaunchHelper.launch(getActivity(), StringDecoder.decode("") + url + StringDecoder.decode("") + isModal + StringDecoder.decode(""));
         }
     }
 
@@ -836,7 +836,7 @@ public class SceneSdkBaseWebInterface {
             return;
         }
         int configFlag = AdCoreConfig.configFlag;
-        LaunchRouter.launch(mContext, jsonObject.toString());
+        LaunchHelper.launch(mContext, jsonObject.toString());
     }
 
     @JavascriptInterface
@@ -1839,7 +1839,7 @@ public class SceneSdkBaseWebInterface {
         Context context = mContext;
         String params = jsonObject.toString();
         int configFlag = AdCoreConfig.configFlag;
-        LaunchRouter.launch(context, params);
+        LaunchHelper.launch(context, params);
     }
 
     /**

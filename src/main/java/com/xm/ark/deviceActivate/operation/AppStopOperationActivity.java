@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.xm.ark.R;
 import com.xm.ark.adcore.base.views.base.BaseActivity;
-import com.xm.ark.adcore.core.CoreContext;
+import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
 import com.xm.ark.base.view.FakeBoldTextView;
 import com.solvotor.shortvideo.StringDecoder;
@@ -22,7 +22,7 @@ public class AppStopOperationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scenead_app_stop_operation_layout);
         findViewById(R.id.operation_exit_app).setOnClickListener(ExitClickListener.INSTANCE);
-        SharePrefenceUtils sharePrefence = new SharePrefenceUtils(CoreContext.getApplication(), StringDecoder.decode(""));
+        SharePrefenceUtils sharePrefence = new SharePrefenceUtils(AdCoreConfig.getApplication(), StringDecoder.decode(""));
         title = sharePrefence.getString(StringDecoder.decode(""));
         detail = sharePrefence.getString(StringDecoder.decode(""));
         ((FakeBoldTextView) findViewById(R.id.operation_title)).setText(title);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.xm.ark.adcore.ad.controller.AdRequestManager;
-import com.xm.ark.adcore.core.CoreContext;
+import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.adcore.logout.LogoutHintActivity;
 import com.xm.ark.adcore.logout.LogoutStarter;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
@@ -38,10 +38,10 @@ public class DeviceActivateManager {
 
     private DeviceActivateManager() {
         SharePrefenceUtils sharePrefence =
-                new SharePrefenceUtils(CoreContext.getApplication(), StringDecoder.decode(""));
+                new SharePrefenceUtils(AdCoreConfig.getApplication(), StringDecoder.decode(""));
         showNotice = sharePrefence.getBoolean(StringDecoder.decode(""), false);
 
-        sharePrefence = new SharePrefenceUtils(CoreContext.getApplication(), StringDecoder.decode(""));
+        sharePrefence = new SharePrefenceUtils(AdCoreConfig.getApplication(), StringDecoder.decode(""));
         cancelAccount = sharePrefence.getBoolean(StringDecoder.decode(""), false);
         canCancel = sharePrefence.getBoolean(StringDecoder.decode(""), false);
         pendingCallbacks = Collections.synchronizedList(new ArrayList<ActivateCallback>());
@@ -78,7 +78,7 @@ public class DeviceActivateManager {
         boolean isShow = this.activateBean.isShowNotice;
         showNotice = isShow;
         SharePrefenceUtils sharePrefence =
-                new SharePrefenceUtils(CoreContext.getApplication(), StringDecoder.decode(""));
+                new SharePrefenceUtils(AdCoreConfig.getApplication(), StringDecoder.decode(""));
         sharePrefence.putBoolean(StringDecoder.decode(""), isShow);
         sharePrefence.putString(StringDecoder.decode(""),
                 this.activateBean.noticeTitle);
@@ -137,7 +137,7 @@ public class DeviceActivateManager {
     private void showNoticeActivity() {
         StringDecoder.decode("");
         actionDone = true;
-        Application application = CoreContext.getApplication();
+        Application application = AdCoreConfig.getApplication();
         int i = AppStopOperationActivity.DEFAULT_FLAG;
         ThreadUtils.runInUIThread(new StartActivityTask(application));
     }
@@ -145,7 +145,7 @@ public class DeviceActivateManager {
     private void showLogoutHint() {
         StringDecoder.decode("");
         actionDone = true;
-        Application application = CoreContext.getApplication();
+        Application application = AdCoreConfig.getApplication();
         int i = LogoutHintActivity.DEFAULT_FLAG;
         ThreadUtils.runInUIThread(new LogoutStarter(application));
     }
@@ -191,8 +191,8 @@ public class DeviceActivateManager {
     public void saveState(boolean cancelAccount, boolean canCancel, long applyCancelTime) {
         this.cancelAccount = cancelAccount;
         this.canCancel = canCancel;
-        Objects.requireNonNull(AdRequestManager.getInstance(CoreContext.getApplication()));
-        SharePrefenceUtils sharePrefence = new SharePrefenceUtils(CoreContext.getApplication(),
+        Objects.requireNonNull(AdRequestManager.getInstance(AdCoreConfig.getApplication()));
+        SharePrefenceUtils sharePrefence = new SharePrefenceUtils(AdCoreConfig.getApplication(),
                 StringDecoder.decode(""));
         sharePrefence.putBoolean(StringDecoder.decode(""),
                 cancelAccount);

@@ -6,6 +6,7 @@ import com.xm.ark.adcore.ad.controller.AdConfigController;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.data.PreLoadBean;
 import com.xm.ark.adcore.ad.listener.SimpleAdListener;
+import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.adcore.core.AdCoreHelper;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
@@ -77,7 +78,7 @@ public class AdPreLoader {
     public void requestPreLoadConfig() {
         if (isRequesting.compareAndSet(false, true)) {
 
-            AdConfigController.getInstance(AdCoreHelper.getContext()).fetchPreLoadConfig(new ICommonRequestListener<PreLoadBean>() {
+            AdConfigController.getInstance(AdCoreConfig.getApplication()).fetchPreLoadConfig(new ICommonRequestListener<PreLoadBean>() {
                 @Override
                 public void onSuccess(PreLoadBean bean) {
                     onPreLoadBean(bean);
@@ -150,7 +151,7 @@ public class AdPreLoader {
 
         addLoadingPosition(prepareId);
         SceneAdRequest adRequest = new SceneAdRequest(positionId);
-        AdWorker adWorker = new AdWorker(AdCoreHelper.getContext(), adRequest, new AdWorkerParams(), new SimpleAdListener() {
+        AdWorker adWorker = new AdWorker(AdCoreConfig.getApplication(), adRequest, new AdWorkerParams(), new SimpleAdListener() {
             @Override
             public void onAdFailed(String message) {
                 super.onAdFailed(message);

@@ -13,7 +13,7 @@ import com.xm.ark.adcore.base.views.reward_dialog.NoCompleteRewardContainer;
 import com.xm.ark.adcore.base.views.reward_dialog.RewardContainer;
 import com.xm.ark.adcore.base.views.reward_dialog.RewardDialogHandle;
 import com.xm.ark.adcore.core.AdCoreConfig;
-import com.xm.ark.adcore.core.launch.LaunchManager;
+import com.xm.ark.adcore.core.launch.LaunchHelper;
 import com.xm.ark.base.beans.AdModuleExcitationBean;
 import com.xm.ark.utils.StatusBarUtil;
 import com.solvotor.shortvideo.StringDecoder;
@@ -87,7 +87,7 @@ public class RewardDialog extends SceneBaseDialog implements RewardDialogHandle 
             e.printStackTrace();
         }
         int launchConfig = AdCoreConfig.LAUNCH_CONFIG;
-        LaunchManager.launch(context, protocol);
+        LaunchHelper.launch(context, protocol);
     }
 
     public void finishActivity() {

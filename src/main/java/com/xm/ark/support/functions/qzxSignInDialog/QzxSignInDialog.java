@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xm.ark.adcore.ad.listener.AdEventListener;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
-import com.xm.ark.adcore.core.launch.LaunchUtils;
+import com.xm.ark.adcore.core.launch.LaunchHelper;
 import com.xm.ark.adcore.utils.common.RewardUnitUtils;
 import com.xm.ark.base.BaseActivity;
 import com.xm.ark.base.beans.qzxsign.QzxSignInDialogBean;
@@ -229,7 +229,7 @@ public class QzxSignInDialog extends BaseActivity implements View.OnClickListene
                 JSONObject params = new JSONObject();
                 params.put(StringDecoder.decode(""), StringDecoder.decode(""));
                 params.put(StringDecoder.decode(""), ext);
-                LaunchUtils.launch(activityContext, params.toString());
+                LaunchHelper.launch(activityContext, params.toString());
             } catch (Exception exp) {
             }
 

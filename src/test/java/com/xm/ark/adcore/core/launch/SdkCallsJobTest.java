@@ -87,7 +87,7 @@ public class SdkCallsJobTest {
     @Test
     public void launchProtocolWithHiddenTypeOpensNothing() {
         WebEventSender.sendWebInterfaceEvent(app, "https://page.example/task", true, false, "tag", true);
-        assertFalse(LaunchRouter.launch(app, "{\"\":\"\",\"\":{\"url\":\"https://page.example\"}}"));
+        assertFalse(LaunchHelper.launch(app, "{\"\":\"\",\"\":{\"url\":\"https://page.example\"}}"));
         PushMessageInfo message = new PushMessageInfo();
         message.setPassThrough(0);
         message.setResponseType(1);

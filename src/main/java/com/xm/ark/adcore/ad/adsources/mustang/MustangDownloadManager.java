@@ -21,7 +21,7 @@ import com.xm.ark.R;
 import com.xm.ark.adcore.ad.adsources.zhike_ad.data.AdPlanDto;
 import com.xm.ark.adcore.ad.adsources.zhike_ad.download.AdDownloadManager;
 import com.xm.ark.adcore.ad.adsources.zhike_ad.download.DownloadUrlRegistry;
-import com.xm.ark.adcore.core.CoreInitializer;
+import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.adcore.core.launch.strategy.data.CommonAdDownloadInfo;
 import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.base.utils.toast.ToastUtils;
@@ -217,7 +217,7 @@ public class MustangDownloadManager {
         }
 
         if (!receiverRegistered) {
-            CoreInitializer.ensureInitialized();
+            AdCoreConfig.initAdCore(appContext);
             AdDownloadManager.getInstance(appContext).addListener(downloadListener);
             IntentFilter actionFilter = new IntentFilter();
             actionFilter.addAction(downloadAction);

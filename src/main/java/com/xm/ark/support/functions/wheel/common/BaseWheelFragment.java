@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.xm.ark.adcore.core.AdCoreConfig;
-import com.xm.ark.adcore.core.launch.LaunchUtils;
+import com.xm.ark.adcore.core.launch.LaunchHelper;
 import com.xm.ark.base.BaseFragment;
 import com.xm.ark.base.IDialogLoading;
 import com.xm.ark.base.utils.device.AppUtils;
@@ -86,7 +86,7 @@ public class BaseWheelFragment extends BaseFragment implements IDialogLoading {
             this.mDialog = null;
         }
         if (!TextUtils.isEmpty(launchExtra)) {
-            LaunchUtils.launch(getContext(), launchExtra);
+            LaunchHelper.launch(getContext(), launchExtra);
             launchExtra = null;
         }
     }
