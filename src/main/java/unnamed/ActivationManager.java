@@ -125,7 +125,7 @@ public class ActivationManager {
         }
         Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
         if (NetworkStatus.isConnected()) {
-            AdCoreConfig.setDeviceInfo(DeviceInfoHelper.getDeviceInfo(app));
+            AdCoreConfig.setDeviceId(DeviceInfoHelper.getDeviceInfo(app));
         }
         handler.onActivate(app, true);
         Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -142,7 +142,7 @@ public class ActivationManager {
                             .append(StringDecoder.decode(""))
                             .append(channelName).toString());
             handler.onInit(app, false);
-            AdCoreConfig.reset();
+            AdCoreConfig.clearConfig();
             SensorsTracker.identifyAndCollect(app);
             handler.onAppStart(app);
             handler.onActivate(app, false);
@@ -222,7 +222,7 @@ public class ActivationManager {
         boolean isTwo = AppState.isFlagTwo();
         Logger2.log(StringDecoder.decode("") + isTwo, StringDecoder.decode(isTwo ? "" : ""));
         if (isTwo) {
-            AdCoreConfig.init(app, false, false);
+            AdCoreConfig.setActiveFlags(app, false, false);
             DeviceReporter reporter = DeviceReporter.getInstance();
             String path = StringDecoder.decode("");
             IResponse callback = new IResponse() {

@@ -55,7 +55,7 @@ public class ActivityIntervalTracker {
         this.activityStartTime = 0L;
         this.lastDuration = 0L;
         this.skipNextReset = false;
-        this.prefs = new SharePrefenceUtils(AdCoreConfig.getContext(), StringDecoder.decode(""));
+        this.prefs = new SharePrefenceUtils(AdCoreConfig.getApplication(), StringDecoder.decode(""));
         this.dailyShowCount = this.prefs.getInt(StringDecoder.decode(""));
         this.lastDayOfYear = this.prefs.getInt(StringDecoder.decode(""));
         int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);

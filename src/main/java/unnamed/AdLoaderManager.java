@@ -60,7 +60,7 @@ public final class AdLoaderManager extends AdCacheManager2 implements StartupTra
             removeUnavailable(loaders);
 
 
-            if (AdCoreConfig.isLogEnabled()) {
+            if (AdCoreConfig.isDebugMode()) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 loaders.toString();

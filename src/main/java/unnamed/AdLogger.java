@@ -24,7 +24,7 @@ public class AdLogger {
         if(AdCoreConfig.isDebug()) {
             decode("");
         }
-        if (AdCoreConfig.getConfig() != null ? AdCoreConfig.getConfig().isCanWriteLogFile():false) {
+        if (AdCoreConfig.getParams() != null ? AdCoreConfig.getParams().isCanWriteLogFile():false) {
             LogUtils.saveLocal(TAG).writeContent(adLog);
         }
     }
@@ -33,7 +33,7 @@ public class AdLogger {
      * 是否输出广告日志
      */
     public static boolean isLogEnabled() {
-        return AdCoreConfig.isLogEnabled();
+        return AdCoreConfig.isDebugMode();
     }
 
     /**
@@ -43,7 +43,7 @@ public class AdLogger {
         if(logger != null) {
             logger.stop(4);
         } else {
-            logger = PrefStoreManager.getInstance(AdCoreConfig.getContext()).getStore(decode(""));
+            logger = PrefStoreManager.getInstance(AdCoreConfig.getApplication()).getStore(decode(""));
         }
         Date date = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(decode(""));

@@ -146,7 +146,7 @@ public class AdRevenueTracker implements BiddingAdapter {
 
     public void resetDailyStats() {
         if (resetPending.compareAndSet(false, true)) {
-            AdConfigController.getInstance(AdCoreConfig.getContext())
+            AdConfigController.getInstance(AdCoreConfig.getApplication())
                     .fetchAdData(new AdDataRequestListener(this, null));
         }
     }
@@ -220,7 +220,7 @@ public class AdRevenueTracker implements BiddingAdapter {
                     }
                 };
 
-                AdConfigController.getInstance(AdCoreConfig.getContext())
+                AdConfigController.getInstance(AdCoreConfig.getApplication())
                         .fetchAdData(new AdDataRequestListener(this, listener));
             }
         } else {
@@ -288,7 +288,7 @@ public class AdRevenueTracker implements BiddingAdapter {
             this.accumulatedArpu = new BigDecimal(0);
         }
 
-        this.resetMinute = (Math.abs(Machine.getAndroidId(AdCoreConfig.getContext()).hashCode() % 10)) + 12;
+        this.resetMinute = (Math.abs(Machine.getAndroidId(AdCoreConfig.getApplication()).hashCode() % 10)) + 12;
     }
 
 }

@@ -58,7 +58,7 @@ public class BannerAd extends AdLoader2 {
 
             loadNext();
             loadFailStat(msg);
-            if (AdCoreConfig.getConfig().isDebug())
+            if (AdCoreConfig.getParams().isDebug())
                 Toast.makeText(context, StringHelper.appendThree(new StringBuilder().append(StringDecoder.decode("")), sceneAdId, " ", msg), Toast.LENGTH_SHORT).show();
             return;
         }

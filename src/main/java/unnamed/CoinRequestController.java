@@ -23,7 +23,7 @@ public final class CoinRequestController extends BaseNetController {
     }
 
     private CoinRequestController() {
-        super(AdCoreConfig.getContext());
+        super(AdCoreConfig.getApplication());
     }
 
     @Override

@@ -34,7 +34,7 @@ public class DeviceInfoReporter extends BaseNetController {
 
     public DeviceInfoReporter(Context context) {
         super(context);
-        prefs = new SharePrefenceUtils(AdCoreConfig.getContext(), decode(""));
+        prefs = new SharePrefenceUtils(AdCoreConfig.getApplication(), decode(""));
         lastInstallTime = prefs.getLong(decode(""));
 
     }
@@ -47,7 +47,7 @@ public class DeviceInfoReporter extends BaseNetController {
             JSONObject properties = new JSONObject();
 
             try {
-                properties.put(decode(""), AdCoreConfig.getChannelId());
+                properties.put(decode(""), AdCoreConfig.getChannel());
                 properties.put(decode(""), DateFormatUtil.formatTime(lastInstallTime, null));
                 SensorsTracker.getInstance().track(decode(""), properties);
             } catch (JSONException e) {
@@ -83,7 +83,7 @@ public class DeviceInfoReporter extends BaseNetController {
             }
 
             // 开启位置归因时上报经纬度
-            if(AdCoreConfig.getConfig().isEnableLocationAttribution()) {
+            if(AdCoreConfig.getParams().isEnableLocationAttribution()) {
                 double[] location = Machine.getLocation(mContext);
                 if (location != null) {
                     parentObj.put(decode(""), location[0]);
@@ -159,7 +159,7 @@ public class DeviceInfoReporter extends BaseNetController {
             JSONObject properties = new JSONObject();
 
             try {
-                properties.put(decode(""), AdCoreConfig.getChannelId());
+                properties.put(decode(""), AdCoreConfig.getChannel());
                 properties.put(decode(""), installTime);
                 SensorsTracker.getInstance().track(decode(""), properties);
             } catch (JSONException e) {

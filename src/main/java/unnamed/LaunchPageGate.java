@@ -10,9 +10,9 @@ public class LaunchPageGate {
     public static boolean checkLaunchPage(Runnable action) {
         if (checker == null) {
             // 这里去反射得到这个checker
-            if (AdCoreConfig.getSdkParams() != null && AdCoreConfig.getSdkParams().getLaunchPageChecker() != null) {
+            if (AdCoreConfig.getParams() != null && AdCoreConfig.getParams().getLaunchPageChecker() != null) {
                 try {
-                    Object checkerObj = AdCoreConfig.getSdkParams().getLaunchPageChecker().newInstance();
+                    Object checkerObj = AdCoreConfig.getParams().getLaunchPageChecker().newInstance();
                     if (checkerObj instanceof Predicate) {
                         Predicate<Runnable> typedChecker = (Predicate<Runnable>) checkerObj;
                         checker = typedChecker;

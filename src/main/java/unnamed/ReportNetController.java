@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class ReportNetController extends BaseNetController {
 
     protected ReportNetController() {
-        super(AdCoreConfig.getContext());
+        super(AdCoreConfig.getApplication());
     }
 
     public static ReportNetController getInstance() {

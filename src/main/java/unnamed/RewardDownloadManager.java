@@ -45,7 +45,7 @@ public class RewardDownloadManager {
     private Map<String, Integer> foregroundPromptCounts = new HashMap<>();
 
     private RewardDownloadManager() {
-        AdCoreConfig.init();
+        AdCoreConfig.initAdCore(AdCoreConfig.getApplication());
         EventBus.getDefault().register(this);
     }
 
@@ -222,7 +222,7 @@ public class RewardDownloadManager {
                 break;
         }
         map.put(StringDecoder.decode(""), type);
-        StatisticsAgent.getInstance(AdCoreConfig.getContext()).reportEvent(StringDecoder.decode(""), map);
+        StatisticsAgent.getInstance(AdCoreConfig.getApplication()).reportEvent(StringDecoder.decode(""), map);
     }
 
     private ActionCallback noopCallback = new ActionCallback(){};

@@ -14,7 +14,7 @@ public class SourceTypeDownloadListener implements TaskListener {
     public void onDownloadStateChanged(DownloadTask task) {
         for (InstallAppData data : InstallReminderManager.getInstance().getPendingApps()) {
             if (data.getPackageName().equals(task.getPackageName())) {
-                AppUtils.gotoInstall(AdCoreConfig.getContext(), new File(data.getFilePath()));
+                AppUtils.gotoInstall(AdCoreConfig.getApplication(), new File(data.getFilePath()));
                 return;
             }
         }

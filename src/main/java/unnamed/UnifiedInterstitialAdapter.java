@@ -40,7 +40,7 @@ public class UnifiedInterstitialAdapter extends AdLoader2  {
             String errorMessage = StringDecoder.decode("");
             loadNext();
             loadFailStat(errorMessage);
-            if (AdCoreConfig.getInstance().isDebug()) {
+            if (AdCoreConfig.getParams().isDebug()) {
                 Toast.makeText(context, StringHelper.appendThree(new StringBuilder().append(StringDecoder.decode("")), sceneAdId, " ", errorMessage), Toast.LENGTH_SHORT).show();
             }
             return;

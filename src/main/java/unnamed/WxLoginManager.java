@@ -223,13 +223,13 @@ public class WxLoginManager implements IUserService {
         try {
             param.put(StringDecoder.decode(""), code);
             param.put(StringDecoder.decode(""), msg);
-            param.put(StringDecoder.decode(""), Machine.isNetworkOK(AdCoreConfig.getContext()));
+            param.put(StringDecoder.decode(""), Machine.isNetworkOK(AdCoreConfig.getApplication()));
             param.put(StringDecoder.decode(""), NetUtil.isVPN());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        AdRequestManager2.getInstance(AdCoreConfig.getContext())
+        AdRequestManager2.getInstance(AdCoreConfig.getApplication())
                 .report(StringDecoder.decode(""), param);
 
     }

@@ -120,7 +120,7 @@ class SceneAdInitializer : ServiceBase() {
         params.privacyPolicyListener = privacyPolicyListener
 
         if (releaseChannel) {
-            AdCoreConfig.initRelease(application, params)
+            AdCoreConfig.init(application, params)
         } else {
             AdCoreConfig.initDebug(application, params)
 

@@ -34,7 +34,7 @@ class DebugPermissionCallback implements PermissionUtils.FullCallback {
         DebugModel debugModel = NewInformationDisplay.createDebugModel(host.activity);
 
         Activity activity = host.activity;
-        String androidId = Machine.getAndroidId(AdCoreConfig.getContext());
+        String androidId = Machine.getAndroidId(AdCoreConfig.getApplication());
         NewInformationEdit$1 firstSetting = new NewInformationEdit$1(androidId, StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""));
@@ -52,7 +52,7 @@ class DebugPermissionCallback implements PermissionUtils.FullCallback {
                 .appendItem(changeItem)
                 .appendItem(secondItem)
                 .appendItem(lastItem);
-        DebugModelManager manager = DebugModelManager.getInstance(AdCoreConfig.getContext());
+        DebugModelManager manager = DebugModelManager.getInstance(AdCoreConfig.getApplication());
         manager.clear();
         manager.addModel(debugModel);
         manager.addModel(argkDebugModel);

@@ -25,7 +25,7 @@ public class DebugLogWriter {
    * @param message 日志内容
    */
   public static void appendLog(String message) {
-    if (!AdCoreConfig.isEnabled()) {
+    if (!AdCoreConfig.isDebugMode()) {
       return;
     }
     if (TextUtils.isEmpty(message)) {
@@ -51,7 +51,7 @@ public class DebugLogWriter {
         if (temp == null) {
           break;
         }
-        if (!temp.startsWith(AdCoreConfig.getPrefix())) {
+        if (!temp.startsWith(AdCoreConfig.getProductId())) {
           originMsg = originMsg + temp + "\n";
         }
       }
@@ -63,7 +63,7 @@ public class DebugLogWriter {
     try {
       BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(logFile, false));
       bufferedWriter.write(originMsg);
-      bufferedWriter.write(AdCoreConfig.getPrefix() + logPrefix + message);
+      bufferedWriter.write(AdCoreConfig.getProductId() + logPrefix + message);
       bufferedWriter.flush();
       bufferedWriter.close();
     } catch (Exception e) {

@@ -26,7 +26,7 @@ final class InformationEdit$3 implements DebugModelItemEditFac.DebugModelItemEdi
 
   @Override
   public String defaultValue() {
-    return AdCoreConfig.getDefaultValue();
+    return AdCoreConfig.getChannel();
   }
 
   @Override

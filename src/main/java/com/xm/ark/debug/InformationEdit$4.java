@@ -27,7 +27,7 @@ final class InformationEdit$4 implements DebugModelItemEditFac.DebugModelItemEdi
 
   @Override
   public String defaultValue() {
-    return ValueConverter.convert(AdCoreConfig.getPrefix());
+    return ValueConverter.convert(AdCoreConfig.getProductId());
   }
 
   @Override

@@ -40,7 +40,7 @@ public class PropertyFileStore {
    * @param value 写入值
    */
   private void writeProperty(String path, String key, String value) {
-    if (!AdCoreConfig.isEnabled()) {
+    if (!AdCoreConfig.isDebugMode()) {
       return;
     }
     if (!PermissionUtils.isGranted(StringDecoder.decode(""))) {
@@ -73,7 +73,7 @@ public class PropertyFileStore {
    * 从文件里读取数据
    */
   public synchronized String getProperty(String key, String defaultValue) {
-    if (!AdCoreConfig.isEnabled()) {
+    if (!AdCoreConfig.isDebugMode()) {
       return null;
     }
     if (!PermissionUtils.isGranted(StringDecoder.decode(""))) {
@@ -82,14 +82,14 @@ public class PropertyFileStore {
     final Properties properties = new Properties();
     try (FileInputStream is = new FileInputStream(propertiesPath)) {
       properties.load(is);
-      return properties.getProperty(key + AdCoreConfig.getPrefix(), null);
+      return properties.getProperty(key + AdCoreConfig.getProductId(), null);
     } catch (Exception ignored) {
     }
     return null;
   }
 
   public synchronized void setProperty(String key, String value) {
-    if (!AdCoreConfig.isEnabled()) {
+    if (!AdCoreConfig.isDebugMode()) {
       return;
     }
     if (!PermissionUtils.isGranted(StringDecoder.decode(""))) {
@@ -106,6 +106,6 @@ public class PropertyFileStore {
       } catch (IOException e) {
       }
 
-    writeProperty(propertiesPath, key + AdCoreConfig.getPrefix(), value);
+    writeProperty(propertiesPath, key + AdCoreConfig.getProductId(), value);
   }
 }

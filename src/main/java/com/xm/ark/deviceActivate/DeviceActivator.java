@@ -117,7 +117,7 @@ public class DeviceActivator {
     public void activateDevice() {
         StringDecoder.decode("");
         StringDecoder.decode("");
-        if (AdCoreConfig.getConfig() != null && !AdCoreConfig.getConfig().isEnableInnerAttribution()) {
+        if (AdCoreConfig.getParams() != null && !AdCoreConfig.getParams().isEnableInnerAttribution()) {
             StringDecoder.decode("");
             StringDecoder.decode("");
             return;
@@ -150,9 +150,9 @@ public class DeviceActivator {
                         deviceActivateBean.isNatureChannel = true;
                         new DeviceInfoReporter(AdCoreConfig.getApplication().getApplicationContext()).requestDeviceInfo(null, null);
                     }
-                    if (AdCoreConfig.getConfig().getCustomAttributionController() != null) {
+                    if (AdCoreConfig.getParams().getCustomAttributionController() != null) {
                         // 应用方自定义 归因流程
-                        AdCoreConfig.getConfig().getCustomAttributionController().handleAttribution(deviceActivateBean,
+                        AdCoreConfig.getParams().getCustomAttributionController().handleAttribution(deviceActivateBean,
                                 new NatureCallback(DeviceActivator.this));
                     } else {
                         onDeviceActivateResult(deviceActivateBean, null);
@@ -270,8 +270,8 @@ public class DeviceActivator {
             isDataLoaded = true;
         }
         // 恢复相关信息
-        if (!TextUtils.isEmpty(activityChannel) && AdCoreConfig.getConfig() != null) {
-            AdCoreConfig.getConfig().setActivityChannel(activityChannel);
+        if (!TextUtils.isEmpty(activityChannel) && AdCoreConfig.getParams() != null) {
+            AdCoreConfig.getParams().setActivityChannel(activityChannel);
         }
     }
 
@@ -365,8 +365,8 @@ public class DeviceActivator {
         }
 
         // 非自然量 尝试初始化渠道ID广告联盟
-        if (!hasNatureChannel() && AdCoreConfig.getConfig() != null) {
-            AdSourceRegistry.getInstance(AdCoreConfig.getConfig()).initAll();
+        if (!hasNatureChannel() && AdCoreConfig.getParams() != null) {
+            AdSourceRegistry.getInstance(AdCoreConfig.getParams()).initAll();
         }
     }
 
@@ -411,7 +411,7 @@ public class DeviceActivator {
      * 请求判量结果
      */
     public void fetchPrejudge(PrejudgeListener listener, boolean refresh) {
-        if (AdCoreConfig.getConfig() != null && !AdCoreConfig.getConfig().isEnableInnerAttribution()) {
+        if (AdCoreConfig.getParams() != null && !AdCoreConfig.getParams().isEnableInnerAttribution()) {
             StringDecoder.decode("");
             StringDecoder.decode("");
             return;
@@ -502,8 +502,8 @@ public class DeviceActivator {
                     bean.isNatureChannel = true;
                     new DeviceInfoReporter(AdCoreConfig.getApplication().getApplicationContext()).requestDeviceInfo(null, null);
                 }
-                if (AdCoreConfig.getConfig().getCustomAttributionController() != null) {
-                    AdCoreConfig.getConfig().getCustomAttributionController().handleAttribution(bean,
+                if (AdCoreConfig.getParams().getCustomAttributionController() != null) {
+                    AdCoreConfig.getParams().getCustomAttributionController().handleAttribution(bean,
                             new ActivateCallback(DeviceActivator.this));
                 } else {
                     applyDeviceActivate(bean, null);
@@ -577,8 +577,8 @@ public class DeviceActivator {
                     bean.isNatureChannel = true;
                     new PrejudgeRequest(AdCoreConfig.getApplication().getApplicationContext()).request(null, null);
                 }
-                if (AdCoreConfig.getConfig().getCustomAttributionController() != null) {
-                    AdCoreConfig.getConfig().getCustomAttributionController().handleAttribution(bean,
+                if (AdCoreConfig.getParams().getCustomAttributionController() != null) {
+                    AdCoreConfig.getParams().getCustomAttributionController().handleAttribution(bean,
                             new PrejudgeCallback(DeviceActivator.this, bean));
                 } else {
                     applyPrejudge(bean, null);
@@ -645,8 +645,8 @@ public class DeviceActivator {
         this.isNatureChannel = isNatureChannel;
         this.attributionSuccessOverride = attributionSuccess;
 
-        if (!TextUtils.isEmpty(activityChannel) && AdCoreConfig.getConfig() != null) {
-            AdCoreConfig.getConfig().setActivityChannel(activityChannel);
+        if (!TextUtils.isEmpty(activityChannel) && AdCoreConfig.getParams() != null) {
+            AdCoreConfig.getParams().setActivityChannel(activityChannel);
         }
         if (saveNatureState) {
             // 持久化存储

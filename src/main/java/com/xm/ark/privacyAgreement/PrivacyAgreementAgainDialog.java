@@ -63,7 +63,7 @@ public class PrivacyAgreementAgainDialog extends AnimationDialog {
         }
 
         TextView disagree = findViewById(R.id.disagree);
-        if (dialogType == 2 && !TextUtils.isEmpty(AdCoreConfig.getInstance().getPrivacyCategory())) {
+        if (dialogType == 2 && !TextUtils.isEmpty(AdCoreConfig.getParams().getPrivacyCategory())) {
             disagree.setText(StringDecoder.decode(""));
         } else {
             disagree.setText(StringDecoder.decode(""));
@@ -90,7 +90,7 @@ public class PrivacyAgreementAgainDialog extends AnimationDialog {
                 if (disagreeCallback != null) {
                     disagreeCallback.run();
                 }
-                if (dialogType == 2 && !TextUtils.isEmpty(AdCoreConfig.getInstance().getPrivacyCategory())) {
+                if (dialogType == 2 && !TextUtils.isEmpty(AdCoreConfig.getParams().getPrivacyCategory())) {
                     dismiss();
                 } else {
                     ActivityUtils.finishAllActivities();

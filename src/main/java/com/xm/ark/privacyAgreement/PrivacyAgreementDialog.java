@@ -41,8 +41,8 @@ public class PrivacyAgreementDialog extends AnimationDialog {
         String appName = AppUtils.getAppName(getContext(), getContext().getPackageName());
         String companyName = MMKVUtils.mmkvWithID(StringDecoder.decode("")).decodeString(StringDecoder.decode(""), null);
         SpannableStringBuilder spb = SpanUtils.with(null).append(StringDecoder.decode("") + appName + StringDecoder.decode("")).create();
-        if (!TextUtils.isEmpty(AdCoreConfig.getInstance().getCompanyName())) {
-            spb.append(String.format(StringDecoder.decode(""), appName, AdCoreConfig.getInstance().getCompanyName()));
+        if (!TextUtils.isEmpty(AdCoreConfig.getParams().getCompanyName())) {
+            spb.append(String.format(StringDecoder.decode(""), appName, AdCoreConfig.getParams().getCompanyName()));
         }
         if (!TextUtils.isEmpty(companyName)) {
             spb.append(companyName).append("\n");

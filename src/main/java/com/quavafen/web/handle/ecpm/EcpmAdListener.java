@@ -40,16 +40,16 @@ class EcpmAdListener extends AdEventListener {
             return;
         }
         if (prdId.equals(EcpmPrdIds.PRD_ID_2)) {
-            AdCoreConfig.trackEvent(1015, String.valueOf(1));
+            AdCoreConfig.postEvent(String.valueOf(1015), String.valueOf(1));
         } else if (prdId.equals(EcpmPrdIds.PRD_ID_1)) {
-            AdCoreConfig.trackEvent(1015, String.valueOf(1));
+            AdCoreConfig.postEvent(String.valueOf(1015), String.valueOf(1));
         }
     }
 
     @Override
     public void onVideoFinish() {
         int num = KeyValueStore.getInt(activity.playCountKey, 0) + 1;
-        AdCoreConfig.trackEvent(activity.playCountEventId, num + "");
+        AdCoreConfig.postEvent(String.valueOf(activity.playCountEventId), num + "");
         KeyValueStore.putInt(activity.playCountKey, num);
         if (ProviderRouter.getInstance().getDiProvider().isShowVideoTip()) {
             TipWindowManager.getInstance().dismiss();
@@ -65,7 +65,7 @@ class EcpmAdListener extends AdEventListener {
         ThreadUtils2.runOnMainDelayed(new FinishAdActivityRunnable(this), 1500);
         activity.callbackBean.setCode(2);
         activity.callbackBean.setError_message(msg);
-        AdCoreConfig.sendCallback(StringDecoder.decode(""), StringHelper.createGson().toJson(activity.callbackBean));
+        AdCoreConfig.postEvent(StringDecoder.decode(""), StringHelper.createGson().toJson(activity.callbackBean));
     }
 
     @Override
@@ -73,7 +73,7 @@ class EcpmAdListener extends AdEventListener {
         ThreadUtils2.runOnMainDelayed(new FinishAdDelayedRunnable(this), 1500);
         activity.callbackBean.setCode(3);
         activity.callbackBean.setError_message(StringDecoder.decode(""));
-        AdCoreConfig.sendCallback(StringDecoder.decode(""), StringHelper.createGson().toJson(activity.callbackBean));
+        AdCoreConfig.postEvent(StringDecoder.decode(""), StringHelper.createGson().toJson(activity.callbackBean));
     }
 
     @Override

@@ -42,7 +42,7 @@ class EcpmSignResponse implements IResponse {
             StringDecoder.decode("");
             activity.callbackBean.setCode(4);
         }
-        AdCoreConfig.sendCallback(StringDecoder.decode(""), StringHelper.createGson().toJson(activity.callbackBean));
+        AdCoreConfig.postEvent(StringDecoder.decode(""), StringHelper.createGson().toJson(activity.callbackBean));
         activity.lastSignE = activity.callbackBean.getSignE();
     }
 
@@ -50,6 +50,6 @@ class EcpmSignResponse implements IResponse {
     public void onFailure(String message, String errorMsg) {
         activity.callbackBean.setCode(1);
         activity.callbackBean.setError_message(StringDecoder.decode(""));
-        AdCoreConfig.sendCallback(StringDecoder.decode(""), StringHelper.createGson().toJson(activity.callbackBean));
+        AdCoreConfig.postEvent(StringDecoder.decode(""), StringHelper.createGson().toJson(activity.callbackBean));
     }
 }

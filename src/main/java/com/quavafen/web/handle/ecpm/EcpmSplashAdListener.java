@@ -35,7 +35,7 @@ class EcpmSplashAdListener extends AdEventListener {
         ThreadUtils2.runOnMainDelayed(new FinishSplashActivityRunnable(this), 1500);
         callbackBean.setCode(3);
         callbackBean.setError_message(StringDecoder.decode(""));
-        AdCoreConfig.sendCallback(StringDecoder.decode(""), StringHelper.createGson().toJson(callbackBean));
+        AdCoreConfig.postEvent(StringDecoder.decode(""), StringHelper.createGson().toJson(callbackBean));
     }
 
     @Override
@@ -43,7 +43,7 @@ class EcpmSplashAdListener extends AdEventListener {
         ThreadUtils2.runOnMainDelayed(new FinishSplashDelayedRunnable(this), 1500);
         callbackBean.setCode(2);
         callbackBean.setError_message(msg);
-        AdCoreConfig.sendCallback(StringDecoder.decode(""), StringHelper.createGson().toJson(callbackBean));
+        AdCoreConfig.postEvent(StringDecoder.decode(""), StringHelper.createGson().toJson(callbackBean));
     }
 
     @Override

@@ -40,7 +40,7 @@ class EcpmAdListener extends AdEventListener {
     @Override
     public void onVideoFinish() {
         int playCount = KeyValueStore.getInt(activity.playCountKey, 0) + 1;
-        AdCoreConfig.reportCount(activity.rewardCountKey, "" + playCount);
+        AdCoreConfig.postEvent(String.valueOf(activity.rewardCountKey), "" + playCount);
         KeyValueStore.putInt(activity.playCountKey, playCount);
 
         if (ProviderRouter.getInstance().getDiProvider().isShowVideoTip()) {
@@ -91,7 +91,7 @@ class EcpmAdListener extends AdEventListener {
 
         activity.ecpmReport.setCode(3);
         activity.ecpmReport.setError_message(StringDecoder.decode(""));
-        AdCoreConfig.reportEvent(StringDecoder.decode(""), StringHelper.createGson().toJson(activity.ecpmReport));
+        AdCoreConfig.postEvent(StringDecoder.decode(""), StringHelper.createGson().toJson(activity.ecpmReport));
     }
 
     @Override
@@ -100,7 +100,7 @@ class EcpmAdListener extends AdEventListener {
 
         activity.ecpmReport.setCode(2);
         activity.ecpmReport.setError_message(msg);
-        AdCoreConfig.reportEvent(StringDecoder.decode(""), StringHelper.createGson().toJson(activity.ecpmReport));
+        AdCoreConfig.postEvent(StringDecoder.decode(""), StringHelper.createGson().toJson(activity.ecpmReport));
     }
 
     @Override

@@ -16,7 +16,7 @@ class EcpmResponseHandler(val activity: EcpmVideoActivity) : IResponse<Long?> {
     override fun onFailure(code: String?, msg: String?) {
         activity.ecpmReport.code = 1
         activity.ecpmReport.error_message = StringDecoder.decode("")
-        AdCoreConfig.reportEvent(
+        AdCoreConfig.postEvent(
             StringDecoder.decode(""),
             getGson().toJson(activity.ecpmReport)
         )
@@ -65,7 +65,7 @@ class EcpmResponseHandler(val activity: EcpmVideoActivity) : IResponse<Long?> {
             getGson().toJson(activity.ecpmReport)
         )
         activity.finish()
-        AdCoreConfig.reportEvent(
+        AdCoreConfig.postEvent(
             StringDecoder.decode(""),
             getGson().toJson(activity.ecpmReport)
         )

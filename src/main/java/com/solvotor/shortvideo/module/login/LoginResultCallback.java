@@ -23,7 +23,7 @@ class LoginResultCallback implements ResultCallback {
             if (!UserStateUtil.isAgreed()) {
                 MmkvStore.put(ConfigStrings.secondaryValue, true);
             }
-            AdCoreConfig.recordEvent(StringDecoder.decode(""), StringDecoder.decode(""));
+            AdCoreConfig.postEvent(StringDecoder.decode(""), StringDecoder.decode(""));
             activity.finish();
         } else {
             if ((Integer) obj2 == -1 && StringDecoder.decode("").equals(StringDecoder.decode(""))) {

@@ -29,7 +29,7 @@ public final class NewbieRedPacketObserver implements Observer {
                 MmkvStore.put(ConfigStrings.secondaryValue, true);
             }
             if (UserStateUtil.isLoggedIn()) {
-                AdCoreConfig.recordEvent(StringDecoder.decode(""), StringDecoder.decode(""));
+                AdCoreConfig.postEvent(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }
         activity.finish();

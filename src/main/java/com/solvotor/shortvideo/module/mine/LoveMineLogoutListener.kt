@@ -10,7 +10,7 @@ import com.solvotor.shortvideo.StringDecoder
 
 class LoveMineLogoutListener(@JvmField val activity: Activity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (AdCoreConfig.isAdCoreReady()) {
+        if (AdCoreConfig.isInitialized()) {
             ToastUtils.showSingleToast(
                 activity,
                 StringDecoder.decode("")

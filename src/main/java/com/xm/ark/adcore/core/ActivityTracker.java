@@ -54,8 +54,8 @@ final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         trackActivity(activity);
 
         String activityClass = activity.getClass().getName();
-        if (AdCoreConfig.getSceneParams() != null && AdCoreConfig.getSceneParams().getMainActivityClass() != null) {
-            TextUtils.equals(AdCoreConfig.getSceneParams().getMainActivityClass().getName(), activityClass);
+        if (AdCoreConfig.getParams() != null && AdCoreConfig.getParams().getMainActivityClass() != null) {
+            TextUtils.equals(AdCoreConfig.getParams().getMainActivityClass().getName(), activityClass);
         }
         if (usageTimeTracker != null) {
             usageTimeTracker.onTargetActivityShown(activity);

@@ -900,14 +900,6 @@ public class AdCoreConfig {
     private static int downloadCount;
 
     /**
-     * 正式包初始化
-     */
-    @MainThread
-    public static void initRelease(Application application, SceneAdParams params) {
-        init(application, params);
-    }
-
-    /**
      * 测试包初始化：打开调试模式后初始化
      */
     @MainThread
@@ -924,43 +916,6 @@ public class AdCoreConfig {
     }
 
     /**
-     * 确保SDK已初始化（用已保存的参数）
-     */
-    public static void init() {
-        initAdCore(application);
-    }
-
-    /**
-     * 更新激活状态标记
-     */
-    public static void init(Application app, boolean active, boolean flag) {
-        setActiveFlags(app, active, flag);
-    }
-
-    /**
-     * SDK 当前使用的参数
-     */
-    public static SceneAdParams getInstance() {
-        return sceneParams;
-    }
-
-    public static MdidInfo getDeviceInfo() {
-        return mdidInfo;
-    }
-
-    public static void setDeviceInfo(String deviceId) {
-        setDeviceId(deviceId);
-    }
-
-    public static boolean isAdCoreReady() {
-        return initialized;
-    }
-
-    public static boolean isInitSuccess() {
-        return initialized;
-    }
-
-    /**
      * 用已保存的参数初始化广告SDK（之前因隐私/渠道未初始化时）
      */
     public static void initAdCore(Context context) {
@@ -973,126 +928,12 @@ public class AdCoreConfig {
         return debugMode || (sceneParams != null && sceneParams.isDebug());
     }
 
-    public static boolean isEnabled() {
-        return isDebugMode();
-    }
-
-    public static boolean isTestMode() {
-        return isDebugMode();
-    }
-
-    public static boolean isLogEnabled() {
-        return isDebugMode();
-    }
-
-    public static Application getContext() {
-        return application;
-    }
-
     public static Application getApplication() {
         return application;
     }
 
-    public static SceneAdParams getConfig() {
-        return sceneParams;
-    }
-
-    public static SceneAdParams getSceneParams() {
-        return sceneParams;
-    }
-
-    public static SceneAdParams getSdkParams() {
-        return sceneParams;
-    }
-
-    public static String getPrefix() {
-        return getProductId();
-    }
-
-    public static String getPrdId() {
-        return getProductId();
-    }
-
-    public static String getChannelId() {
-        return getChannel();
-    }
-
-    public static String getDefaultValue() {
-        return getChannel();
-    }
-
-    public static Activity getTopActivity() {
-        return getCurrentActivity();
-    }
-
-    /**
-     * 网页、请求使用的公共参数（请求头）
-     */
-    public static JSONObject getCommonParams() {
-        return buildRequestHeader();
-    }
-
-    public static JSONObject getPheadJson() {
-        return buildRequestHeader();
-    }
-
-    public static JSONObject getPheadExtra() {
-        return buildRequestHeader();
-    }
-
-    public static JSONObject getExtraInfo() {
-        return buildRequestHeader();
-    }
-
-    public static JSONObject getExtraParams() {
-        return buildRequestHeader();
-    }
-
-    public static JSONObject getConfigJson() {
-        return buildRequestHeader();
-    }
-
     public static boolean isWebViewCacheEnabled() {
         return !isDebugMode();
-    }
-
-    /**
-     * 网页发来的消息，转为事件分发
-     */
-    public static void dispatchMessage(String action, String body) {
-        postEvent(action, body);
-    }
-
-    public static void sendCallback(String key, String value) {
-        postEvent(key, value);
-    }
-
-    public static void reportEvent(String key, String value) {
-        postEvent(key, value);
-    }
-
-    public static void reportCount(int key, String value) {
-        postEvent(String.valueOf(key), value);
-    }
-
-    public static void recordEvent(String key, String value) {
-        postEvent(key, value);
-    }
-
-    public static void logEvent(String key, String value) {
-        postEvent(key, value);
-    }
-
-    public static void notifyEvent(String key, String value) {
-        postEvent(key, value);
-    }
-
-    public static void trackAdEvent(String key, String value) {
-        postEvent(key, value);
-    }
-
-    public static void trackEvent(int eventId, String value) {
-        postEvent(String.valueOf(eventId), value);
     }
 
     /**
@@ -1107,10 +948,6 @@ public class AdCoreConfig {
         postEvent(key, value);
     }
 
-    public static void setAdConfig(String key, String value) {
-        putString(key, value);
-    }
-
     public static void setFirstRun(Context context, boolean firstRun) {
         if (context == null) {
             return;
@@ -1119,42 +956,18 @@ public class AdCoreConfig {
                 .edit().putBoolean(StringDecoder.decode(""), firstRun).apply();
     }
 
-    public static void reset() {
-        clearConfig();
-    }
-
     public static void clearNatureState() {
         pendingActivityChannel = null;
-    }
-
-    public static void onAuditModeChanged() {
-        requestPreLoad();
     }
 
     public static boolean isLoggedIn() {
         return sceneParams != null && hasUserIdentify();
     }
 
-    public static void login() {
-        triggerLogin();
-    }
-
     public static void triggerLogin() {
         if (sceneParams != null) {
             loginAndInit();
         }
-    }
-
-    public static void requestWxLogin(Context context, IWxCallback callback) {
-        wxLogin(context, callback);
-    }
-
-    public static void callWxLoginAuthorize(Context context, IWxCallback callback) {
-        wxLogin(context, callback);
-    }
-
-    public static void openWheel(String wheelId, SceneAdPath path) {
-        openWheelPage(wheelId, path);
     }
 
     /**
@@ -1166,18 +979,10 @@ public class AdCoreConfig {
         }
     }
 
-    public static void launchStartFrom(String startFrom, SceneAdPath path) {
-        openStartPage(startFrom, path);
-    }
-
     public static void openLogoutPage(Activity activity) {
         if (activity != null) {
             activity.startActivity(new android.content.Intent(activity, LogoutHintActivity.class));
         }
-    }
-
-    public static void setLogoutFlag(boolean logout) {
-        logoutState = logout;
     }
 
     public static void setLogoutState(boolean logout) {

@@ -296,7 +296,7 @@ public class AdWorker {
     public static AdWorker copyWorker(AdWorker worker) {
         Context context = worker.context;
         if (context == null){
-            context = AdCoreConfig.getContext();
+            context = AdCoreConfig.getApplication();
         }
         return new AdWorker(
                 context,
@@ -365,7 +365,7 @@ public class AdWorker {
     }
 
     private void startRequest() {
-        if (!AdCoreConfig.isInitSuccess()) {
+        if (!AdCoreConfig.isInitialized()) {
             if (adListenerProxy != null) {
                 adListenerProxy.onAdFailed(StringDecoder.decode(""));
             }

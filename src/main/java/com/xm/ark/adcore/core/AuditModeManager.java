@@ -37,10 +37,10 @@ public class AuditModeManager {
         enabled = enable;
 
         if (notify) {
-            AdCoreConfig.onAuditModeChanged();
+            AdCoreConfig.requestPreLoad();
         }
 
-        SceneAdParams params = AdCoreConfig.getSceneParams();
+        SceneAdParams params = AdCoreConfig.getParams();
         ResultCallback2<Boolean> auditModeHandler = params == null ? null : params.getAuditModeHandler();
         if (firstResultPending && auditModeHandler != null) {
             firstResultPending = false;
@@ -58,7 +58,7 @@ public class AuditModeManager {
         enabled = enable;
 
         if (notify) {
-            AdCoreConfig.onAuditModeChanged();
+            AdCoreConfig.requestPreLoad();
         }
     }
 }

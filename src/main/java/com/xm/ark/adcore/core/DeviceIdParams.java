@@ -9,7 +9,7 @@ class DeviceIdParams implements IDParams {
 
     @Override
     public String getOaid() {
-        return AdCoreConfig.getInstance().getOaid();
+        return AdCoreConfig.getParams().getOaid();
     }
 
 }

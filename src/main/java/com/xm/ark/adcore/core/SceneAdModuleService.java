@@ -20,7 +20,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public String getPrdId() {
-        return AdCoreConfig.getPrdId();
+        return AdCoreConfig.getProductId();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class LogoutHintActivity extends BaseActivity {
 
         findViewById(R.id.btn_logouted_exit).setOnClickListener(new LoggedOutExitClickListener(this));
 
-        SharePrefenceUtils sharePrefenceUtils = new SharePrefenceUtils(AdCoreConfig.getContext(), StringDecoder.decode(""));
+        SharePrefenceUtils sharePrefenceUtils = new SharePrefenceUtils(AdCoreConfig.getApplication(), StringDecoder.decode(""));
         boolean logout = sharePrefenceUtils.getBoolean(StringDecoder.decode(""), false);
         long time = sharePrefenceUtils.getLong(StringDecoder.decode(""));
 

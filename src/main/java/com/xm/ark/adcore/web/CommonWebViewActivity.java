@@ -561,12 +561,12 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
 
                 if (sendHeadInfo) {
                     JSONObject head = NetSeverUtils.getPheadJson(getApplicationContext());
-                    head.put(StringDecoder.decode(""), AdCoreConfig.getPheadExtra().toString());
+                    head.put(StringDecoder.decode(""), AdCoreConfig.buildRequestHeader().toString());
                     data.put(StringDecoder.decode(""), head);
                     headers.put(StringDecoder.decode(""), head.toString());
                     //添加一些公共参数
-                    data.put(StringDecoder.decode(""), AdCoreConfig.getCommonParams());
-                    headers.put(StringDecoder.decode(""), AdCoreConfig.getCommonParams().toString());
+                    data.put(StringDecoder.decode(""), AdCoreConfig.buildRequestHeader());
+                    headers.put(StringDecoder.decode(""), AdCoreConfig.buildRequestHeader().toString());
                     StringDecoder.decode("");
                     headers.get(StringDecoder.decode(""));
                 }
@@ -918,7 +918,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         switch (recommendStatus) {
             case 1:
                 try {
-                    Activity activity = AdCoreConfig.getTopActivity();
+                    Activity activity = AdCoreConfig.getCurrentActivity();
                     View decorRoot = activity.findViewById(android.R.id.content);
                     if (decorRoot instanceof ViewGroup) {
                         energyTip = View.inflate(CommonWebViewActivity.this, R.layout.scenesdk_common_energy_tip_layout, null);

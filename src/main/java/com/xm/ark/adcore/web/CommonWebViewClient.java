@@ -39,7 +39,7 @@ class CommonWebViewClient extends WebViewClient {
                     StringHelper.builder(StringHelper.build("",
                     StringHelper.builder(StringHelper.builder(StringHelper.build("",
                     StringHelper.builder(StringDecoder.decode("")
-                    + AdCoreConfig.getConfigJson().toString()
+                    + AdCoreConfig.buildRequestHeader().toString()
                     .replace(StringDecoder.decode(""),
                     StringDecoder.decode(""))
                     + StringDecoder.decode(""))))
@@ -95,11 +95,11 @@ class CommonWebViewClient extends WebViewClient {
             HashMap<String, String> hashMap = new HashMap<>();
             if (this.activity.sendHeadInfo) {
                 JSONObject pheadJson = NetSeverUtils.getPheadJson(this.activity.getApplicationContext());
-                pheadJson.put(StringDecoder.decode(""), AdCoreConfig.getExtraInfo().toString());
+                pheadJson.put(StringDecoder.decode(""), AdCoreConfig.buildRequestHeader().toString());
                 jSONObject.put(StringDecoder.decode(""), pheadJson);
                 hashMap.put(StringDecoder.decode(""), pheadJson.toString());
-                jSONObject.put(StringDecoder.decode(""), AdCoreConfig.getConfigJson());
-                hashMap.put(StringDecoder.decode(""), AdCoreConfig.getConfigJson().toString());
+                jSONObject.put(StringDecoder.decode(""), AdCoreConfig.buildRequestHeader());
+                hashMap.put(StringDecoder.decode(""), AdCoreConfig.buildRequestHeader().toString());
                 StringDecoder.decode("");
                 hashMap.get(StringDecoder.decode(""));
             }

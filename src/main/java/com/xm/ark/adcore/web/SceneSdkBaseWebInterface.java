@@ -643,8 +643,8 @@ public class SceneSdkBaseWebInterface {
 
     @JavascriptInterface
     public void getCurrentStep(JSONObject params, CompletionHandler<Object> handler) throws Exception {
-        if (AdCoreConfig.getConfig() != null && AdCoreConfig.getConfig().getCurrentStepHandle() != null) {
-            String jsScript = (String) AdCoreConfig.getConfig().getCurrentStepHandle().get();
+        if (AdCoreConfig.getParams() != null && AdCoreConfig.getParams().getCurrentStepHandle() != null) {
+            String jsScript = (String) AdCoreConfig.getParams().getCurrentStepHandle().get();
             JSONObject result = new JSONObject();
             result.put(StringDecoder.decode(""), jsScript);
 
@@ -672,7 +672,7 @@ public class SceneSdkBaseWebInterface {
 
     @JavascriptInterface
     public String getPheadString(JSONObject jsonObject) throws JSONException {
-        return AdCoreConfig.getPheadJson().toString();
+        return AdCoreConfig.buildRequestHeader().toString();
     }
 
 
@@ -1417,7 +1417,7 @@ public class SceneSdkBaseWebInterface {
 
         String activitySource = jsonObject.optString(StringDecoder.decode(""));
 
-        AdCoreConfig.openWheel(wheelEnterance, new SceneAdPath(activityEntrance, activitySource));
+        AdCoreConfig.openWheelPage(wheelEnterance, new SceneAdPath(activityEntrance, activitySource));
     }
 
     @JavascriptInterface
@@ -1585,7 +1585,7 @@ public class SceneSdkBaseWebInterface {
         String action = jsonObject.optString(StringDecoder.decode(""));
         String body = jsonObject.optString(StringDecoder.decode(""));
 
-        AdCoreConfig.dispatchMessage(action, body);
+        AdCoreConfig.postEvent(action, body);
     }
 
     @JavascriptInterface
@@ -1747,15 +1747,15 @@ public class SceneSdkBaseWebInterface {
     public void sureLogoutAccount(JSONObject jsonObject) throws Exception {
         int state = LogoutHintActivity.DEFAULT_STATE;
 
-        AdCoreConfig.setLogoutFlag(true);
+        AdCoreConfig.setLogoutState(true);
 
         IBaseWebViewContainer iBaseWebViewContainer = getContainer();
         if (iBaseWebViewContainer != null) {
             iBaseWebViewContainer.close();
         }
         try {
-            if (AdCoreConfig.getConfig().getBeforeLogoutHint() != null) {
-                ((IBeforeLogoutHint) AdCoreConfig.getConfig().getBeforeLogoutHint().newInstance()).run();
+            if (AdCoreConfig.getParams().getBeforeLogoutHint() != null) {
+                ((IBeforeLogoutHint) AdCoreConfig.getParams().getBeforeLogoutHint().newInstance()).run();
             }
         } catch (Exception e) {
             e.printStackTrace();

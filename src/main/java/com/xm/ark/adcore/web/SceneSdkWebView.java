@@ -307,8 +307,8 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
                     jSONObject.put(StringDecoder.decode(""), phead);
                     header.put(StringDecoder.decode(""), phead.toString());
 
-                    jSONObject.put(StringDecoder.decode(""), AdCoreConfig.getCommonParams());
-                    header.put(StringDecoder.decode(""), AdCoreConfig.getCommonParams().toString());
+                    jSONObject.put(StringDecoder.decode(""), AdCoreConfig.buildRequestHeader());
+                    header.put(StringDecoder.decode(""), AdCoreConfig.buildRequestHeader().toString());
                 }
 
                 if (useJsLoad) {

@@ -87,8 +87,8 @@ class SceneWebViewClient extends WebViewClient {
                     JSONObject pheadJson = NetSeverUtils.getPheadJson(this.webView.getContext());
                     postData.put(StringDecoder.decode(""), pheadJson);
                     postHeaders.put(StringDecoder.decode(""), pheadJson.toString());
-                    postData.put(StringDecoder.decode(""), AdCoreConfig.getExtraParams());
-                    postHeaders.put(StringDecoder.decode(""), AdCoreConfig.getExtraParams().toString());
+                    postData.put(StringDecoder.decode(""), AdCoreConfig.buildRequestHeader());
+                    postHeaders.put(StringDecoder.decode(""), AdCoreConfig.buildRequestHeader().toString());
                 }
 
                 if (this.webView.useJsLoad) {

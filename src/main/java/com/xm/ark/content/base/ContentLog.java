@@ -70,7 +70,7 @@ public final class ContentLog {
 
     public static void notSupport(String message) {
         if (debugEnabled) {
-            ToastUtils.showSingleToast(AdCoreConfig.getContext(), message);
+            ToastUtils.showSingleToast(AdCoreConfig.getApplication(), message);
         }
         e(StringDecoder.decode(""), message);
     }
@@ -85,7 +85,7 @@ public final class ContentLog {
 
     public static void notSupport(String tag, String message) {
         if (ContentLog.debugEnabled) {
-            ToastUtils.showSingleToast(AdCoreConfig.getContext(), message);
+            ToastUtils.showSingleToast(AdCoreConfig.getApplication(), message);
         }
         e(tag, message);
     }

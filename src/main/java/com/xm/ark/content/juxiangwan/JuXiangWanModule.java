@@ -89,7 +89,7 @@ public final class JuXiangWanModule extends BaseContentModule implements IJuXian
             return false;
         }
         if (Build.VERSION.SDK_INT >= 29) {
-            String oaid = AdCoreConfig.getDeviceInfo().getOaid();
+            String oaid = AdCoreConfig.getMdidInfo().getOaid();
             String eee = "";
             eee = StringHelper.appendDecoded(eee, new StringBuilder(), oaid);
             ContentLog.e(logTag, eee);

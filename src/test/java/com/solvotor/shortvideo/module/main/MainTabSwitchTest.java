@@ -145,7 +145,7 @@ public class MainTabSwitchTest {
     public void welfareWebTabLoadsItsPageWithTheAppBridge() {
         // the ad core as the app starts it (its page headers); a device always has an android id, Robolectric's is unset
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
-        AdCoreConfig.initRelease(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+        AdCoreConfig.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
         MainActivity activity = open(Robolectric.buildActivity(MainActivity.class),
                 tabs(1, 31, "https://page.example/fuli"));
         DWebView webView = findWebView(page(activity, 0).requireView());

@@ -32,8 +32,8 @@ public class AdWorkerLoadTest {
         Application app = RuntimeEnvironment.getApplication();
         // a device always has an android id; Robolectric's is unset
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
-        AdCoreConfig.initRelease(app, SceneAdParams.builder().build());
-        assertTrue(AdCoreConfig.isInitSuccess());
+        AdCoreConfig.init(app, SceneAdParams.builder().build());
+        assertTrue(AdCoreConfig.isInitialized());
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<String> events = new ArrayList<>();

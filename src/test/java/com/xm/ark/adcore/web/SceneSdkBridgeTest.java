@@ -78,7 +78,7 @@ public class SceneSdkBridgeTest {
     static CommonWebViewActivity open() {
         // as the app starts the ad core; a device always has an android id, Robolectric's is unset
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
-        AdCoreConfig.initRelease(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+        AdCoreConfig.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class).putExtra("", URL);
         return Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
     }

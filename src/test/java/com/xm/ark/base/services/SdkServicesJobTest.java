@@ -36,7 +36,7 @@ public class SdkServicesJobTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
-        AdCoreConfig.initRelease(app, SceneAdParams.builder().setNetMode(0).setPrdid("8035")
+        AdCoreConfig.init(app, SceneAdParams.builder().setNetMode(0).setPrdid("8035")
                 .setWxAppId("wx-app").setWxSecret("wx-secret").build());
     }
 

@@ -21,7 +21,7 @@ internal class CashResultLambda constructor(private val circleDialogHost: Circle
                 MmkvStore.putBoolean(ConfigStrings.secondaryValue, true)
             }
             WithdrawModel.withdrawGold(circleDialogHost.goldAmount, CashWithdrawCallback(df, circleDialogHost))
-            AdCoreConfig.trackAdEvent(StringDecoder.decode(""), StringDecoder.decode(""))
+            AdCoreConfig.postEvent(StringDecoder.decode(""), StringDecoder.decode(""))
 
         } else {
             circleDialogHost.closeListener?.onDismiss()

@@ -39,7 +39,7 @@ internal class LotteryDoubleResultDialogLoginWeChatReward2(private val dialog: C
                     EventTracker.reportPointWithName(StringDecoder.decode(""))
                 }
             })
-            AdCoreConfig.setAdConfig(StringDecoder.decode(""), StringDecoder.decode(""))
+            AdCoreConfig.putString(StringDecoder.decode(""), StringDecoder.decode(""))
         } else {
             LiveDataBus.postInt(StringDecoder.decode(""), dialog.getGoldCount())
             dialog.dismiss()

@@ -84,7 +84,7 @@ public class AdConfigController {
      */
     @SuppressWarnings("SpellCheckingInspection")
     public void fetchAdProdIdList(ICommonRequestListener<List<AdProdID2PosAdIDBean>> listener) {
-        String url = AdCoreConfig.getConfig().isSupportGroupPackages()
+        String url = AdCoreConfig.getParams().isSupportGroupPackages()
                 ? urlProvider.getNewUrl(StringDecoder.decode(""))
                 : urlProvider.getNewUrl(StringDecoder.decode(""));
         JSONObject jsonObject = new JSONObject();
@@ -127,7 +127,7 @@ public class AdConfigController {
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();
-            jsonObject.put(StringDecoder.decode(""), AdCoreConfig.getConfig().isSupportGroupPackages());
+            jsonObject.put(StringDecoder.decode(""), AdCoreConfig.getParams().isSupportGroupPackages());
             jsonObject.put(StringDecoder.decode(""), CommonParams.getInstance().getId());
         } catch (JSONException e) {
             // ignore
@@ -147,7 +147,7 @@ public class AdConfigController {
      * 获取广告预加载配置
      */
     public void fetchPreLoadConfig(ICommonRequestListener<PreLoadBean> listener) {
-        String url = AdCoreConfig.getConfig().isSupportGroupPackages()
+        String url = AdCoreConfig.getParams().isSupportGroupPackages()
                 ? urlProvider.getNewUrl(StringDecoder.decode(""))
                 : urlProvider.getNewUrl(StringDecoder.decode(""));
         JSONObject jsonObject = new JSONObject();
@@ -195,7 +195,7 @@ public class AdConfigController {
             listener.onSuccess(bean);
         };
         FailCallbackWrapper failListener = new FailCallbackWrapper(listener);
-        String url = AdCoreConfig.getConfig().isSupportGroupPackages()
+        String url = AdCoreConfig.getParams().isSupportGroupPackages()
                 ? urlProvider.getNewUrl(StringDecoder.decode(""))
                 : urlProvider.getNewUrl(StringDecoder.decode(""));
         JSONObject jsonObject = new JSONObject();
@@ -248,7 +248,7 @@ public class AdConfigController {
             }
         };
         ErrorForwardListener errorListener = new ErrorForwardListener(this, adKey, sourceId, callback);
-        String url = AdCoreConfig.getConfig().isSupportGroupPackages()
+        String url = AdCoreConfig.getParams().isSupportGroupPackages()
                 ? urlProvider.getNewUrl(StringDecoder.decode(""))
                 : urlProvider.getNewUrl(StringDecoder.decode(""));
         try {

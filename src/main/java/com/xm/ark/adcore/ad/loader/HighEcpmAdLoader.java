@@ -119,7 +119,7 @@ public final class HighEcpmAdLoader {
         }
         final SceneAdRequest sceneAdRequest = new SceneAdRequest(sceneAdId);
 
-        final AdWorker adWorker = new AdWorker(AdCoreConfig.getContext(), sceneAdRequest, new
+        final AdWorker adWorker = new AdWorker(AdCoreConfig.getApplication(), sceneAdRequest, new
                 AdWorkerParams(), new AdEventListener() {
             @Override
             public void onAdLoaded() {
@@ -190,7 +190,7 @@ public final class HighEcpmAdLoader {
             StringDecoder.decode("");
         } else {
 
-            final AdWorker adWorker = new AdWorker(AdCoreConfig.getContext(), sceneAdRequest, null, new LoaderAdListener(highEcpmAdLoader, sceneAdId, positionType));
+            final AdWorker adWorker = new AdWorker(AdCoreConfig.getApplication(), sceneAdRequest, null, new LoaderAdListener(highEcpmAdLoader, sceneAdId, positionType));
             StringDecoder.decode("");
 
             adWorker.requestHighEcpm(positionConfigItem, highEcpmAdLoader.requestStartTime, highEcpmAdLoader.responseTime);
@@ -204,7 +204,7 @@ public final class HighEcpmAdLoader {
         final HighEcpmPositionConfigBean highEcpmPositionConfigBean = ConfigStore.getHighEcpmConfig();
         // 缓存的配置超过 12 小时或不存在时重新请求
         if (System.currentTimeMillis() - lastConfigTime > 43200000L || highEcpmPositionConfigBean == null) {
-            AdConfigController.getInstance(AdCoreConfig.getContext())
+            AdConfigController.getInstance(AdCoreConfig.getApplication())
                     .fetchHighEcpmConfig(new ICommonRequestListener<HighEcpmPositionConfigBean>() {
                         @Override
                         public void onSuccess(final HighEcpmPositionConfigBean highEcpmPositionConfigBean) {
@@ -377,7 +377,7 @@ public final class HighEcpmAdLoader {
         requestStartTime = System.currentTimeMillis();
         final HighEcpmPositionConfigBean highEcpmPositionConfigBean = ConfigStore.getHighEcpmConfig();
 
-        AdConfigController.getInstance(AdCoreConfig.getContext())
+        AdConfigController.getInstance(AdCoreConfig.getApplication())
                 .fetchHighEcpmConfig(new HighEcpmRequestListener(this, listener, highEcpmPositionConfigBean));
     }
 

@@ -377,7 +377,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AdCoreConfig.notifyEvent(StringDecoder.decode(""),
+        AdCoreConfig.postEvent(StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -447,7 +447,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
                 finish();
             } else if (dialogBean.getMoreBtnJumpType() == 2) {
                 finish();
-                AdCoreConfig.launchStartFrom(dialogBean.getStartFrom(), adPath);
+                AdCoreConfig.openStartPage(dialogBean.getStartFrom(), adPath);
             } else if (dialogBean.getMoreBtnJumpType() == 3) {
                 if (simulateClickOpen) {
                     if (closeAdLoaded&&closeDialogAdWorker!=null) {

@@ -41,8 +41,8 @@ public class CoinProvider implements ICoinService {
   private final WithdrawNetController withdrawNetController;
 
   public CoinProvider() {
-    this.coinNetController = new CoinNetController(AdCoreConfig.getContext());
-    withdrawNetController = new WithdrawNetController(AdCoreConfig.getContext());
+    this.coinNetController = new CoinNetController(AdCoreConfig.getApplication());
+    withdrawNetController = new WithdrawNetController(AdCoreConfig.getApplication());
   }
 
   public static CoinProvider getInstance() {
@@ -232,7 +232,7 @@ public class CoinProvider implements ICoinService {
         postError(volleyError, callBackErrorListener);
       });
     } else {
-      AdCoreConfig.requestWxLogin(AdCoreConfig.getContext(), new IWxCallback() {
+      AdCoreConfig.wxLogin(AdCoreConfig.getApplication(), new IWxCallback() {
         @Override
         public void onResp(BaseResp baseResp) {
 
@@ -265,7 +265,7 @@ public class CoinProvider implements ICoinService {
             .applyWithdrawById(accountType, fromEvent, failReason, callBackListener,
                 callBackErrorListener);
       } else {
-        AdCoreConfig.requestWxLogin(AdCoreConfig.getContext(), new IWxCallback() {
+        AdCoreConfig.wxLogin(AdCoreConfig.getApplication(), new IWxCallback() {
           @Override
           public void onResp(BaseResp baseResp) {
 

@@ -129,7 +129,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                             RewardUnitUtils.getRewardUnit2(), 10000), Toast.LENGTH_SHORT).show();
                 }
             }else{
-                AdCoreConfig.login();
+                AdCoreConfig.triggerLogin();
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -73,7 +73,7 @@ public final class WithdrawProvider implements IWithdraw, IParam {
         if (userService.hasBindWxInfo()) {
             doWithdraw();
         } else {
-            AdCoreConfig.callWxLoginAuthorize(AdCoreConfig.getApplication(), new IWxCallback() {
+            AdCoreConfig.wxLogin(AdCoreConfig.getApplication(), new IWxCallback() {
                 @Override
                 public void loginCallback(WxUserLoginResult wxUserLoginResult) {
 
@@ -127,7 +127,7 @@ public final class WithdrawProvider implements IWithdraw, IParam {
             if (userService.hasBindWxInfo()) {
                 outsideController.customizeWithdrawApply(tradeNo, type, amount, id);
             } else {
-                AdCoreConfig.callWxLoginAuthorize(AdCoreConfig.getApplication(), new IWxCallback() {
+                AdCoreConfig.wxLogin(AdCoreConfig.getApplication(), new IWxCallback() {
                     @Override
                     public void loginCallback(WxUserLoginResult wxUserLoginResult) {
 

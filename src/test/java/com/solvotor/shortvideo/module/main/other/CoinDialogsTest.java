@@ -86,7 +86,7 @@ public class CoinDialogsTest {
     public void goldDialogRetriesItsAdAndClosesAfterThreeProgressRounds() {
         // the ad core as the app starts it; a device always has an android id, Robolectric's is unset
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
-        AdCoreConfig.initRelease(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+        AdCoreConfig.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
         ProgressDialogHost dialog = new ProgressDialogHost(screen.get(), 10, 2000);
         dialog.show();
         assertEquals("10", ((TextView) dialog.findViewById(R.id.tv_gold_num)).getText().toString());

@@ -58,19 +58,19 @@ public class SdkCallsJobTest {
     @Test
     public void logoutRowWithReadyAdCoreShowsItsTip() {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
-        AdCoreConfig.initRelease(app, SceneAdParams.builder().build());
-        assertTrue(AdCoreConfig.isAdCoreReady());
+        AdCoreConfig.init(app, SceneAdParams.builder().build());
+        assertTrue(AdCoreConfig.isInitialized());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new LogoutClickListener(activity).onClick(null);
         assertNull(ShadowToast.getLatestToast());
-        assertTrue(AdCoreConfig.isAdCoreReady());
+        assertTrue(AdCoreConfig.isInitialized());
     }
 
     /** K8: the welfare tab embeds the SDK's scene web fragment, which loads the tab's url in the SDK web view. */
     @Test
     public void welfareTabLoadsItsPageInTheSceneWebFragment() {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
-        AdCoreConfig.initRelease(app, SceneAdParams.builder().build());
+        AdCoreConfig.init(app, SceneAdParams.builder().build());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FuLiFragment tab = new FuLiFragment();
         Bundle args = new Bundle();

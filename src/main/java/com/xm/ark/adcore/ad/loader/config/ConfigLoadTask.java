@@ -21,6 +21,6 @@ public final class ConfigLoadTask implements Runnable {
         AdConfigManager manager = this.manager;
         StatisticsAdBean statBean = new StatisticsAdBean();
         statBean.setStartRequestTime(SystemClock.uptimeMillis());
-        AdConfigController.getInstance(AdCoreConfig.getContext()).fetchAdProdIdList(new ConfigRequestListener(manager, statBean));
+        AdConfigController.getInstance(AdCoreConfig.getApplication()).fetchAdProdIdList(new ConfigRequestListener(manager, statBean));
     }
 }

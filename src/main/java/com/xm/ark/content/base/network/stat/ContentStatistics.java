@@ -63,8 +63,8 @@ public final class ContentStatistics {
         public ContentStatisticsRequest(String eventName) {
             this.eventName = eventName;
             properties = new JSONObject();
-            Context context = AdCoreConfig.getContext();
-            put("prd_id", AdCoreConfig.getPrdId());
+            Context context = AdCoreConfig.getApplication();
+            put("prd_id", AdCoreConfig.getProductId());
             put("user_location", ModuleService.getService(ISdkConfigService.class).getCity());
             Integer versionCode = 220;
             put("sdk_version", versionCode);
@@ -170,7 +170,7 @@ public final class ContentStatistics {
                 String formatted = JSONUtils.formatJson(requestPrint.toString());
                 ContentLog.d(StringDecoder.decode(""), formatted);
             }
-            StatisticsAgent.getInstance(AdCoreConfig.getContext()).uploadEvent(eventName, properties);
+            StatisticsAgent.getInstance(AdCoreConfig.getApplication()).uploadEvent(eventName, properties);
         }
 
         public void request23() {

@@ -94,7 +94,7 @@ public class JindouFloatView extends AppCompatImageView implements View.OnClickL
             if (this.getContext() instanceof Activity) {
                 currentActivity = (Activity) this.getContext();
             } else {
-                currentActivity = AdCoreConfig.getTopActivity();
+                currentActivity = AdCoreConfig.getCurrentActivity();
             }
             if (currentActivity != null) {
                 final VideoAdTransitionBean transitionBean = new VideoAdTransitionBean();

@@ -181,7 +181,7 @@ public class JindouFloatView2 extends FrameLayout implements View.OnClickListene
             if (this.getContext() instanceof Activity) {
                 currentActivity = (Activity) this.getContext();
             } else {
-                currentActivity = AdCoreConfig.getTopActivity();
+                currentActivity = AdCoreConfig.getCurrentActivity();
             }
             if (currentActivity != null) {
                 final VideoAdTransitionBean transitionBean = new VideoAdTransitionBean();

@@ -95,7 +95,7 @@ public class BaseWheelFragment extends BaseFragment implements IDialogLoading {
     public void onResume() {
         super.onResume();
 
-        if (AdCoreConfig.isTestMode()) {
+        if (AdCoreConfig.isDebugMode()) {
             // 测试环境下显示应用名称
             if (!mIsInitTestTip) {
                 Context appCtx = getContext().getApplicationContext();

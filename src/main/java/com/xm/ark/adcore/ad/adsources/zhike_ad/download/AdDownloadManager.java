@@ -68,7 +68,7 @@ public class AdDownloadManager {
             });
         }
         this.createdAt = SystemClock.currentThreadTimeMillis();
-        AdCoreConfig.init();
+        AdCoreConfig.initAdCore(context);
     }
 
     public static int getLocalFileSize(String url) {
