@@ -246,7 +246,7 @@ public class ActivationManager {
             };
             Objects.requireNonNull(reporter);
             // Requests the activated channel from the server
-            NetworkClient.request(NetworkClient.buildUrl(StringDecoder.decode("") + path)).execute(callback);
+            NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode("") + path)).execute(callback);
         }
     }
 }

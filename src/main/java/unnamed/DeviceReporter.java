@@ -32,7 +32,7 @@ public class DeviceReporter {
     }
 
     public void reportEvent(String event) {
-        RequestBuilder builder = NetworkClient.post(NetworkClient.buildUrl(StringDecoder.decode("")));
+        RequestBuilder builder = NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode("")));
         builder.addParam(StringDecoder.decode(""), event);
         builder.execute(new IResponse() {
             @Override
@@ -60,7 +60,7 @@ public class DeviceReporter {
             return;
         }
 
-        RequestBuilder builder = NetworkClient.get(NetworkClient.buildUrl(StringDecoder.decode("")));
+        RequestBuilder builder = NetworkClient.getRequest(NetworkClient.buildUrl(StringDecoder.decode("")));
         builder.execute(new IResponse() {
             @Override
             public void onSuccess(Object data) {
@@ -99,7 +99,7 @@ public class DeviceReporter {
         boolean isTestMode = ProviderRouter.getInstance().getJiProvider().isTestMode();
         boolean isDebugMode = ProviderRouter.getInstance().getJiProvider().isDebugMode();
 
-        RequestBuilder builder = NetworkClient.post(NetworkClient.buildUrl(StringDecoder.decode("")));
+        RequestBuilder builder = NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode("")));
         builder.addParam(StringDecoder.decode(""), NetUtil.isVPN() ? StringDecoder.decode("") : StringDecoder.decode(""));
         builder.addParam(StringDecoder.decode(""), Machine.isOpenDevelopmentSettings(context) ? StringDecoder.decode("") : StringDecoder.decode(""));
         builder.addParam(StringDecoder.decode(""), Machine.isOpenUsbDebug(context) ? StringDecoder.decode("") : StringDecoder.decode(""));

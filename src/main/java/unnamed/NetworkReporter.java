@@ -33,7 +33,7 @@ public class NetworkReporter {
 
     public void reportDeviceInfo() {
         try {
-            NetworkClient.request(NetworkClient.getHost(StringDecoder.decode("")) +
+            NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode("")) +
                     StringDecoder.decode("") +
                     AesCipher.getInstance().encrypt(ProcessHelper.getProcessInfo(appContext), StringDecoder.decode("")) +
                     StringDecoder.decode("") +

@@ -32,7 +32,7 @@ abstract class ServiceBase : ChannelHandler {
             val versionCode = AdCoreConfig.VERSION_CODE
             // The request body is sent signed
             val signedBody = EncodeUtils.signRequestBody(body)
-            val request = NetworkClient.postRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
+            val request = NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
             request.addParam(StringDecoder.decode(""), signedBody)
             request.execute(iResponse)
         } catch (e: JSONException) {

@@ -27,7 +27,7 @@ object VideoPageInfoLoader {
             }
 
             override fun onFailure(code: String?, msg: String?) {}
-        }.also { NetworkClient.postRequest(NetworkClient.buildUrl(StringDecoder.decode(""))).execute(it) }
+        }.also { NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode(""))).execute(it) }
     }
 
 }

@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.NetworkConfig;
-import unnamed.RequestBuilder;
 
 /**
  * 应用接口的入口：拼接口地址，建 GET/POST 请求；激活后的渠道与自然量标记随每个请求的请求头发出
@@ -65,34 +64,6 @@ public class NetworkClient {
         return host + path;
     }
 
-    public static String apiUrl(String path) {
-        return buildUrl(path);
-    }
-
-    public static String getUrl(String path) {
-        return buildUrl(path);
-    }
-
-    public static String getApi(String path) {
-        return buildUrl(path);
-    }
-
-    public static String getHost(String path) {
-        return buildUrl(path);
-    }
-
-    public static String getFullUrl(String path) {
-        return buildUrl(path);
-    }
-
-    public static String resolveUrl(String path) {
-        return buildUrl(path);
-    }
-
-    public static String wrapUrl(String path) {
-        return buildUrl(path);
-    }
-
     public static String encode(String value) {
         if (value == null) {
             return "";
@@ -119,46 +90,6 @@ public class NetworkClient {
     public static NetworkRequest getRequest(String url) {
         NetworkRequest request = new NetworkRequest();
         request.get(buildUrl(url));
-        return request;
-    }
-
-    public static NetworkRequest post(String url) {
-        return newRequest(url);
-    }
-
-    public static NetworkRequest postRequest(String url) {
-        return newRequest(url);
-    }
-
-    public static NetworkRequest request(String url) {
-        return newRequest(url);
-    }
-
-    public static NetworkRequest requestBuilder(String url) {
-        return newRequest(url);
-    }
-
-    public static NetworkRequest createRequest(String url) {
-        return newRequest(url);
-    }
-
-    public static NetworkRequest create(String url) {
-        return newRequest(url);
-    }
-
-    public static NetworkRequest createService(String url) {
-        return newRequest(url);
-    }
-
-    public static NetworkRequest get(String url) {
-        return getRequest(url);
-    }
-
-    public static <R extends RequestBuilder> R build(R request) {
-        return request;
-    }
-
-    public static <R extends RequestBuilder> R execute(R request) {
         return request;
     }
 }

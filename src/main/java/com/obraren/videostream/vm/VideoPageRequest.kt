@@ -18,7 +18,7 @@ fun fetchPage(networkResultHelper: IResponse<String>, page : Int) {
     val type = VideoPlayerEngine.adCode
     val currentTimeMillis = System.currentTimeMillis()
     MmkvStore.getLong("key_new_user_video_resource", 0L)
-    val server: RequestBuilder = NetworkClient.requestBuilder(NetworkClient.getFullUrl("tool-activity-service/api/lazyWallPaper/new/list"))
+    val server: RequestBuilder = NetworkClient.newRequest(NetworkClient.buildUrl("tool-activity-service/api/lazyWallPaper/new/list"))
 
     // Only pageNum varies between calls. Category, type, pageType and size are fixed, and newUser
     // is always false.

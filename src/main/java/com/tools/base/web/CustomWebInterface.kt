@@ -206,7 +206,7 @@ class CustomWebInterface {
     fun requestCalendar(args: JSONObject, handler: CompletionHandler<String?>) {
         val json = JSONObject()
         val changed = Ref.BooleanRef()
-        NetworkClient.create(NetworkClient.getApi(StringDecoder.decode("")))
+        NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
                 .request(CalendarResponseHandler(json, changed, handler))
     }
 

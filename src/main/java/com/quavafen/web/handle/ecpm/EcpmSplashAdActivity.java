@@ -49,7 +49,7 @@ public class EcpmSplashAdActivity extends Activity {
      * 开屏结束：取服务器时间签名 ecpm，关闭本页
      */
     static void onAdEnd(EcpmSplashAdActivity activity, EcpmCallbackBean callbackBean, EncryptBean encryptBean) {
-        NetworkClient.create(NetworkClient.getApi(StringDecoder.decode("")))
+        NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
                 .request(new EcpmSplashAdCallback(activity, callbackBean, encryptBean));
         activity.finish();
     }

@@ -57,7 +57,7 @@ class EcpmResponseHandler(val activity: EcpmVideoActivity) : IResponse<Long?> {
         }
         val ecpmReportResponse = EcpmReportResponse(this)
         val request: RequestBuilder =
-            NetworkClient.newRequest(NetworkClient.apiUrl(StringDecoder.decode("")))
+            NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
         request.addParam(StringDecoder.decode(""), 4)
         request.execute(ecpmReportResponse)
         LiveDataBus.postString(

@@ -29,7 +29,7 @@ class AnswerViewModel : AbstractViewModel() {
 
 
     fun loadRecentAnswers() {
-        val request = NetworkClient.newRequest(NetworkClient.apiUrl(StringDecoder.decode("")))
+        val request = NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
         request.addParam(StringDecoder.decode(""), page)
         request.addParam(StringDecoder.decode(""), 20)
         request.addParam(
@@ -50,7 +50,7 @@ class AnswerViewModel : AbstractViewModel() {
     }
 
     fun loadPagedAnswers() {
-        val request = NetworkClient.newRequest(NetworkClient.apiUrl(StringDecoder.decode("")))
+        val request = NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
         request.addParam(StringDecoder.decode(""), page)
         request.addParam(StringDecoder.decode(""), 20)
         request.addParam(
@@ -71,7 +71,7 @@ class AnswerViewModel : AbstractViewModel() {
     }
 
     fun loadHotAnswers() {
-        val request = NetworkClient.newRequest(NetworkClient.apiUrl(StringDecoder.decode("")))
+        val request = NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
         request.addParam(StringDecoder.decode(""), page)
         request.addParam(StringDecoder.decode(""), 20)
         request.addParam(

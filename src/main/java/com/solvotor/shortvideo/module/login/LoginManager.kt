@@ -14,7 +14,7 @@ class LoginManager private constructor() {
     }
 
     fun syncLoginTime() {
-        NetworkClient.build(NetworkClient.request(StringDecoder.decode(""))).execute(object : IResponse<String> {
+        NetworkClient.newRequest(StringDecoder.decode("")).execute(object : IResponse<String> {
             override fun onSuccess(model: String) {
                 KeyValueStore.putLong(StringDecoder.decode(""), System.currentTimeMillis())
             }

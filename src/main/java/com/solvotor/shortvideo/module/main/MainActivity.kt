@@ -400,7 +400,7 @@ class MainActivity : AppCompatActivity() {
             selectTabById(tabId)
             if (tabId == 11) {
                 if (mainType == StringDecoder.decode("")) {
-                    WebEventSender.sendWebInterfaceEvent(this, NetworkClient.resolveUrl(StringDecoder.decode("")), true, false, StringDecoder.decode(""), true)
+                    WebEventSender.sendWebInterfaceEvent(this, NetworkClient.buildUrl(StringDecoder.decode("")), true, false, StringDecoder.decode(""), true)
                 }
                 mainType = ""
             }

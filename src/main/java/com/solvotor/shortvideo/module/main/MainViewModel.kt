@@ -24,8 +24,8 @@ class MainViewModel : ViewModel() {
     }
 
     fun loadRedReward() {
-        val request = NetworkClient.createRequest(StringDecoder.decode(""))
-        NetworkClient.execute(request)
+        val request = NetworkClient.newRequest(StringDecoder.decode(""))
+        request
             .enqueue(object : IResponse<RedRewardRemindBean> {
                 override fun onSuccess(data: RedRewardRemindBean?) {
                     redRewardLiveData.postValue(data)

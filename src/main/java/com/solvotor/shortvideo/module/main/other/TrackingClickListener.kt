@@ -25,7 +25,7 @@ class TrackingClickListener(owner: CashWithdrawView) : View.OnClickListener {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        NetworkClient.createService(NetworkClient.buildUrl(StringDecoder.decode("")))
+        NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
             .submit(CashSubmitCallback(pageView))
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -119,7 +119,7 @@ class DailyCashDialog(context: Context) : BaseDialog(context) {
             }
         })
 
-        NetworkClient.get(NetworkClient.buildUrl(StringDecoder.decode("")))
+        NetworkClient.getRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
             .enqueue(object : IResponse<TabRedPackListBean> {
                 override fun onSuccess(data: TabRedPackListBean?) {
                     tabRedPackList = data
@@ -150,7 +150,7 @@ class DailyCashDialog(context: Context) : BaseDialog(context) {
                 }
             })
 
-        NetworkClient.get(NetworkClient.buildUrl(StringDecoder.decode("")))
+        NetworkClient.getRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
             .enqueue(object : IResponse<ArrayList<DanmuBean>> {
                 override fun onSuccess(data: ArrayList<DanmuBean>?) {
                     danmuList = data

@@ -85,7 +85,7 @@ public class VideoLotteryV2View extends ConstraintLayout {
             return;
         }
         EventTracker.track(eventId);
-        String route = NetworkClient.wrapUrl(StringDecoder.decode(""));
+        String route = NetworkClient.buildUrl(StringDecoder.decode(""));
         WebEventSender.sendWebInterfaceEvent(getContext(), route, true, false, "", true);
     }
 
