@@ -137,8 +137,8 @@ public class ActivationManager {
     static void trackInstall(String channelName) {
         if (handler != null && app != null && !initialized) {
             String channelNameKey = StringDecoder.decode("");
-            Logger2.log(StringHelper.append("", StringHelper.newBuilder(channelNameKey)),
-                    StringHelper.newBuilder(channelNameKey)
+            Logger2.log(StringHelper.appendDecodedString("", StringHelper.newBuilderFrom(channelNameKey)),
+                    StringHelper.newBuilderFrom(channelNameKey)
                             .append(StringDecoder.decode(""))
                             .append(channelName).toString());
             handler.onInit(app, false);

@@ -125,7 +125,7 @@ public class ExpressBannerAd extends BaseAdWorker {
 
             @Override
             public void onError(int code, String message) {
-                loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderInt(code), message));
+                loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(code), message));
                 loadNext();
             }
 

@@ -46,7 +46,7 @@ public class FullScreenVideoAdWorker2 extends BaseAdWorker {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 loadNext();
-                loadFailStat(StringHelper.join("", StringHelper.fromInt(i), s));
+                loadFailStat(StringHelper.concat("", StringHelper.newBuilderWithInt(i), s));
             }
 
             @Override

@@ -23,7 +23,7 @@ class FullScreenVideoLoadListener implements KsLoadManager.FullScreenVideoAdList
         StringDecoder.decode("");
         StringDecoder.decode("");
         owner.loadNext();
-        owner.loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderInt(code), message));
+        owner.loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(code), message));
     }
 
     @Override

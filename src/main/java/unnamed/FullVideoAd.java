@@ -48,7 +48,7 @@ public class FullVideoAd extends BaseAdWorker {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 loadNext();
-                loadFailStat(StringHelper.join("", StringHelper.valueOf(errCode), message));
+                loadFailStat(StringHelper.concat("", StringHelper.newBuilderWithInt(errCode), message));
             }
 
             @Override

@@ -49,7 +49,7 @@ public class InteractionAdLoader extends BaseAdWorker {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 loadNext();
-                loadFailStat(StringHelper.concat("", StringHelper.newBuilderInt(code), message));
+                loadFailStat(StringHelper.concat("", StringHelper.newBuilderWithInt(code), message));
             }
 
             @Override

@@ -18,7 +18,7 @@ class KsFeedAdListener implements KsLoadManager.FeedAdListener {
     @Override
     public void onError(int code, String msg) {
         feedAd.loadNext();
-        feedAd.loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderInt(code), msg));
+        feedAd.loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(code), msg));
     }
 
     @Override

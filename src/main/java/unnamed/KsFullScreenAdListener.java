@@ -21,7 +21,7 @@ class KsFullScreenAdListener implements KsLoadManager.FullScreenVideoAdListener 
         StringDecoder.decode("");
         StringDecoder.decode("");
         parentAd.loadNext();
-        parentAd.loadFailStat(StringHelper.appendDecoded("", StringHelper.valueOf(i), str));
+        parentAd.loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(i), str));
     }
 
     @Override

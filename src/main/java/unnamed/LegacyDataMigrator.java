@@ -18,11 +18,11 @@ public class LegacyDataMigrator {
     public void migrate() {
         if (!prefs.getBoolean("acra.legacyAlreadyConvertedTo4.8.0", false)) {
             new CrashReportFileMover(context).moveReportFiles();
-            StringHelper.putBoolean(prefs, "acra.legacyAlreadyConvertedTo4.8.0", true);
+            StringHelper.putBooleanPref(prefs, "acra.legacyAlreadyConvertedTo4.8.0", true);
         }
         if (!prefs.getBoolean("acra.legacyAlreadyConvertedToJson", false)) {
             new JsonReportConverter(context).convert();
-            StringHelper.putBoolean(prefs, "acra.legacyAlreadyConvertedToJson", true);
+            StringHelper.putBooleanPref(prefs, "acra.legacyAlreadyConvertedToJson", true);
         }
     }
 }

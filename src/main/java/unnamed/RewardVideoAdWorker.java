@@ -77,7 +77,7 @@ public class RewardVideoAdWorker extends BaseAdWorker {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 loadNext();
-                loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderFromInt(i), s));
+                loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(i), s));
             }
 
             @Override

@@ -140,7 +140,7 @@ public class SplashAdWorker extends BaseAdWorker {
             @Override
             public void onError(int i, String str) {
                 SplashAdWorker.this.loadNext();
-                SplashAdWorker.this.loadFailStat(StringHelper.appendDecoded("", StringHelper.valueOf(i), str));
+                SplashAdWorker.this.loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(i), str));
                 String str2 = SplashAdWorker.this.AD_LOG_TAG;
                 StringDecoder.decode("");
             }

@@ -8,6 +8,6 @@ import java.io.File;
 
 public interface StoragePaths {
     String EXTERNAL_ROOT = Environment.getExternalStorageDirectory().getPath();
-    String APP_ROOT_DIR = StringHelper.newBuilder(StoragePaths.EXTERNAL_ROOT).append(File.separator)
+    String APP_ROOT_DIR = StringHelper.newBuilderFrom(StoragePaths.EXTERNAL_ROOT).append(File.separator)
             .append(StringDecoder.decode("")).toString();
 }

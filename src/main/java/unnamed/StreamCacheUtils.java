@@ -84,7 +84,7 @@ public final class StreamCacheUtils {
             cacheDir = context.getCacheDir();
         }
         if (cacheDir == null) {
-            String cacheDirPath = StringHelper.newBuilder("/data/data/").append(context.getPackageName())
+            String cacheDirPath = StringHelper.newBuilderFrom("/data/data/").append(context.getPackageName())
                     .append("/cache/").toString();
             CacheLogger.warn("Can't define system cache directory! '%s' will be used.", cacheDirPath);
             cacheDir = new File(cacheDirPath);

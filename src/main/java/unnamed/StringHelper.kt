@@ -115,7 +115,7 @@ fun appendStrCharStr(builder: StringBuilder, value1: String, value2: Char, value
 fun logWarn(msg: String, ex: Throwable, tag: String) {
     Logger.w(tag, "$msg$ex")
 }
-fun appendTwoChars(builder: StringBuilder, value1: String, value2: Char, value3: Char): String {
+fun appendTwoChars(builder: StringBuilder, value1: String?, value2: Char, value3: Char): String {
     builder.append(value1)
     builder.append(value2)
     builder.append(value3)
@@ -370,7 +370,7 @@ fun putFourInts(value1: Int, map: HashMap<String, Int>, key1: String, value2: In
     map[key4] = value4
 }
 
-fun newBuilderFrom(value: String): StringBuilder {
+fun newBuilderFrom(value: String?): StringBuilder {
     return StringBuilder().append(value)
 }
 
@@ -442,66 +442,20 @@ fun newBuilderAfterCheck(key: String): StringBuilder {
 }
 fun formatDate(value: Long, formatter: SimpleDateFormat): String = formatter.format(Date(value))
 
-fun newBuilder(value: String?): StringBuilder = StringBuilder().append(value)
-fun startBuilder(value: String?): StringBuilder = StringBuilder().append(value)
-fun builder(value: String?): StringBuilder = StringBuilder().append(value)
-fun wrap(value: String?): StringBuilder = StringBuilder().append(value)
-fun newBuilderInt(value: Int): StringBuilder = StringBuilder().append(value)
-fun newBuilderFromInt(value: Int): StringBuilder = StringBuilder().append(value)
-fun fromInt(value: Int): StringBuilder = StringBuilder().append(value)
-fun valueOf(value: Int): StringBuilder = StringBuilder().append(value)
-
-fun append(suffix: String, builder: StringBuilder): String = builder.append(StringDecoder.decode(suffix)).toString()
-fun build(suffix: String, builder: StringBuilder): String = builder.append(StringDecoder.decode(suffix)).toString()
-fun concat(suffix: String, builder: StringBuilder): String = builder.append(StringDecoder.decode(suffix)).toString()
-
 fun concat(prefix: String, builder: StringBuilder, value: Any?): String {
     builder.append(StringDecoder.decode(prefix))
     builder.append(value)
     return builder.toString()
 }
-fun join(prefix: String, builder: StringBuilder, value: Any?): String = concat(prefix, builder, value)
-fun buildMessage(prefix: String, builder: StringBuilder, value: Any?): String = concat(prefix, builder, value)
-
-fun concat(builder: StringBuilder, value1: String?, value2: String?): String {
-    builder.append(value1)
-    builder.append(value2)
-    return builder.toString()
-}
-fun concat(value1: String, value2: String, value3: String, value4: String): String = concatFour(value1, value2, value3, value4)
 
 fun appendPair(builder: StringBuilder, value: Any?, suffix: String) {
     builder.append(value)
     builder.append(StringDecoder.decode(suffix))
 }
-fun appendAll(builder: StringBuilder, value: Any?, suffix: String) = appendPair(builder, value, suffix)
-fun appendText(builder: StringBuilder, value: Any?, suffix: String) = appendPair(builder, value, suffix)
-fun appendIntPair(builder: StringBuilder, value: Int, suffix: String) = appendPair(builder, value, suffix)
-fun appendValue(builder: StringBuilder, value: Int, suffix: String) = appendPair(builder, value, suffix)
-fun appendWithSuffix(builder: StringBuilder, value: Int, suffix: String) = appendPair(builder, value, suffix)
-
-fun appendAndToString(builder: StringBuilder, value1: String?, value2: Char, value3: Char): String {
-    builder.append(value1)
-    builder.append(value2)
-    builder.append(value3)
-    return builder.toString()
-}
-
-fun appendNextValue(counter: AtomicInteger, builder: StringBuilder): String = appendAndIncrement(counter, builder)
-
 fun putAndDecode(encodedValue: String, map: MutableMap<String, Any?>, key: String, encodedResult: String): String {
     map[key] = StringDecoder.decode(encodedValue)
     return StringDecoder.decode(encodedResult)
 }
-fun putAndGetKey(encodedValue: String, map: MutableMap<String, Any?>, key: String, encodedResult: String): String =
-        putAndDecode(encodedValue, map, key, encodedResult)
-
-fun putBoolean(prefs: SharedPreferences, key: String, value: Boolean) = prefs.putBooleanPref(key, value)
-
-fun encode(value: String?): String = Uri.encode(value)
-
-fun getGson(): Gson = createGson()
-
 fun log(msg: String, ex: String, tag: String) {
     Log.d(tag, "$msg$ex")
 }

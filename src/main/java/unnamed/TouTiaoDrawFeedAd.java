@@ -86,7 +86,7 @@ public class TouTiaoDrawFeedAd extends BaseAdWorker {
             @Override
             public void onError(int code, String message) {
                 loadNext();
-                loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderInt(code), message));
+                loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(code), message));
                 String logTag = AD_LOG_TAG;
                 StringDecoder.decode("");
             }

@@ -88,7 +88,7 @@ public class ToutiaoNativeAdLoader extends BaseAdWorker {
                 @Override
                 public void onError(int code, String message) {
                     loadNext();
-                    loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderInt(code), message));
+                    loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(code), message));
                 }
 
                 @Override

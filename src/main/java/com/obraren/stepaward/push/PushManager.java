@@ -153,7 +153,7 @@ public class PushManager {
         IResponse callback = new IResponse<Object>() {
             @Override
             public void onSuccess(Object data) {
-                StringHelper.newBuilder("updateClientID  ").append(type).append("   ").append(data).toString();
+                StringHelper.newBuilderFrom("updateClientID  ").append(type).append("   ").append(data).toString();
             }
 
             @Override

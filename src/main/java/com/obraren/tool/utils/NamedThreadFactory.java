@@ -16,7 +16,7 @@ final class NamedThreadFactory implements ThreadFactory {
     public Thread newThread(Runnable runnable) {
         StringBuilder builder = new StringBuilder()
                 .append(StringDecoder.decode(""));
-        String name = StringHelper.appendNextValue(this.counter, builder);
+        String name = StringHelper.appendAndIncrement(this.counter, builder);
         return new Thread(runnable, name);
     }
 }

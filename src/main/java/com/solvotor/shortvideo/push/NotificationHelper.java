@@ -143,7 +143,7 @@ public class NotificationHelper {
             }
 
         } catch (Exception exception) {
-            StringHelper.startBuilder("").append(StringDecoder.decode("")).append(exception).toString();
+            StringHelper.newBuilderFrom("").append(StringDecoder.decode("")).append(exception).toString();
         }
 
 

@@ -120,7 +120,7 @@ public class ReviewIcanHomeFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (getUserVisibleHint() && isViewReady) {
-            StringBuilder builder = StringHelper.newBuilder("").append(StringDecoder.decode(""));
+            StringBuilder builder = StringHelper.newBuilderFrom("").append(StringDecoder.decode(""));
             builder.append(getChildFragmentManager().findFragmentByTag(childTagPrefix + position))
                     .append(StringDecoder.decode("")).append(position)
                     .toString();

@@ -10,7 +10,7 @@ import com.obraren.tool.network.response.IResponse
 import com.obraren.tool.router.ProviderRouter
 import com.obraren.tool.utils.AesCipher
 import unnamed.RequestBuilder
-import unnamed.getGson
+import unnamed.createGson
 
 class EcpmResponseHandler(val activity: EcpmVideoActivity) : IResponse<Long?> {
     override fun onFailure(code: String?, msg: String?) {
@@ -18,7 +18,7 @@ class EcpmResponseHandler(val activity: EcpmVideoActivity) : IResponse<Long?> {
         activity.ecpmReport.error_message = StringDecoder.decode("")
         AdCoreConfig.postEvent(
             StringDecoder.decode(""),
-            getGson().toJson(activity.ecpmReport)
+            createGson().toJson(activity.ecpmReport)
         )
         activity.finish()
     }
@@ -62,12 +62,12 @@ class EcpmResponseHandler(val activity: EcpmVideoActivity) : IResponse<Long?> {
         request.execute(ecpmReportResponse)
         LiveDataBus.postString(
             StringDecoder.decode(""),
-            getGson().toJson(activity.ecpmReport)
+            createGson().toJson(activity.ecpmReport)
         )
         activity.finish()
         AdCoreConfig.postEvent(
             StringDecoder.decode(""),
-            getGson().toJson(activity.ecpmReport)
+            createGson().toJson(activity.ecpmReport)
         )
         activity.sceneKey = activity.ecpmReport.signE
     }

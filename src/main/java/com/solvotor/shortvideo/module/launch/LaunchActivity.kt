@@ -27,7 +27,6 @@ import unnamed.AppStateHolder
 import unnamed.FlagStore
 import unnamed.SensorsEventTracker
 import unnamed.concat
-import unnamed.encode
 
 /**
  * 启动页
@@ -99,7 +98,7 @@ class LaunchActivity : AbstractActivity<ViewBinding>() {
                                     .withInt(StringDecoder.decode(""), 2)
                                     .withString(StringDecoder.decode(""), cpActionUrl).navigation()
                         } else if (cpAction == 1) {
-                            val uirStr = concat("", encode(cpActionUrl))
+                            val uirStr = concat("", Uri.encode(cpActionUrl))
                             val uri = Uri.parse(uirStr)
                             ARouter.getInstance().build(uri).navigation()
                         }

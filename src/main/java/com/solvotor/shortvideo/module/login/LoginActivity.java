@@ -59,8 +59,8 @@ public class LoginActivity extends BaseAbstractAct {
 
     private void setupAgreementText() {
         String appName = getString(R.string.app_name);
-        String userAgreement = StringHelper.concat("", StringHelper.wrap(appName));
-        String privacyPolicy = StringHelper.concat("", StringHelper.wrap(appName));
+        String userAgreement = StringHelper.appendDecodedString("", StringHelper.newBuilderFrom(appName));
+        String privacyPolicy = StringHelper.appendDecodedString("", StringHelper.newBuilderFrom(appName));
 
         ((ActivityLoginBinding) binding).tvAgreement.setHighlightColor(getResources().getColor(android.R.color.transparent));
 

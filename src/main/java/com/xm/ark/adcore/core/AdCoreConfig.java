@@ -813,7 +813,7 @@ public class AdCoreConfig {
         if(!TextUtils.isEmpty(params.getCsjGameAppId())) {
             StringDecoder.decode("");
             String packageName = application.getPackageName();
-            String processPrefix = StringHelper.append("", StringHelper.builder(packageName));
+            String processPrefix = StringHelper.appendDecodedString("", StringHelper.newBuilderFrom(packageName));
             String processName = getCurrentProcessName();
             boolean inAppProcess = false;
             if (processName.equals(packageName) || processName.startsWith(processPrefix)) {

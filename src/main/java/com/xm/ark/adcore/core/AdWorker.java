@@ -1298,7 +1298,7 @@ public class AdWorker {
                         AdListenerProxy listenerProxy = worker.adListenerProxy;
                         StringBuilder builder = new StringBuilder();
                         builder.append(StringDecoder.decode(""));
-                        StringHelper.appendAll(builder, worker.productId, "");
+                        StringHelper.appendPair(builder, worker.productId, "");
                         listenerProxy.onAdFailed(builder.append(worker.adPosId)
                                 .append(StringDecoder.decode(""))
                                 .toString());

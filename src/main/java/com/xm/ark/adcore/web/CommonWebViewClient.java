@@ -35,10 +35,10 @@ class CommonWebViewClient extends WebViewClient {
         super.onPageFinished(webView, str);
         if (!TextUtils.isEmpty(this.activity.pageParam)) {
             // Assembled from the config JSON and the page parameter
-            String newUrl = StringHelper.build("",
-                    StringHelper.builder(StringHelper.build("",
-                    StringHelper.builder(StringHelper.builder(StringHelper.build("",
-                    StringHelper.builder(StringDecoder.decode("")
+            String newUrl = StringHelper.appendDecodedString("",
+                    StringHelper.newBuilderFrom(StringHelper.appendDecodedString("",
+                    StringHelper.newBuilderFrom(StringHelper.newBuilderFrom(StringHelper.appendDecodedString("",
+                    StringHelper.newBuilderFrom(StringDecoder.decode("")
                     + AdCoreConfig.buildRequestHeader().toString()
                     .replace(StringDecoder.decode(""),
                     StringDecoder.decode(""))

@@ -33,7 +33,7 @@ public final class GetErrorListener implements Response.ErrorListener {
             if (netRequest.mRequestData != null) {
                 netRequest.mRequestData.toString();
             }
-            StringHelper.concat("", "",
+            StringHelper.concatFour("", "",
                     "", "");
             if (volleyError != null) {
                 volleyError.getMessage();

@@ -35,7 +35,7 @@ public final class SecurityResponseListener implements Response.Listener {
             if (netRequest.mRequestData != null) {
                 netRequest.mRequestData.toString();
             }
-            StringHelper.concat("", "",
+            StringHelper.concatFour("", "",
                     "", "");
             if (response != null) {
                 response.toString();

@@ -54,19 +54,19 @@ public class MemoryInfoCollector
         {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode(""));
-            StringHelper.appendWithSuffix(builder, memoryinfo.dalvikPss, "");
-            StringHelper.appendWithSuffix(builder, memoryinfo.dalvikSharedDirty, "");
-            StringHelper.appendWithSuffix(builder, memoryinfo.dalvikPrivateDirty, "");
-            StringHelper.appendWithSuffix(builder, memoryinfo.nativePss, "");
-            StringHelper.appendWithSuffix(builder, memoryinfo.nativeSharedDirty, "");
-            StringHelper.appendWithSuffix(builder, memoryinfo.nativePrivateDirty, "");
-            StringHelper.appendWithSuffix(builder, memoryinfo.otherPss, "");
-            StringHelper.appendWithSuffix(builder, memoryinfo.otherSharedDirty, "");
+            StringHelper.appendIntAndDecoded(builder, memoryinfo.dalvikPss, "");
+            StringHelper.appendIntAndDecoded(builder, memoryinfo.dalvikSharedDirty, "");
+            StringHelper.appendIntAndDecoded(builder, memoryinfo.dalvikPrivateDirty, "");
+            StringHelper.appendIntAndDecoded(builder, memoryinfo.nativePss, "");
+            StringHelper.appendIntAndDecoded(builder, memoryinfo.nativeSharedDirty, "");
+            StringHelper.appendIntAndDecoded(builder, memoryinfo.nativePrivateDirty, "");
+            StringHelper.appendIntAndDecoded(builder, memoryinfo.otherPss, "");
+            StringHelper.appendIntAndDecoded(builder, memoryinfo.otherSharedDirty, "");
             String s1 = builder.append(memoryinfo.otherPrivateDirty)
                     .append(StringDecoder.decode("")).toString();
             long totalMemory = Runtime.getRuntime().totalMemory();
             long freeMemory = Runtime.getRuntime().freeMemory();
-            String s2 = StringHelper.newBuilder(StringHelper.newBuilder(StringHelper.newBuilder(s1)
+            String s2 = StringHelper.newBuilderFrom(StringHelper.newBuilderFrom(StringHelper.newBuilderFrom(s1)
                     .append(StringDecoder.decode(""))
                     .append(totalMemory / 1024.0F / 1024.0F)
                     .append(StringDecoder.decode("")).toString())
@@ -80,7 +80,7 @@ public class MemoryInfoCollector
             long nativeHeapSize = Debug.getNativeHeapSize() >> 10;
             long nativeHeapAllocated = Debug.getNativeHeapAllocatedSize() >> 10;
             long nativeHeapFree = Debug.getNativeHeapFreeSize() >> 10;
-            s = StringHelper.newBuilder(s2).append(StringDecoder.decode(""))
+            s = StringHelper.newBuilderFrom(s2).append(StringDecoder.decode(""))
                     .append(nativeHeapSize).append(StringDecoder.decode("")).append(nativeHeapAllocated)
                     .append(StringDecoder.decode("")).append(nativeHeapFree)
                     .append(StringDecoder.decode("")).toString();

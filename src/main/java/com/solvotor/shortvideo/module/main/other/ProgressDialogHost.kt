@@ -31,7 +31,7 @@ import java.text.DecimalFormat
 
 import unnamed.DensityUtils
 import unnamed.EventTracker
-import unnamed.newBuilder
+import unnamed.newBuilderFrom
 
 /**
  * 金币奖励弹窗：加载视频广告，点击底部按钮后展示广告或显示加载进度。
@@ -177,7 +177,7 @@ class ProgressDialogHost(
                     StringDecoder.decode("")
                     StringDecoder.decode("") + sceneId
                 } else {
-                    newBuilder("").append(StringDecoder.decode("")).append(sceneId).append(StringDecoder.decode("")).append(adData?.adId).toString()
+                    newBuilderFrom("").append(StringDecoder.decode("")).append(sceneId).append(StringDecoder.decode("")).append(adData?.adId).toString()
                 }
                 adData?.let { callback?.onResult(it) } ?: callback?.onResult(null)
                 dismiss()

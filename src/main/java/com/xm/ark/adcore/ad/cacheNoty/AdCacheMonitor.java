@@ -50,7 +50,7 @@ public class AdCacheMonitor implements AppStateListener, CacheListener {
 
         @Override
         protected void onProgress(int currentTime) {
-            StringHelper.newBuilder("")
+            StringHelper.newBuilderFrom("")
                     .append(ConfigKeys.decode(""))
                     .append(currentTime == Integer.MAX_VALUE ? ConfigKeys.decode("") : currentTime)
                     .append(ConfigKeys.decode(""))
@@ -66,7 +66,7 @@ public class AdCacheMonitor implements AppStateListener, CacheListener {
 
     static void onLifecycleEvent(AdItem observer, LifecycleOwner source, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
-            StringHelper.newBuilder("")
+            StringHelper.newBuilderFrom("")
                     .append(ConfigKeys.decode(""))
                     .append(observer).toString();
 
@@ -127,7 +127,7 @@ public class AdCacheMonitor implements AppStateListener, CacheListener {
             owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event)
                     -> onLifecycleEvent(listener, source, event));
         } else {
-            StringHelper.newBuilder("")
+            StringHelper.newBuilderFrom("")
                     .append(ConfigKeys.decode(""))
                     .append(listener).toString();
         }

@@ -23,7 +23,7 @@ public class PreLoadBean {
 
         @Override
         public String toString() {
-            return StringHelper.appendAndToString(new StringBuilder()
+            return StringHelper.appendTwoChars(new StringBuilder()
                     .append(StringDecoder.decode(""))
                     .append(adPosId).append('\'')
                     .append(StringDecoder.decode("")), vAdPosId, '\'', '}');

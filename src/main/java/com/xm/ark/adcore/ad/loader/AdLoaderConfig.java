@@ -217,12 +217,12 @@ public class AdLoaderConfig {
   public String toString() {
     StringBuilder builder = new StringBuilder(StringDecoder.decode(""));
     builder.append(this.adWorker).append(StringDecoder.decode(""));
-    StringHelper.appendIntPair(builder, this.priority, "");
+    StringHelper.appendIntAndDecoded(builder, this.priority, "");
     StringHelper.appendDecodedPair(builder, this.positionId, "");
     builder.append(this.listener).append(StringDecoder.decode("")).append(this.getContext()).append(StringDecoder.decode(""));
     builder.append(this.workerParams).append(StringDecoder.decode(""));
     StringHelper.appendDecodedPair(builder, this.dataKey, "");
-    StringHelper.appendIntPair(builder, this.sourceType, "");
+    StringHelper.appendIntAndDecoded(builder, this.sourceType, "");
     builder.append(this.adType).append(StringDecoder.decode(""));
     return builder.toString();
   }

@@ -519,7 +519,7 @@ public class AdLoaderFactory {
                 if (dLimit == null) {
                     return false;
                 } else {
-                    StringHelper.newBuilder("")
+                    StringHelper.newBuilderFrom("")
                             .append(StringDecoder.decode(""))
                             .append(adPositionType)
                             .append(StringDecoder.decode(""))

@@ -86,7 +86,7 @@ public class OkhttpNetRequest {
         if (dataObject != null) {
             dataObject.toString();
         }
-        StringHelper.newBuilder("")
+        StringHelper.newBuilderFrom("")
                 .append(StringDecoder.decode("")).append(responseJson)
                 .toString();
         StringDecoder.decode("");

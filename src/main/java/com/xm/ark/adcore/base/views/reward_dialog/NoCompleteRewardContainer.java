@@ -89,8 +89,8 @@ public class NoCompleteRewardContainer extends RewardContainer implements View.O
             if(moduleBean!=null){
                 HashMap<String, Object> map = new HashMap<>();
                 map.put(StringDecoder.decode(""),moduleBean.getModuleName());
-                map.put(StringHelper.putAndGetKey("", map,
-                                StringHelper.putAndGetKey("", map, StringDecoder.decode(""), ""), ""),
+                map.put(StringHelper.putAndDecode("", map,
+                                StringHelper.putAndDecode("", map, StringDecoder.decode(""), ""), ""),
                         StringDecoder.decode(""));
                 StatisticsAgent.getInstance(view.getContext())
                         .trackEvent(StringDecoder.decode(""),map);

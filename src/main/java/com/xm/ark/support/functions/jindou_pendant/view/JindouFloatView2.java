@@ -105,7 +105,7 @@ public class JindouFloatView2 extends FrameLayout implements View.OnClickListene
         // 点击次数为0时展示倒计时文案
         if (this.clickTimes > 0) {
             final StringBuilder builder = new StringBuilder();
-            StringHelper.appendValue(builder, this.clickTimes, "");
+            StringHelper.appendIntAndDecoded(builder, this.clickTimes, "");
             final String countString = builder.append(this.maxClickTimes).toString();
             this.contentText.setText(countString);
         }
@@ -363,8 +363,8 @@ public class JindouFloatView2 extends FrameLayout implements View.OnClickListene
                 final int minute = (secondsLeft - hour * 3600) / 60;
                 final int second = secondsLeft - hour * 3600 - minute * 60;
                 final StringBuilder builder = new StringBuilder();
-                StringHelper.appendText(builder, formatTimeUnit(JindouFloatView2.this, hour), "");
-                StringHelper.appendText(builder, formatTimeUnit(JindouFloatView2.this, minute), "");
+                StringHelper.appendPair(builder, formatTimeUnit(JindouFloatView2.this, hour), "");
+                StringHelper.appendPair(builder, formatTimeUnit(JindouFloatView2.this, minute), "");
                 final String timeString = builder
                         .append(formatTimeUnit(JindouFloatView2.this, second))
                         .toString();

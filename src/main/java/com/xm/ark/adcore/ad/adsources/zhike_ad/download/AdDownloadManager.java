@@ -204,7 +204,7 @@ public class AdDownloadManager {
         } catch (GeneralSecurityException | UnsupportedEncodingException e) {
             // the hash part stays empty
         }
-        return StringHelper.concat(pathBuilder, fileHash, suffix);
+        return StringHelper.appendTwo(pathBuilder, fileHash, suffix);
     }
 
 
