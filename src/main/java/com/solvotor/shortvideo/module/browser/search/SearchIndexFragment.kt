@@ -25,7 +25,7 @@ import com.solvotor.shortvideo.module.browser.search.model.SearchViewModel
 import com.solvotor.shortvideo.module.browser.search.view.SearchView
 import org.greenrobot.eventbus.EventBus
 import unnamed.DensityUtils
-import unnamed.SearchEvent
+import unnamed.UrlLoadEvent
 
 class SearchIndexFragment : BaseFragment() {
 
@@ -97,7 +97,7 @@ class SearchIndexFragment : BaseFragment() {
             }
             suggestAdapter?.setOnItemClickListener { a, v, p ->
                 val keyword = StringDecryptor.decrypt("") + historyItems[p].keyword
-                EventBus.getDefault().post(SearchEvent(keyword, true))
+                EventBus.getDefault().post(UrlLoadEvent(keyword, true))
             }
             requireView().findViewById<RecyclerView>(R.id.rv_history).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             requireView().findViewById<RecyclerView>(R.id.rv_history).adapter = suggestAdapter
@@ -111,7 +111,7 @@ class SearchIndexFragment : BaseFragment() {
                 if (s.isNotEmpty()) {
                     searchViewModel.addHistory(SearchHistoryItem(s, System.currentTimeMillis()))
                     val keyword = StringDecryptor.decrypt("") + s
-                    EventBus.getDefault().post(SearchEvent(keyword, true))
+                    EventBus.getDefault().post(UrlLoadEvent(keyword, true))
                 } else {
                     Toast.makeText(context, StringDecryptor.decrypt(""), Toast.LENGTH_SHORT).show()
                 }
