@@ -11,6 +11,7 @@ import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.services.ISupportService;
 import com.xm.ark.support.functions.WinningDialog.GeneralWinningDialog;
+import com.xm.ark.support.functions.idiom_answer.IdiomAnswerActivity;
 import com.xm.ark.support.functions.jddFirstDialog.JddFirstDialog;
 import com.xm.ark.support.functions.qzxSignInDialog.QzxSignInDialog;
 import com.xm.ark.support.functions.withdraw.WithdrawActivity;
@@ -19,7 +20,7 @@ import com.solvotor.shortvideo.StringDecoder;
 import org.json.JSONObject;
 
 /**
- * 功能模块对外的服务：打开中奖弹窗、加金币弹窗、签到弹窗、提现页和协议页
+ * 功能模块对外的服务：打开中奖弹窗、加金币弹窗、签到弹窗、答题页、提现页和协议页
  */
 public class SupportService implements ISupportService {
 
@@ -91,8 +92,7 @@ public class SupportService implements ISupportService {
 
     @Override
     public void launchIdiomAnswer(Context context, Intent intent) {
-        // 答题页由宿主通过跳转协议提供
-        LaunchHelper.launch(context, StringDecoder.decode(""));
+        start(context, intent.setClass(context, IdiomAnswerActivity.class));
     }
 
     public void launchWithdrawActivity(Context context) {
