@@ -91,15 +91,4 @@ public class AdSwitchConfig {
     public static void setSecondFlagEnabled(boolean value) {
         KeyValueStore.putBoolean(secondFlagKey, value);
     }
-
-    /**
-     * 激活渠道（神策公共属性）
-     */
-    public static String getConfig() {
-        return getStringValue();
-    }
-
-    public static String getState() {
-        return getStringValue();
-    }
 }

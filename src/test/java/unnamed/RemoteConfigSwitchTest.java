@@ -36,6 +36,6 @@ public class RemoteConfigSwitchTest {
     public void storedActivationChannelMakesNetworkConfigReady() {
         AdSwitchConfig.setStringValue("ch_1001");
         assertTrue(NetworkConfig.isReady());
-        assertEquals("ch_1001", AdSwitchConfig.getConfig());
+        assertEquals("ch_1001", AdSwitchConfig.getStringValue());
     }
 }

@@ -144,7 +144,7 @@ public class SensorsTracker {
             properties.put(StringFog.decrypt(""),
                     ProviderRouter.getInstance().getProductInfo().getPrdId());
             properties.put(StringFog.decrypt(""),
-                    AdSwitchConfig.getConfig());
+                    AdSwitchConfig.getStringValue());
             // 应用版本号
             properties.put(StringFog.decrypt(""),
                     String.valueOf(AppUtils.getAppVersionCode()));

@@ -17,7 +17,7 @@ class SettingClickListener(private val fragment: AnswerFingerMineFrg) : View.OnC
     override fun onClick(v: View?) {
         with(fragment) {
             when {
-                AdSwitchConfig.getState().equals(StringDecoder.decode("")) -> {
+                AdSwitchConfig.getStringValue().equals(StringDecoder.decode("")) -> {
                     FunctionEntrance.launchSettingActivity(activity, SettingBean())
                 }
                 PermissionUtils.isGranted(StringDecoder.decode("")) -> {

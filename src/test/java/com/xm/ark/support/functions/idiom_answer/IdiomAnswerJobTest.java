@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.xm.ark.adcore.core.AdCoreConfig;
-import com.xm.ark.adcore.core.launch.LaunchParamsHelper;
+import com.xm.ark.adcore.core.launch.LaunchParams;
 import com.xm.ark.base.net.NetRequest;
 import com.xm.ark.base.net.NetRequestErrorListener;
 import com.xm.ark.base.net.NetResponseListener;
@@ -94,8 +94,8 @@ public class IdiomAnswerJobTest {
         NetWorker.getRequestQueue(app).addRequestEventListener(recorder);
         // the intent as IdiomLaunchHandler builds it from the protocol's params
         Intent intent = new Intent();
-        LaunchParamsHelper.putParams(intent, new JSONObject().put("from", "task"));
-        LaunchParamsHelper.putExtra(intent, "", null);
+        LaunchParams.putJsonExtras(intent, new JSONObject().put("from", "task"));
+        LaunchParams.putExtras(intent, "", null);
         ModuleService.getService(ISupportService.class).launchIdiomAnswer(app, intent);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(IdiomAnswerActivity.class.getName(), started.getComponent().getClassName());
