@@ -13,7 +13,7 @@ class BalanceChangeObserver implements Observer<Integer> {
     public void onChanged(Integer num) {
         Integer num2 = num;
         if (fragment.viewModel.getHomeData().getValue() != null) {
-            VideoSecondFragment.showGoldPacketDialog(fragment, num2);
+            VideoSecondFragment.showGoldBoxDialog(fragment, num2);
         }
     }
 }

@@ -18,7 +18,7 @@ class GoldBalanceObserver implements Observer<Integer> {
     @Override
     public void onChanged(Integer balance) {
         if (fragment.viewModel.getHomeData().getValue() != null) {
-            VideoSecondFragment.showGoldPacketDialog(fragment,
+            VideoSecondFragment.showGoldBoxDialog(fragment,
                     ((VideoSecondHomeDate) fragment.viewModel.getHomeData().getValue()).getGoldIngotBalance());
         }
     }

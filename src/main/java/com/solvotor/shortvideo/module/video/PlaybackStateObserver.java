@@ -20,11 +20,11 @@ class PlaybackStateObserver implements Observer<Integer> {
         if (num2.intValue() == 1) {
             VideoPlayerEngine.setUserVisible(true);
             VideoPlayerEngine engine = VideoPlayerEngine.INSTANCE;
-            VideoPlayerEngine.resumeIfPaused();
+            engine.resumeIfPaused();
         } else {
             VideoPlayerEngine.setUserVisible(false);
             VideoPlayerEngine engine = VideoPlayerEngine.INSTANCE;
-            VideoPlayerEngine.pauseIfPlaying();
+            engine.pauseIfPlaying();
         }
     }
 }

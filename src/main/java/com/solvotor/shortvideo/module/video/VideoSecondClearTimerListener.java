@@ -11,6 +11,6 @@ class VideoSecondClearTimerListener implements DialogInterface.OnDismissListener
 
     @Override // android.content.DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialogInterface) {
-        VideoSecondFragment.setTimerRef(fragment, null);
+        VideoSecondFragment.setCountdownRef(fragment, null);
     }
 }

@@ -12,6 +12,6 @@ class VideoSecondValueObserver implements Observer<Integer> {
     @Override // androidx.lifecycle.Observer
     public void onChanged(Integer num) {
         Integer num2 = num;
-        fragment.playCoinAnimation(num2);
+        fragment.playRewardAnimation(num2);
     }
 }
