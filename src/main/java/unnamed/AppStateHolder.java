@@ -7,7 +7,7 @@ public class AppStateHolder {
 
     private static final AppStateHolder INSTANCE = new AppStateHolder();
 
-    public volatile int state;
+    public volatile int state = -1;
 
     public static AppStateHolder getInstance() {
         return INSTANCE;

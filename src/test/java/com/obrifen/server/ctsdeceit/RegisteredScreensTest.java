@@ -44,7 +44,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppDownloader;
+import unnamed.AppStateHolder;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,6 +69,12 @@ public class RegisteredScreensTest {
 
     private static Activity start(Class<? extends Activity> type) {
         return Robolectric.buildActivity(type, intentFor(type)).setup().get();
+    }
+
+    @Before
+    public void launched() {
+        // the launch screen ran first, as on a device (LaunchActivity sets the launch state)
+        AppStateHolder.getInstance().setLaunchState(1);
     }
 
     @Test

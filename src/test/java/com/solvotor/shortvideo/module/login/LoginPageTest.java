@@ -14,6 +14,7 @@ import com.tools.base.utils.SettingsUtil;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,10 +22,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AdSwitchConfig;
+import unnamed.AppStateHolder;
 
 /** E1: the mine page's WeChat row opens the login page, which stops at its hidden agreement text; sign-in answers not signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPageTest {
+
+    @Before
+    public void launched() {
+        // the launch screen ran first, as on a device (LaunchActivity sets the launch state)
+        AppStateHolder.getInstance().setLaunchState(1);
+    }
 
     @Test
     public void mineRowOpensTheLoginPage() {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.exception.HandlerException;
 
 import org.junit.Test;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import unnamed.AppStateHolder;
 /** C4: the exit detainment screen's Stay button closes it; C5: the reward page's reward button and ad; A6: in the blocked state its redirect takes the hidden route, which fails. */
 @RunWith(RobolectricTestRunner.class)
 public class BackDetainmentTest {
+
+    @Before
+    public void launched() {
+        // the launch screen ran first, as on a device (LaunchActivity sets the launch state)
+        AppStateHolder.getInstance().setLaunchState(1);
+    }
 
     @Test
     public void stayClosesTheDetainmentScreen() {
@@ -55,12 +62,9 @@ public class BackDetainmentTest {
 
     @Test
     public void blockedStateRedirectFailsOnTheHiddenRoute() {
+        // a fresh process that Android starts without the launch screen
         AppStateHolder.getInstance().setLaunchState(-1);
-        try {
-            assertThrows(HandlerException.class,
-                    () -> Robolectric.buildActivity(BackDetainmentActV2.class).create());
-        } finally {
-            AppStateHolder.getInstance().setLaunchState(0);
-        }
+        assertThrows(HandlerException.class,
+                () -> Robolectric.buildActivity(BackDetainmentActV2.class).create());
     }
 }

@@ -48,6 +48,7 @@ import java.util.List;
 
 import unnamed.AdSwitchConfig;
 import wendu.dsbridge.DWebView;
+import unnamed.AppStateHolder;
 
 /**
  * C1/C3/D15: each tab type the main page builds opens in its pager; the welfare web tab loads its tab's page with
@@ -61,6 +62,8 @@ public class MainTabSwitchTest {
 
     @Before
     public void startFromAFreshDevice() {
+        // the launch screen ran first, as on a device (LaunchActivity sets the launch state)
+        AppStateHolder.getInstance().setLaunchState(1);
         MMKV.initialize(RuntimeEnvironment.getApplication());
         // values the app's start kept under the same hidden (blank) preference name and key
         RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();

@@ -14,11 +14,13 @@ import com.solvotor.shortvideo.module.main.model.NewUserCashVM;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import unnamed.AppStateHolder;
 
 /**
  * E3/E4: both pages mark links in a hidden (blank) text; marking past its end fails, so each page stops there:
@@ -27,6 +29,12 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserAndCoinBoxPagesTest {
+
+    @Before
+    public void launched() {
+        // the launch screen ran first, as on a device (LaunchActivity sets the launch state)
+        AppStateHolder.getInstance().setLaunchState(1);
+    }
 
     @Test
     public void newUserCashPageStopsAtItsAgreementText() {
