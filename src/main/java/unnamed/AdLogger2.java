@@ -18,13 +18,6 @@ public class AdLogger2 {
     }
 
     /**
-     * 是否输出规则日志
-     */
-    public static boolean log() {
-        return AdLogger.isLogEnabled();
-    }
-
-    /**
      * 服务端下发的频控配置：freqTime 秒内最多请求 freqAdIdCeil 次；
      * fillAudience 中的广告按 fillSkipRate 的概率跳过
      */

@@ -54,13 +54,13 @@ public class AdRequestFrequencyGuard implements AdRequestListener {
         buffer.append(StringDecoder.decode(""));
         if (cacheCount >= maxCount) {
             buffer.append(StringDecoder.decode(""));
-            AdLogger2.log();
+            AdLogger.isLogEnabled();
             StringDecoder.decode("");
             buffer.toString();
             StringDecoder.decode("");
             return 6;
         } else {
-            AdLogger2.log();
+            AdLogger.isLogEnabled();
             StringDecoder.decode("");
             buffer.toString();
             StringDecoder.decode("");
@@ -72,7 +72,7 @@ public class AdRequestFrequencyGuard implements AdRequestListener {
         this.windowSeconds = windowSeconds;
         this.maxCount = maxCount;
         enabled = windowSeconds > 0 && maxCount > 0;
-        AdLogger2.log();
+        AdLogger.isLogEnabled();
         StringDecoder.decode("");
         StringDecoder.decode("");
         StringDecoder.decode("");

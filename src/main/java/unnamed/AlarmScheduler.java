@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 /**
  * 日历提醒
  */
@@ -17,12 +15,5 @@ public class AlarmScheduler {
                 callback.onResult(success);
             }
         });
-    }
-
-    /**
-     * 写入提醒日程
-     */
-    public static boolean scheduleAlarm(Context context, String title, long timeMillis) {
-        return CalendarManager.addEvent(context, title, timeMillis);
     }
 }

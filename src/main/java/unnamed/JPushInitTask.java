@@ -18,7 +18,7 @@ public final class JPushInitTask implements Runnable {
         JPushInterface.setDebugMode(NetworkStatus.isEnabled());
         JPushInterface.init(application);
         ThreadUtils.runInGlobalWorkThreadDelay(StartupReportTask.INSTANCE, 5000L);
-        Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
 	}
 
 	public JPushInitTask(Application application){

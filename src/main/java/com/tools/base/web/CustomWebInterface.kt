@@ -20,7 +20,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import unnamed.AliPayHelper
-import unnamed.CalendarChecker
+import unnamed.CalendarManager
 import unnamed.GlobalState
 import unnamed.WechatHelper
 
@@ -217,7 +217,7 @@ class CustomWebInterface {
     @Throws(JSONException::class)
     fun getCalendarType(args: JSONObject, handler: CompletionHandler<String?>) {
         val json = JSONObject()
-        val enabled = CalendarChecker.isCalendarEnabled(AppContextHolder.getInstance().getContext(),
+        val enabled = CalendarManager.hasEvent(AppContextHolder.getInstance().getContext(),
                 StringDecoder.decode(""))
         try {
             json.put(StringDecoder.decode(""), true)

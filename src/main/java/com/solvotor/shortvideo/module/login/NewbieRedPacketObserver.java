@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.lifecycle.Observer;
 
 import com.tools.base.utils.MmkvStore;
+import com.tools.base.utils.SettingsUtil;
 import com.tools.base.utils.UserStateUtil;
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.solvotor.shortvideo.StringDecoder;
@@ -28,7 +29,7 @@ public final class NewbieRedPacketObserver implements Observer {
             if (!UserStateUtil.isAgreed()) {
                 MmkvStore.put(ConfigStrings.secondaryValue, true);
             }
-            if (UserStateUtil.isLoggedIn()) {
+            if (SettingsUtil.isLogin()) {
                 AdCoreConfig.postEvent(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }

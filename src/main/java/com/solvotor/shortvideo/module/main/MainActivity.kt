@@ -49,7 +49,7 @@ import unnamed.AdSwitchConfig
 import unnamed.AppStateHolder
 import unnamed.DensityUtils
 import unnamed.EventTracker
-import unnamed.Logger
+import unnamed.Logger2
 import unnamed.WebEventSender
 
 @Route(path = "/main/MainPage")
@@ -244,7 +244,7 @@ class MainActivity : AppCompatActivity() {
         initialized = true
 
         ARouter.getInstance().inject(this)
-        Logger.log(StringDecoder.decode(""), true)
+        Logger2.logFlag(StringDecoder.decode(""), true)
 
         if (!AdSwitchConfig.isEnabled()) {
             DensityUtils.applyWindowFlags(this, false)

@@ -53,7 +53,7 @@ import com.solvotor.shortvideo.module.video.bean.AnswerPacketInfo
 import com.solvotor.shortvideo.module.video.bean.GainCoinBean
 import com.solvotor.shortvideo.module.video.bean.GoldMsgBean
 import com.solvotor.shortvideo.module.video.bean.VideoSecondHomeDate
-import com.solvotor.shortvideo.module.video.dialog.CenterToastHelper
+import com.solvotor.shortvideo.module.video.dialog.ToastHelper
 import com.solvotor.shortvideo.module.video.dialog.RewardDetailDialog
 import com.solvotor.shortvideo.module.video.model.VideoSecondViewModel
 import com.solvotor.shortvideo.module.video.view.VideoTopCoinV2View
@@ -471,7 +471,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
             override fun onAdShowed() {
                 super.onAdShowed()
                 ThreadUtils.removeFromUiThread(hideRunnable)
-                CenterToastHelper.showCenterToast(StringDecoder.decode(""))
+                ToastHelper.showCenterToast(StringDecoder.decode(""))
                 ActionLogger.log(StringDecoder.decode(""))
             }
         })
@@ -510,7 +510,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                     super.onAdShowed()
                     ThreadUtils.removeFromUiThread(hideRunnable)
                     ActionLogger.log(StringDecoder.decode(""))
-                    CenterToastHelper.showCenterToast(StringDecoder.decode(""))
+                    ToastHelper.showCenterToast(StringDecoder.decode(""))
                 }
             })
         }
@@ -533,7 +533,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
         interstitialAdWorker!!.setAdListener(object : SimpleAdListener() {
             override fun onAdClosed() {
                 super.onAdClosed()
-                CenterToastHelper.hideCenterToast()
+                ToastHelper.cancelToast()
                 MmkvStore.putBoolean(StringDecoder.decode(""), true)
                 VideoPlayerEngine.setAnswerNext(false)
                 rewardAdLoaded = false
@@ -573,7 +573,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
             override fun onAdShowed() {
                 super.onAdShowed()
                 ThreadUtils.removeFromUiThread(hideRunnable)
-                CenterToastHelper.showCenterToast(StringDecoder.decode(""))
+                ToastHelper.showCenterToast(StringDecoder.decode(""))
                 ActionLogger.log(StringDecoder.decode(""))
                 MmkvStore.putInteger(StringDecoder.decode(""),
                     MmkvStore.getInt(StringDecoder.decode(""), 0) + 1)
@@ -936,7 +936,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                 }
                 if (fragment.adFailed) {
                     fragment.rewardAdLoaded = false
-                    CenterToastHelper.hideCenterToast()
+                    ToastHelper.cancelToast()
                     val worker = fragment.interstitialAdWorker
                     if (worker != null) {
                         worker.destroy()

@@ -11,7 +11,6 @@ import com.xm.ark.content.base.model.ContentConfig;
 import com.xm.ark.content.base.module.BaseContentModule;
 import com.xm.ark.content.base.module.IBaiduModule;
 import com.xm.ark.content.base.utils.ContentSourceInspector;
-import com.xm.ark.content.base.utils.SourceCompat;
 import com.solvotor.shortvideo.StringDecoder;
 
 import java.util.ArrayList;
@@ -40,8 +39,7 @@ public final class BaiduModule extends BaseContentModule implements IBaiduModule
             firstInit = false;
             context.registerActivityLifecycleCallbacks(new AppActivityTracker());
         }
-        ContentSourceInspector initiator = SourceCompat
-                .targetPlatform(StringDecoder.decode(""))
+        ContentSourceInspector initiator = new ContentSourceInspector(StringDecoder.decode(""))
                 .adTargetVersionCode(21600)
                 .adTargetVersionName(StringDecoder.decode(""));
         initiator.checkAndInitAd(context);

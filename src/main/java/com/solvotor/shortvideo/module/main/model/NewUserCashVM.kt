@@ -1,13 +1,15 @@
 package com.solvotor.shortvideo.module.main.model
 
 import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import com.solvotor.shortvideo.StringDecoder
 import com.solvotor.shortvideo.module.main.bean.NewUserCashBean
 import com.obraren.tool.base.viewmodel.AbstractViewModel
 import com.obraren.tool.network.NetworkClient
 import com.obraren.tool.network.response.IResponse
 import unnamed.EventTracker
-import unnamed.RequestParams
+import unnamed.ApkChannelReader
 
 /**
  * 新用户提现数据
@@ -27,8 +29,8 @@ class NewUserCashVM: AbstractViewModel() {
         request.addParam(StringDecoder.decode(""), from)
         request.addParam(StringDecoder.decode(""), 0)
         request.addParam(StringDecoder.decode(""), 1)
-        request.addParam(StringDecoder.decode(""), RequestParams.version())
-        request.addParam(StringDecoder.decode(""), RequestParams.channel())
+        request.addParam(StringDecoder.decode(""), AppUtils.getAppVersionName())
+        request.addParam(StringDecoder.decode(""), ApkChannelReader.getChannel(Utils.getApp()))
         request.execute(object : IResponse<NewUserCashBean?>{
                 override fun onFailure(code: String?, msg: String) {
                     EventTracker.trackEvent(StringDecoder.decode(""))

@@ -14,7 +14,7 @@ import unnamed.AdSwitchConfig
 import unnamed.DensityUtils
 import unnamed.EventTracker
 import unnamed.SensorsEventTracker
-import unnamed.RewardEligibility
+import unnamed.LoginManager
 
 class ButtonClickListener(val owner: CircleDialogHost, val ref: Ref.ObjectRef<DecimalFormat>) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -32,7 +32,7 @@ class ButtonClickListener(val owner: CircleDialogHost, val ref: Ref.ObjectRef<De
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }
-            if (RewardEligibility.isEligible()) {
+            if (LoginManager.isLoggedIn()) {
                 RewardApiKt.withdrawGold(this.owner.goldAmount, WithdrawCallback(this.ref, this.owner))
             } else if (AdSwitchConfig.getStringValue() == StringDecoder.decode("")) {
                 this.owner.context

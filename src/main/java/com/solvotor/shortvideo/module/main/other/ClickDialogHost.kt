@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Ref
 import unnamed.AdSwitchConfig
 import unnamed.DensityUtils
 import unnamed.EventTracker
-import unnamed.RewardEligibility
+import unnamed.LoginManager
 
 /**
  * 金币奖励弹窗
@@ -215,7 +215,7 @@ class ClickDialogHost(
             val df = DecimalFormat(StringDecoder.decode(""))
             ref.element = df
             df.roundingMode = RoundingMode.FLOOR
-            if (RewardEligibility.isEligible()) {
+            if (LoginManager.isLoggedIn()) {
                 WithdrawModel.withdrawGold(host.goldCount, WithdrawGoldCallback(ref, host))
             } else if (AdSwitchConfig.getStringValue() == StringDecoder.decode("")) {
                 host.context

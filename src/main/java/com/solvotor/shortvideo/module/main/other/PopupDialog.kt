@@ -20,7 +20,7 @@ import org.json.JSONObject
 import unnamed.AdSwitchConfig
 import unnamed.DensityUtils
 import unnamed.EventTracker
-import unnamed.RewardEligibility
+import unnamed.LoginManager
 
 class PopupDialog(context: Context) : BaseDialog(context) {
 
@@ -102,7 +102,7 @@ class PopupDialog(context: Context) : BaseDialog(context) {
             return
         }
 
-        if (!RewardEligibility.isEligible()) {
+        if (!LoginManager.isLoggedIn()) {
             if (AdSwitchConfig.getStringValue() == StringDecoder.decode("")) {
                 SettingsUtil.setLoginRequired(true)
                 return

@@ -4,7 +4,7 @@ import com.solvotor.shortvideo.StringDecoder
 import com.solvotor.shortvideo.application.YourApplication
 import com.solvotor.shortvideo.module.video.bean.CalendarBean
 import unnamed.AlarmCallback
-import unnamed.AlarmScheduler
+import unnamed.CalendarManager
 import unnamed.EventTracker
 import unnamed.RewardCallback
 import java.util.Calendar
@@ -33,7 +33,7 @@ class CalendarAlarmCallback(val callback: RewardCallback, val calendarBean: Cale
                     for (info in calendarBean.calendarList!!) {
                         calendar[Calendar.HOUR_OF_DAY] = hour
                         calendar[Calendar.MINUTE] = minute
-                        AlarmScheduler.scheduleAlarm(
+                        CalendarManager.addEvent(
                             YourApplication.getInstance(),
                             info.calendarText,
                             calendar.timeInMillis

@@ -9,6 +9,7 @@ import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.Utils;
 import com.xm.ark.adcore.ad.data.EcpmResponseBean;
 import com.xm.ark.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
@@ -31,7 +32,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CommonParams;
+import unnamed.IdentityHelper;
 import unnamed.ConfigStore;
 import unnamed.StringHelper;
 
@@ -128,7 +129,7 @@ public class AdConfigController {
         try {
             jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(""), AdCoreConfig.getParams().isSupportGroupPackages());
-            jsonObject.put(StringDecoder.decode(""), CommonParams.getInstance().getId());
+            jsonObject.put(StringDecoder.decode(""), IdentityHelper.getIdentity(Utils.getApp()));
         } catch (JSONException e) {
             // ignore
         }
@@ -200,7 +201,7 @@ public class AdConfigController {
                 : urlProvider.getNewUrl(StringDecoder.decode(""));
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(StringDecoder.decode(""), CommonParams.getInstance().getId());
+            jsonObject.put(StringDecoder.decode(""), IdentityHelper.getIdentity(Utils.getApp()));
             SecurityNetRequest securityNetRequest = (SecurityNetRequest) SecurityNetRequest.requestBuilder(AdCoreConfig.getAppContext())
                     .Url(url)
                     .Json(jsonObject)
@@ -254,7 +255,7 @@ public class AdConfigController {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(""), adKey);
-            jsonObject.put(StringDecoder.decode(""), CommonParams.getInstance().getId());
+            jsonObject.put(StringDecoder.decode(""), IdentityHelper.getIdentity(Utils.getApp()));
             String stgIdKey = StringDecoder.decode("");
             PositionConfigBean cachedConfig = ConfigStore.getPositionConfig(adKey);
             // 本地缓存的策略没有限制时带上其策略id
