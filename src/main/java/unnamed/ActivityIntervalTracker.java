@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
 import com.xm.ark.base.utils.thread.CommonCachedExecutors;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.solvotor.shortvideo.StringDecoder;
 
 import java.util.Calendar;
@@ -31,7 +31,7 @@ public class ActivityIntervalTracker {
         @Override
         public void run() {
             ActivityIntervalTracker.onTick(ActivityIntervalTracker.this);
-            ThreadUtils.runInUIThread(uiRunnable);
+            ThreadUtils2.runOnMainThread(uiRunnable);
         }
     }
 

@@ -10,7 +10,7 @@ import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 
 /**
  * 快手广告源的 loader：按广告位建请求场景，请求在主线程发出
@@ -35,7 +35,7 @@ public abstract class AdRequestHandler extends AdLoader {
     }
 
     protected void startTask(Runnable task) {
-        ThreadUtils.runInUIThread(task);
+        ThreadUtils2.runOnMainThread(task);
     }
 
     protected void loadNativeAd(KsLoadManager.NativeAdListener listener) {

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 
 public class DelayedCallbackRunner {
     public static void runWithDelay(BoolCallback callback) {
         if (AdSwitchConfig.getBoolValue()) {
-            ThreadUtils.runInUIThreadDelayed(new ConnectivityCheckTask(callback), 5000L);
+            ThreadUtils2.runOnMainDelayed(new ConnectivityCheckTask(callback), 5000L);
         } else {
             callback.call(false);
         }

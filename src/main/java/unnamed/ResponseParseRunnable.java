@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.solvotor.shortvideo.StringDecoder;
 
 import java.util.List;
@@ -43,6 +43,6 @@ public final class ResponseParseRunnable implements Runnable {
 
         String noBidReason = response.noBidReason;
         String message = StringDecoder.decode("");
-        ThreadUtils.runInUIThread(new LoadTimeoutTask(listener, noBidReason, message));
+        ThreadUtils2.runOnMainThread(new LoadTimeoutTask(listener, noBidReason, message));
     }
 }

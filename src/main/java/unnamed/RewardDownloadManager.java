@@ -7,7 +7,7 @@ import com.xm.ark.adcore.ad.reward_download.data.DownloadTask;
 import com.xm.ark.adcore.ad.reward_download.data.NativeAdTask;
 import com.xm.ark.adcore.ad.reward_download.view.TaskDialog;
 import com.xm.ark.adcore.core.AdCoreConfig;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.xm.ark.model.event.NotifyChangeForegroundEvent;
 import com.xm.ark.statistics.StatisticsAgent;
 import com.solvotor.shortvideo.StringDecoder;
@@ -74,7 +74,7 @@ public class RewardDownloadManager {
             if (!downloadTasks.containsKey(task.getUniqueKey())) {
                 downloadTasks.put(task.getUniqueKey(), downloadTask);
             }
-            ThreadUtils.runInUIThread(() -> {
+            ThreadUtils2.runOnMainThread(() -> {
                 List<DownloadTask> tasks = new LinkedList<>(downloadTasks.values());
                 for (RewardDownloadCallback listener : progressListeners) {
                     listener.onRewardDataLoaded(tasks);
@@ -90,7 +90,7 @@ public class RewardDownloadManager {
         synchronized (this) {
             downloadTasks.remove(key);
 
-            ThreadUtils.runInUIThread(() -> {
+            ThreadUtils2.runOnMainThread(() -> {
                 List<DownloadTask> list = new LinkedList<>(downloadTasks.values());
                 for (RewardDownloadCallback listener : progressListeners) {
                     listener.onRewardDataLoaded(list);
@@ -178,7 +178,7 @@ public class RewardDownloadManager {
                         task = downloadTasks.get(key);
                         if (task != null) {
                             task.setState(1);
-                            ThreadUtils.runInUIThread(() -> {
+                            ThreadUtils2.runOnMainThread(() -> {
                                 for (TaskListener listener : taskListeners) {
                                     listener.onTaskChanged(task);
                                 }
@@ -188,7 +188,7 @@ public class RewardDownloadManager {
                     }
 
                     if (downloadTasks.get(packageName) != null) {
-                        ThreadUtils.runInUIThread(UiRefreshRunnable.INSTANCE);
+                        ThreadUtils2.runOnMainThread(UiRefreshRunnable.INSTANCE);
                     }
                 }
             }

@@ -3,7 +3,7 @@ package unnamed;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.xm.ark.base.common.account.UserEvent;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,7 +19,7 @@ public final class VolleyErrorListener3 implements Response.ErrorListener {
         ErrorCallback errorCallback = this.listener;
         EventBus.getDefault().O000OOO(new UserEvent(13, volleyError.getMessage()));
         if (errorCallback != null) {
-            ThreadUtils.runInUIThread(new ErrorNotifyTask(errorCallback, volleyError));
+            ThreadUtils2.runOnMainThread(new ErrorNotifyTask(errorCallback, volleyError));
         }
     }
 }

@@ -12,6 +12,7 @@ import com.tools.base.utils.CustomToast
 import com.tools.base.utils.FloatingTipWindow
 import com.tools.base.utils.SettingsUtil
 import com.xm.ark.base.utils.thread.ThreadUtils
+import com.obraren.tool.utils.ThreadUtils2
 import com.solvotor.shortvideo.StringDecoder
 import com.obraren.tool.core.bus.LiveDataBus
 import com.obraren.tool.network.NetworkClient
@@ -45,7 +46,7 @@ class CustomWebInterface {
 
         FloatingTipWindow.getInstance().showBottomText(message)
 
-        ThreadUtils.runInUIThreadDelayed({
+        ThreadUtils2.runOnMainDelayed({
             FloatingTipWindow.getInstance().dismiss()
         }, 6000)
     }
@@ -65,7 +66,7 @@ class CustomWebInterface {
 
         FloatingTipWindow.getInstance().showVideoTip(message, R.drawable.icon_video_tips_icon)
 
-        ThreadUtils.runInUIThreadDelayed({
+        ThreadUtils2.runOnMainDelayed({
             FloatingTipWindow.getInstance().dismiss()
         }, 6000)
     }

@@ -20,7 +20,7 @@ import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.xm.ark.deviceActivate.operation.DeviceActivateManager;
 import com.xm.ark.statistics.StatisticsAgent;
 import com.solvotor.shortvideo.StringDecoder;
@@ -277,7 +277,7 @@ public class DeviceActivator {
 
     public void onLifecycleEvent(int eventId) {
         // 在主线程串行执行
-        ThreadUtils.runInUIThread(() -> {
+        ThreadUtils2.runOnMainThread(() -> {
             switch (eventId) {
                 case 1:
                 case 2:

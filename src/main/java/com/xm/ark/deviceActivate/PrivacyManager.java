@@ -12,7 +12,7 @@ import com.xm.ark.adcore.logout.LogoutHintActivity;
 import com.xm.ark.base.utils.MMKVUtils;
 import com.xm.ark.base.utils.SceneUtil;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.xm.ark.privacyAgreement.BackPrivacyAgreementAuthorizeDialog;
 import com.xm.ark.privacyAgreement.PrivacyAgreementDialog;
 import com.xm.ark.privacyAgreement.PrivacyCallback;
@@ -200,7 +200,7 @@ public class PrivacyManager {
         DeviceActivateManager.getInstance().setActionDone(false);
         DeviceActivateManager.getInstance().handleResult(false);
         ActivityUtils.finishAllActivities();
-        ThreadUtils.runInUIThreadDelayed(ExitRunnable.INSTANCE, 100L);
+        ThreadUtils2.runOnMainDelayed(ExitRunnable.INSTANCE, 100L);
     }
 
     public int getPrivacyDialogStyle2() {

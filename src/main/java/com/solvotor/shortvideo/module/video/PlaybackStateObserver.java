@@ -2,7 +2,7 @@ package com.solvotor.shortvideo.module.video;
 
 import androidx.lifecycle.Observer;
 
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.obraren.videostream.VideoPlayerEngine;
 
 class PlaybackStateObserver implements Observer<Integer> {
@@ -15,7 +15,7 @@ class PlaybackStateObserver implements Observer<Integer> {
     @Override // androidx.lifecycle.Observer
     public void onChanged(Integer num) {
         Integer num2 = num;
-        ThreadUtils.removeFromUiThread(fragment.hideRunnable);
+        ThreadUtils2.cancelMainCallback(fragment.hideRunnable);
         // 1 resumes playback, any other value pauses it.
         if (num2.intValue() == 1) {
             VideoPlayerEngine.setUserVisible(true);

@@ -38,6 +38,7 @@ import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.bean.ErrorInfo
 import com.xm.ark.base.common.ad.SceneAdRequest
 import com.xm.ark.base.utils.thread.ThreadUtils
+import com.obraren.tool.utils.ThreadUtils2
 import com.solvotor.shortvideo.StringDecoder
 import com.solvotor.shortvideo.application.YourApplication
 import com.solvotor.shortvideo.databinding.FragmentVideoSecondBinding
@@ -340,7 +341,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
 
     override fun onPause() {
         super.onPause()
-        ThreadUtils.removeFromUiThread(hideRunnable)
+        ThreadUtils2.cancelMainCallback(hideRunnable)
     }
 
     override fun onResume() {
@@ -470,7 +471,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
 
             override fun onAdShowed() {
                 super.onAdShowed()
-                ThreadUtils.removeFromUiThread(hideRunnable)
+                ThreadUtils2.cancelMainCallback(hideRunnable)
                 ToastHelper.showCenterToast(StringDecoder.decode(""))
                 ActionLogger.log(StringDecoder.decode(""))
             }
@@ -508,7 +509,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
 
                 override fun onAdShowed() {
                     super.onAdShowed()
-                    ThreadUtils.removeFromUiThread(hideRunnable)
+                    ThreadUtils2.cancelMainCallback(hideRunnable)
                     ActionLogger.log(StringDecoder.decode(""))
                     ToastHelper.showCenterToast(StringDecoder.decode(""))
                 }
@@ -572,7 +573,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
 
             override fun onAdShowed() {
                 super.onAdShowed()
-                ThreadUtils.removeFromUiThread(hideRunnable)
+                ThreadUtils2.cancelMainCallback(hideRunnable)
                 ToastHelper.showCenterToast(StringDecoder.decode(""))
                 ActionLogger.log(StringDecoder.decode(""))
                 MmkvStore.putInteger(StringDecoder.decode(""),
@@ -883,7 +884,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
             if (fragment.hideRunnable == null) {
                 fragment.hideRunnable = HideTipRunnable(fragment)
             }
-            ThreadUtils.runInUIThreadDelayed(fragment.hideRunnable, 10000L)
+            ThreadUtils2.runOnMainDelayed(fragment.hideRunnable, 10000L)
         }
 
         @JvmStatic
@@ -906,15 +907,15 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
         @JvmStatic
         fun handleVideoBean(fragment: VideoSecondFragment, info: VideoBean) {
             if (info.isAnswer() != 0) {
-                ThreadUtils.removeFromUiThread(fragment.coinRunnable)
+                ThreadUtils2.cancelMainCallback(fragment.coinRunnable)
             } else {
-                ThreadUtils.removeFromUiThread(fragment.coinRunnable)
+                ThreadUtils2.cancelMainCallback(fragment.coinRunnable)
                 if (!fragment.isTipVisible) {
                     fragment.videoBinding.tipLayout.visibility = View.GONE
                     fragment.videoBinding.tipArrow.visibility = View.GONE
                 }
                 fragment.coinRunnable = VideoAnswerCheckTask(fragment, info)
-                ThreadUtils.runInUIThreadDelayed(fragment.coinRunnable, (fragment.coinDelaySeconds * 1000).toLong())
+                ThreadUtils2.runOnMainDelayed(fragment.coinRunnable, (fragment.coinDelaySeconds * 1000).toLong())
             }
         }
 

@@ -1,6 +1,6 @@
 package com.solvotor.shortvideo.module.video
 
-import com.xm.ark.base.utils.thread.ThreadUtils
+import com.obraren.tool.utils.ThreadUtils2
 import java.util.TimerTask
 
 /**周期性刷新UI的任务*/
@@ -10,6 +10,6 @@ class VideoSecondFragmentCountdownTimerTask(
     val amount: Float
 ) : TimerTask() {
     override fun run() {
-        ThreadUtils.runInUIThread(VideoSecondFragmentCountdownTickRunnable(this))
+        ThreadUtils2.runOnMainThread(VideoSecondFragmentCountdownTickRunnable(this))
     }
 }

@@ -1,7 +1,7 @@
 package com.solvotor.shortvideo.module.video;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.solvotor.shortvideo.databinding.FragmentVideoSecondBinding;
 import com.solvotor.shortvideo.StringDecoder;
 import com.obraren.videostream.VideoPlayerEngine;
@@ -27,7 +27,7 @@ class VideoSecondPlayerCallback implements VideoPlayerEngine.VideoListListener {
             VideoSecondFragment.setCountdownRef(fragment, null);
         }
         SensorsEventTracker.trackPairValues(StringDecoder.decode(""), String.valueOf(fragment.getVideoBinding().topGoldView.getCurrentNum()));
-        ThreadUtils.removeFromUiThread(fragment.hideRunnable);
+        ThreadUtils2.cancelMainCallback(fragment.hideRunnable);
         VideoSecondFragment.setHideRef(fragment, null);
         fragment.getVideoBinding().centerLayout.setVisibility(8);
         fragment.getVideoBinding().leftLayout.setVisibility(8);
@@ -59,7 +59,7 @@ class VideoSecondPlayerCallback implements VideoPlayerEngine.VideoListListener {
         }
         fragment.getVideoBinding().lottieSecond.setVisibility(8);
         fragment.getVideoBinding().lottieThird.setVisibility(8);
-        ThreadUtils.removeFromUiThread(fragment.coinRunnable);
+        ThreadUtils2.cancelMainCallback(fragment.coinRunnable);
         VideoSecondFragment.handleAnswerResult(fragment, i);
         VideoSecondFragment.scheduleHide(fragment);
     }
@@ -92,7 +92,7 @@ class VideoSecondPlayerCallback implements VideoPlayerEngine.VideoListListener {
             VideoSecondFragment.handleVideoBean(fragment, videoBean);
         }
         SensorsEventTracker.trackPairValues(StringDecoder.decode(""), String.valueOf(fragment.getVideoBinding().topGoldView.getCurrentNum()));
-        ThreadUtils.removeFromUiThread(fragment.hideRunnable);
+        ThreadUtils2.cancelMainCallback(fragment.hideRunnable);
         VideoSecondFragment.setHideRef(fragment, null);
         if (fragment.countdownTimer != null) {
             fragment.countdownTimer.cancel();

@@ -3,7 +3,7 @@ package com.xm.ark.adcore.core;
 import com.xm.ark.adcore.ad.listener.AdListenerProxy;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.core.bean.ErrorInfo;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.solvotor.shortvideo.StringDecoder;
 
 import java.util.List;
@@ -60,12 +60,12 @@ class AdListenerWrapper extends AdListenerProxy {
     }
     @Override
     public void onAdShowed() {
-        ThreadUtils.runInUIThread(new AdShowedRunnable(this));
+        ThreadUtils2.runOnMainThread(new AdShowedRunnable(this));
         super.onAdShowed();
     }
     @Override
     public void onAdShowFailed(final ErrorInfo error) {
-        ThreadUtils.runInUIThread(new AdShowFailedRunnable(this, error));
+        ThreadUtils2.runOnMainThread(new AdShowFailedRunnable(this, error));
         super.onAdShowFailed(error);
     }
 }

@@ -33,6 +33,7 @@ import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.utils.SceneUtil;
 import com.xm.ark.base.utils.thread.CommonCachedExecutors;
 import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.xm.ark.statistics.StatisticsAgent;
 import com.solvotor.shortvideo.StringDecoder;
 
@@ -863,7 +864,7 @@ public class AdWorker {
      * 对外使用接口，异步执行展示方法
      */
     public void showAdAsync(final Activity activity) {
-        ThreadUtils.runInUIThread(() -> showAd(activity, -1));
+        ThreadUtils2.runOnMainThread(() -> showAd(activity, -1));
     }
 
     /**
@@ -1082,7 +1083,7 @@ public class AdWorker {
                             errorMsg
                     );
 
-            ThreadUtils.runInUIThread(() -> {
+            ThreadUtils2.runOnMainThread(() -> {
                 worker.logLine(errorMsg);
                 if (worker.adListenerProxy != null) {
                     worker.adListenerProxy.onAdFailed(errorMsg);
@@ -1193,7 +1194,7 @@ public class AdWorker {
                 String logVAdPosId = worker.vAdPosId;
                 StringDecoder.decode("");
 
-                ThreadUtils.runInUIThread(() -> {
+                ThreadUtils2.runOnMainThread(() -> {
                     worker.logLine(configBean.getAdPosName());
                     if (worker.adListenerProxy != null) {
                         worker.adListenerProxy.onAdFailed(configBean.getAdPosName() + StringDecoder.decode(""));
@@ -1288,7 +1289,7 @@ public class AdWorker {
                 StringDecoder.decode("");
                 String failPosId = worker.adPosId;
                 StringDecoder.decode("");
-                ThreadUtils.runInUIThread(() -> {
+                ThreadUtils2.runOnMainThread(() -> {
                     if (worker.isCacheMode()) {
                         String finishSessionId = worker.sessionId;
                         StringDecoder.decode("");

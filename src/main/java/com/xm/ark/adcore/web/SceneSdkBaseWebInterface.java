@@ -60,6 +60,7 @@ import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
 import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.xm.ark.base.utils.toast.ToastUtils;
 import com.xm.ark.base.wx.WxBindResult;
 import com.xm.ark.deviceActivate.PrivacyManager;
@@ -131,7 +132,7 @@ public class SceneSdkBaseWebInterface {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             ToastUtils.makeText(mContext, StringDecoder.decode(""), 1).show();
         } else {
-            ThreadUtils.runInUIThread(new Runnable() {
+            ThreadUtils2.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtils.makeText(mContext, StringDecoder.decode(""), 1).show();
@@ -1497,7 +1498,7 @@ public class SceneSdkBaseWebInterface {
 
     @JavascriptInterface
     public void reload(JSONObject params) throws JSONException {
-        ThreadUtils.runInUIThread(new Runnable() {
+        ThreadUtils2.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 IBaseWebViewContainer iBaseWebViewContainer = getContainer();
@@ -1669,7 +1670,7 @@ public class SceneSdkBaseWebInterface {
     @JavascriptInterface
     public void showExitRewardView(JSONObject jsonObject) throws Exception {
         final AdModuleExcitationBean adModuleExcitationBean = jsonObject != null ? JSON.parseObject(jsonObject.toString(), AdModuleExcitationBean.class) : null;
-        ThreadUtils.runInUIThread(new ShowExitRewardTask(this, adModuleExcitationBean));
+        ThreadUtils2.runOnMainThread(new ShowExitRewardTask(this, adModuleExcitationBean));
     }
 
     @JavascriptInterface
@@ -1722,7 +1723,7 @@ public class SceneSdkBaseWebInterface {
     @JavascriptInterface
     public void showRewardView(final JSONObject jsonObject) throws Exception {
         final AdModuleExcitationBean adModuleExcitationBean = jsonObject != null ? JSON.parseObject(jsonObject.toString(), AdModuleExcitationBean.class) : null;
-        ThreadUtils.runInUIThread(new ShowRewardViewRunnable(this, adModuleExcitationBean));
+        ThreadUtils2.runOnMainThread(new ShowRewardViewRunnable(this, adModuleExcitationBean));
 
     }
 
@@ -1861,7 +1862,7 @@ public class SceneSdkBaseWebInterface {
             File file = new File(path);
             if (!file.exists()) {
                 AdDownloadManager.getInstance(mContext.getApplicationContext()).startDownload(downloadUrl, appName, true);
-                ThreadUtils.runInUIThread(new Runnable() {
+                ThreadUtils2.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.makeText(mContext, StringDecoder.decode(""), 1).show();

@@ -8,7 +8,7 @@ import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.adcore.logout.LogoutHintActivity;
 import com.xm.ark.adcore.logout.LogoutStarter;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.xm.ark.deviceActivate.DeviceActivateBean;
 import com.xm.ark.deviceActivate.DeviceActivator;
 import com.xm.ark.deviceActivate.PrivacyManager;
@@ -139,7 +139,7 @@ public class DeviceActivateManager {
         actionDone = true;
         Application application = AdCoreConfig.getApplication();
         int i = AppStopOperationActivity.DEFAULT_FLAG;
-        ThreadUtils.runInUIThread(new StartActivityTask(application));
+        ThreadUtils2.runOnMainThread(new StartActivityTask(application));
     }
 
     private void showLogoutHint() {
@@ -147,7 +147,7 @@ public class DeviceActivateManager {
         actionDone = true;
         Application application = AdCoreConfig.getApplication();
         int i = LogoutHintActivity.DEFAULT_FLAG;
-        ThreadUtils.runInUIThread(new LogoutStarter(application));
+        ThreadUtils2.runOnMainThread(new LogoutStarter(application));
     }
 
     public void attachActivity(Activity activity, PrivacyCallback privacyListener) {

@@ -11,6 +11,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.xm.ark.base.utils.toast.ToastUtils;
 
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class SdkUtilitiesJobTest {
         CountDownLatch posted = new CountDownLatch(1);
         ThreadUtils.runInGlobalWorkThread(() -> {
             worker.set(Thread.currentThread());
-            ThreadUtils.runInUIThread(() -> ui.set(Thread.currentThread()));
+            ThreadUtils2.runOnMainThread(() -> ui.set(Thread.currentThread()));
             posted.countDown();
         });
         assertTrue(posted.await(5, TimeUnit.SECONDS));
@@ -51,8 +52,8 @@ public class SdkUtilitiesJobTest {
     public void removedDelayedTaskNeverRuns() {
         boolean[] ran = {false};
         Runnable task = () -> ran[0] = true;
-        ThreadUtils.runInUIThreadDelayed(task, 1000);
-        ThreadUtils.removeFromUiThread(task);
+        ThreadUtils2.runOnMainDelayed(task, 1000);
+        ThreadUtils2.cancelMainCallback(task);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(ran[0]);
     }

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.tools.base.utils.MmkvStore
 import com.tools.base.utils.SoundPlayer
-import com.xm.ark.base.utils.thread.ThreadUtils
+import com.obraren.tool.utils.ThreadUtils2
 import com.solvotor.shortvideo.R.id
 import com.solvotor.shortvideo.StringDecoder
 import com.solvotor.shortvideo.module.video.bean.VideoSecondHomeDate
@@ -207,7 +207,7 @@ class CircleDialogHost(context: Context, var goldAmount: Int, val isNewUser: Boo
         override fun onAnimationEnd(animation: Animator) {
             val str = StringDecoder.decode("") + offset
             System.out.println(str)
-            ThreadUtils.runInUIThread(CircleClickRunnable2(offset, host))
+            ThreadUtils2.runOnMainThread(CircleClickRunnable2(offset, host))
         }
     }
 }

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 import com.blankj.utilcode.util.ToastUtils
-import com.xm.ark.base.utils.thread.ThreadUtils
+import com.obraren.tool.utils.ThreadUtils2
 import com.obrifen.server.ctsdeceit.R.layout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.xm.ark.support.views.ticker.TickerView
@@ -179,7 +179,7 @@ class ClickDialogHost(
     class FingerAnimationListener(private val y:Float, val host:ClickDialogHost):Animator.AnimatorListener{
         override fun onAnimationEnd(animation: Animator?) {
             println(StringDecoder.decode("") + y)
-            ThreadUtils.runInUIThread(CircleVisibilityRunnable(y, host))
+            ThreadUtils2.runOnMainThread(CircleVisibilityRunnable(y, host))
         }
         override fun onAnimationCancel(animation: Animator?) {}
         override fun onAnimationRepeat(animation: Animator?) {}

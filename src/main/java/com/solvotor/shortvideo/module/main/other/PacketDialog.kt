@@ -15,7 +15,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.obrifen.server.ctsdeceit.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import com.xm.ark.base.utils.thread.ThreadUtils
+import com.obraren.tool.utils.ThreadUtils2
 import com.xm.ark.support.views.ticker.TickerView
 import com.solvotor.shortvideo.R.id
 import com.solvotor.shortvideo.StringDecoder
@@ -133,7 +133,7 @@ class PacketDialog(
 
         override fun onAnimationEnd(animation: Animator?) {
             println(StringDecoder.decode("") + value)
-            ThreadUtils.runInUIThread(CircleHintTask(value, dialog))
+            ThreadUtils2.runOnMainThread(CircleHintTask(value, dialog))
         }
 
         override fun onAnimationCancel(animation: Animator?) {

@@ -21,7 +21,7 @@ import com.tools.base.utils.FloatingTipWindow
 import com.xm.ark.adcore.ad.data.AdPlatformInfoBean
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.base.common.ad.SceneAdRequest
-import com.xm.ark.base.utils.thread.ThreadUtils
+import com.obraren.tool.utils.ThreadUtils2
 import com.solvotor.shortvideo.R
 import com.solvotor.shortvideo.StringDecoder
 import com.solvotor.shortvideo.module.video.dialog.BaseDialog
@@ -280,7 +280,7 @@ class ProgressDialogHost(
         Animator.AnimatorListener {
         override fun onAnimationEnd(animation: Animator?) {
             System.out.println(StringDecoder.decode("") + offset)
-            ThreadUtils.runInUIThread(CircleHintDialogTask(offset, host))
+            ThreadUtils2.runOnMainThread(CircleHintDialogTask(offset, host))
         }
         override fun onAnimationStart(animation: Animator?) {}
         override fun onAnimationCancel(animation: Animator?) {}

@@ -1,10 +1,10 @@
 package com.solvotor.shortvideo.module.main.other
 
 import android.animation.ValueAnimator
-import com.xm.ark.base.utils.thread.ThreadUtils
+import com.obraren.tool.utils.ThreadUtils2
 
 class ThreadPostAnimatorListener(val animatorHost: ProgressDialogHost) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        ThreadUtils.runInUIThread(ProgressBarRunnable(this.animatorHost, animation))
+        ThreadUtils2.runOnMainThread(ProgressBarRunnable(this.animatorHost, animation))
     }
 }

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.xm.ark.base.utils.thread.ThreadUtils
+import com.obraren.tool.utils.ThreadUtils2
 import com.xm.ark.base.utils.toast.ToastUtils
 import com.solvotor.shortvideo.R
 import com.solvotor.shortvideo.StringDecoder
@@ -71,7 +71,7 @@ class DailyCashDialog(context: Context) : BaseDialog(context) {
         timer = Timer()
         timer?.schedule(object : TimerTask() {
             override fun run() {
-                ThreadUtils.runInUIThread { showRandomDanmu() }
+                ThreadUtils2.runOnMainThread { showRandomDanmu() }
             }
         }, 100, 4000)
     }

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obrifen.server.ctsdeceit.R;
 import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.xm.ark.base.utils.toast.ToastUtils;
 import com.solvotor.shortvideo.StringDecoder;
 import com.solvotor.shortvideo.application.YourApplication;

@@ -3,7 +3,7 @@ package com.solvotor.shortvideo.module.video.view;
 import android.view.View;
 import android.widget.TextView;
 
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.solvotor.shortvideo.StringDecoder;
 
 import java.util.TimerTask;
@@ -19,7 +19,7 @@ class CountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        ThreadUtils.runInUIThread(new Runnable() {
+        ThreadUtils2.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (lotteryView.timeText != null) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.adcore.core.manager.AppStateManager;
 import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.solvotor.shortvideo.ConfigKeys;
 
 import java.util.ArrayList;
@@ -229,7 +230,7 @@ public class AdCacheMonitor implements AppStateListener, CacheListener {
                 ConfigKeys.decode("");
             } else {
                 for (AdItem observer : adObservers) {
-                    ThreadUtils.runInUIThread(new AdDispatchTask(observer, adType, price));
+                    ThreadUtils2.runOnMainThread(new AdDispatchTask(observer, adType, price));
                 }
             }
             for (int i = 0; i < 10; i++) {

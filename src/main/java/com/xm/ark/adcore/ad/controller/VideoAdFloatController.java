@@ -18,7 +18,7 @@ import com.xm.ark.adcore.installReminder.data.ConfigData;
 import com.xm.ark.utils.PxUtils;
 import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.utils.device.AppUtils;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.solvotor.shortvideo.StringDecoder;
 
 import unnamed.ConfigRepository;
@@ -111,7 +111,7 @@ public class VideoAdFloatController {
 
             }
         }
-        ThreadUtils.removeFromUiThread(delayHide);
+        ThreadUtils2.cancelMainCallback(delayHide);
     }
 
     public void showTip(final String message) {
@@ -122,7 +122,7 @@ public class VideoAdFloatController {
                 if (configData.isFloatingSwitch()) {
                     String msgTip = TextUtils.isEmpty(message) ? configData.getFloatingMsg() : message;
                     realShow(msgTip);
-                    ThreadUtils.runInUIThreadDelayed(delayHide, configData.getFloatingTime() * 1000);
+                    ThreadUtils2.runOnMainDelayed(delayHide, configData.getFloatingTime() * 1000);
                 }
             }
 

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 
 import com.solvotor.shortvideo.StringDecoder;
 
@@ -126,7 +127,7 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
                     onWinnerChosen(adLoader, selectedLoader);
                     checkAndReplaceWorker(getCurrentLoader());
                     StringDecoder.decode("");
-                    ThreadUtils.runInUIThread(new AdLoadedLogTask(this));
+                    ThreadUtils2.runOnMainThread(new AdLoadedLogTask(this));
                     dispatchDone = true;
                     if (worker != null) {
                         worker.saveToCache(workerId);
@@ -448,11 +449,11 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
                 AdLoader currentLoader = getCurrentLoader();
                 if (currentLoader != null) {
                     StringDecoder.decode("");
-                    ThreadUtils.runInUIThread(new AdLoadedNotifier3(this));
+                    ThreadUtils2.runOnMainThread(new AdLoadedNotifier3(this));
                 } else {
                     StringDecoder.decode("");
                     StringDecoder.decode("");
-                    ThreadUtils.runInUIThread(new AdFailedNotifier(this));
+                    ThreadUtils2.runOnMainThread(new AdFailedNotifier(this));
                 }
                 notifyIfReady();
                 dispatchDone = true;
@@ -539,7 +540,7 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
         notifyIfReady();
         checkAndReplaceWorker(finalLoader);
         StringDecoder.decode("");
-        ThreadUtils.runInUIThread(new NotifyResultTask(this));
+        ThreadUtils2.runOnMainThread(new NotifyResultTask(this));
         dispatchDone = true;
         if (worker != null) {
             worker.saveToCache(workerId);

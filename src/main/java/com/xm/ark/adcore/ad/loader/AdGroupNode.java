@@ -3,7 +3,7 @@ package com.xm.ark.adcore.ad.loader;
 import android.app.Activity;
 
 import com.xm.ark.adcore.core.bean.ErrorInfo;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.solvotor.shortvideo.StringDecoder;
 
 import java.util.Observable;
@@ -67,7 +67,7 @@ public abstract class AdGroupNode extends AdLoaderStratifyGroup {
         requesting = false;
         notifyWorker(adLoader);
         notifyObservers(this);
-        ThreadUtils.runInUIThread(new AdLoadedNotifier2(this));
+        ThreadUtils2.runOnMainThread(new AdLoadedNotifier2(this));
     }
 
     /**
@@ -89,7 +89,7 @@ public abstract class AdGroupNode extends AdLoaderStratifyGroup {
         }
         notifyObservers(null);
         if (listener != null) {
-            ThreadUtils.runInUIThread(() -> {
+            ThreadUtils2.runOnMainThread(() -> {
                 if (listener != null) {
                     listener.onAdFailed(StringDecoder.decode(""));
                 }

@@ -3,7 +3,7 @@ package com.xm.ark.adcore.ad.loader;
 import android.app.Activity;
 
 import com.xm.ark.adcore.core.bean.ErrorInfo;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.solvotor.shortvideo.StringDecoder;
 
 /**
@@ -34,7 +34,7 @@ public class AdLoaderOwner extends AdLoaderStratifyGroup {
             return;
         }
         if (loader.mHasLoadResult && loader.loadSucceed) {
-            ThreadUtils.runInUIThread(new AdLoadedNotifier(this));
+            ThreadUtils2.runOnMainThread(new AdLoadedNotifier(this));
             return;
         }
         requesting = true;
@@ -57,7 +57,7 @@ public class AdLoaderOwner extends AdLoaderStratifyGroup {
     @Override
     protected void onLoaderReady(AdLoader adLoader) {
         requesting = false;
-        ThreadUtils.runInUIThread(new AdLoadedNotifier(this));
+        ThreadUtils2.runOnMainThread(new AdLoadedNotifier(this));
     }
 
     @Override

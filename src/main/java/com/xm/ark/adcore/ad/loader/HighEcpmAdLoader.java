@@ -11,7 +11,7 @@ import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.net.ICommonRequestListener;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.solvotor.shortvideo.StringDecoder;
 
 import java.util.ArrayList;
@@ -270,7 +270,7 @@ public final class HighEcpmAdLoader {
                         - 179.9974132387273) * 1000.0);
                 StringDecoder.decode("");
                 StringDecoder.decode("");
-                ThreadUtils.runInUIThreadDelayed(() -> highEcpmAdLoader.retryLoad(positionType, retryCount), delay);
+                ThreadUtils2.runOnMainDelayed(() -> highEcpmAdLoader.retryLoad(positionType, retryCount), delay);
                 highEcpmAdLoader.delayedPositionTypes.add(positionType);
             }
         }

@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
 import com.xm.ark.base.net.NetSeverUtils;
 import com.xm.ark.base.net.QuavafenServerError;
 import com.xm.ark.base.utils.log.LogUtils;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.xm.ark.encode.EncodeUtils;
 import com.solvotor.shortvideo.StringDecoder;
 
@@ -135,7 +135,7 @@ public class OkhttpNetRequest {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (errorListener != null) {
-                    ThreadUtils.runInUIThread(
+                    ThreadUtils2.runOnMainThread(
                             new FailureRunnable(
                                     call, hearerStr, dataObject, e, errorListener));
                 }
@@ -151,7 +151,7 @@ public class OkhttpNetRequest {
                         if (code == 0) {
                             // 成功
                             if (listener != null) {
-                                ThreadUtils.runInUIThread(
+                                ThreadUtils2.runOnMainThread(
                                         new SuccessRunnable(
                                                 call, hearerStr, dataObject, responseJson, listener));
                             }
@@ -163,7 +163,7 @@ public class OkhttpNetRequest {
                             error.setMessage(msg);
 
                             if (errorListener != null) {
-                                ThreadUtils.runInUIThread(
+                                ThreadUtils2.runOnMainThread(
                                         new ServerErrorRunnable(
                                                 call, hearerStr, dataObject, responseJson, errorListener, error));
                             }
@@ -175,7 +175,7 @@ public class OkhttpNetRequest {
                         error.setStackTrace(exception.getStackTrace());
 
                         if (errorListener != null) {
-                            ThreadUtils.runInUIThread(
+                            ThreadUtils2.runOnMainThread(
                                     new NullResponseRunnable(
                                             call, hearerStr, dataObject, exception, errorListener, error));
                         }
@@ -190,7 +190,7 @@ public class OkhttpNetRequest {
                     error.setStackTrace(e.getStackTrace());
 
                     if (errorListener != null) {
-                        ThreadUtils.runInUIThread(
+                        ThreadUtils2.runOnMainThread(
                                 new ExceptionErrorRunnable(
                                         call, hearerStr, dataObject, e, errorListener, error));
                     }

@@ -31,13 +31,6 @@ public class ThreadUtils {
     }
 
     /**
-     * 在主线程执行, 当前已是主线程时直接执行
-     */
-    public static void runInUIThread(Runnable runnable) {
-        ThreadUtils2.runOnMainThread(runnable);
-    }
-
-    /**
      * 在主线程执行
      *
      * @param canRunInCurThread 当前为主线程时是否直接执行, 否则总是投递
@@ -48,14 +41,6 @@ public class ThreadUtils {
         } else {
             ThreadUtils2.runOnMainDelayed(runnable, 0);
         }
-    }
-
-    public static void runInUIThreadDelayed(Runnable runnable, long delayMillis) {
-        ThreadUtils2.runOnMainDelayed(runnable, delayMillis);
-    }
-
-    public static void removeFromUiThread(Runnable runnable) {
-        ThreadUtils2.cancelMainCallback(runnable);
     }
 
     public static void runInGlobalWorkThread(Runnable runnable) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 
 /**
  * Toast 工具: 单例 Toast, 新提示替换旧提示
@@ -21,7 +21,7 @@ public class ToastUtils {
         if (context == null || TextUtils.isEmpty(text)) {
             return;
         }
-        ThreadUtils.runInUIThread(new Runnable() {
+        ThreadUtils2.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 synchronized (ToastUtils.class) {

@@ -39,7 +39,7 @@ import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.common.events.ThirdPartyDataEvent;
 import com.xm.ark.base.common.events.WheelEvent;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.xm.ark.base.utils.toast.ToastUtils;
 import com.xm.ark.statistics.StatisticsAgent;
 import com.xm.ark.support.R;
@@ -349,7 +349,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
         long delay = dialogBean.getDelayDisplayMoreBtnTime();
         if(delay > 0){
             ViewUtils.hide(moreButton);
-            ThreadUtils.runInUIThreadDelayed(showMoreButtonTask,delay);
+            ThreadUtils2.runOnMainDelayed(showMoreButtonTask,delay);
         }
         doubleRequest = DoubleRequestSaver.peek();
     }
@@ -389,7 +389,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
             flowAdWorker.destroyAsync();
         }
         doubleRequest = null;
-        ThreadUtils.removeFromUiThread(showMoreButtonTask);
+        ThreadUtils2.cancelMainCallback(showMoreButtonTask);
         EventBus.getDefault().unregister(this);
     }
 

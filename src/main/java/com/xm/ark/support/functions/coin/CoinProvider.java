@@ -17,7 +17,7 @@ import com.xm.ark.base.beans.wx.WxUserLoginResult;
 import com.xm.ark.base.services.IAliLoginService;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.xm.ark.support.functions.coin.bean.CoinConfig;
 import com.xm.ark.support.functions.coin.bean.OperateCoinInfo;
 import com.xm.ark.support.functions.coin.bean.UserCoinInfo;
@@ -51,11 +51,11 @@ public class CoinProvider implements ICoinService {
 
 
   final void postError(VolleyError volleyError, CallBackErrorListener errorListener) {
-    ThreadUtils.runInUIThread(new PostErrorRunnable(errorListener, volleyError));
+    ThreadUtils2.runOnMainThread(new PostErrorRunnable(errorListener, volleyError));
   }
 
   final void postResult(Object obj, CallBackListener listener) {
-    ThreadUtils.runInUIThread(new PostResultRunnable(listener, obj));
+    ThreadUtils2.runOnMainThread(new PostResultRunnable(listener, obj));
   }
 
   private void runWhenLoggedIn(Runnable runnable) {

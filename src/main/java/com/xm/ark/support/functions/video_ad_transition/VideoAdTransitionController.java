@@ -14,7 +14,7 @@ import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.services.ISupportService;
 import com.xm.ark.base.services.ModuleService;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.xm.ark.base.utils.toast.ToastUtils;
 import com.xm.ark.support.functions.jindou_pendant.controller.JindouFloatController;
 import com.xm.ark.support.functions.jindou_pendant.data.JindouFloatConfig;
@@ -77,7 +77,7 @@ public class VideoAdTransitionController {
                             showAdRunnable.runWithContext(activity);
                         } else {
                             // 保证从开始展示起至少间隔2秒再展示广告
-                            ThreadUtils.runInUIThreadDelayed(() -> showAdRunnable.runWithContext(activity), 2000 - (System.currentTimeMillis() - lastShowTime));
+                            ThreadUtils2.runOnMainDelayed(() -> showAdRunnable.runWithContext(activity), 2000 - (System.currentTimeMillis() - lastShowTime));
                         }
                     }
 
@@ -118,7 +118,7 @@ public class VideoAdTransitionController {
                 });
                 adWorker.requestNormalWithCallback();
             } else {
-                ThreadUtils.runInUIThreadDelayed(dismissRunnable, 2000);
+                ThreadUtils2.runOnMainDelayed(dismissRunnable, 2000);
             }
             ConfigBean configBean = ConfigManager.getInstance(context.getApplicationContext()).getConfig();
             String floatingDraw = configBean == null ? StringDecoder.decode("") : configBean.getFloatingDraw();
@@ -137,13 +137,13 @@ public class VideoAdTransitionController {
                 if (!TextUtils.isEmpty(videoAdTransitionBean.getAdId())) {
                     adReadyToShow = true;
                 } else {
-                    ThreadUtils.runInUIThreadDelayed(dismissRunnable, 0);
+                    ThreadUtils2.runOnMainDelayed(dismissRunnable, 0);
                 }
             }
         } else {
             StringDecoder.decode("");
             StringDecoder.decode("");
-            ThreadUtils.runInUIThreadDelayed(dismissRunnable, 0);
+            ThreadUtils2.runOnMainDelayed(dismissRunnable, 0);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.VolleyError;
 import com.xm.ark.adcore.core.AdCoreConfig;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.xm.ark.statistics.StatisticsAgent;
 import com.solvotor.shortvideo.StringDecoder;
 
@@ -82,7 +82,7 @@ public class WidgetApi {
         }
         prepareState = 2;
         if (pendingAction != null) {
-            ThreadUtils.runInUIThread(() -> {
+            ThreadUtils2.runOnMainThread(() -> {
                 pendingAction.run();
                 pendingAction = null;
             });

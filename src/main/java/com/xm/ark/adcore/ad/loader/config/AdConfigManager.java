@@ -10,7 +10,7 @@ import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.adcore.core.AdSourceRegistry;
 import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.utils.thread.CommonCachedExecutors;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.solvotor.shortvideo.StringDecoder;
 
 import java.math.BigDecimal;
@@ -262,7 +262,7 @@ public class AdConfigManager {
             defaultMap.putAll(map);
         }
         AdRevenueTracker.getInstance().resetDailyStats();
-        ThreadUtils.runInUIThreadDelayed(new ConfigLoadTask(this), 3000);
+        ThreadUtils2.runOnMainDelayed(new ConfigLoadTask(this), 3000);
     }
 
     /**

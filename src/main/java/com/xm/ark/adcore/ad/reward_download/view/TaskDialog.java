@@ -22,7 +22,7 @@ import com.xm.ark.adcore.config.data.ConfigBean;
 import com.xm.ark.adcore.utils.common.ViewUtils;
 import com.xm.ark.utils.PxUtils;
 import com.xm.ark.base.utils.device.AppUtils;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.solvotor.shortvideo.StringDecoder;
 
 import java.util.List;
@@ -131,7 +131,7 @@ public class TaskDialog extends SceneBaseDialog implements View.OnClickListener 
         super.onStart();
         // Closes any other task dialog before this one subscribes.
         org.greenrobot.eventbus.EventBus.getDefault().post(new DismissEvent());
-        ThreadUtils.runInUIThread(new RegisterEventBusTask(this));
+        ThreadUtils2.runOnMainThread(new RegisterEventBusTask(this));
         RewardDownloadManager.getInstance().addProgressListener(taskListListener);
         RewardDownloadManager.getInstance().addTaskListener(taskUpdateListener);
     }

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.xm.ark.base.net.ICommonRequestListener;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.xm.ark.support.functions.sign_fuli.data.SignInfoBean;
 
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public class SignController {
             public void onResponse(JSONObject response) {
                 final SignInfoBean bean = JSON.parseObject(response.toString(), SignInfoBean.class);
                 if (listener != null) {
-                    ThreadUtils.runInUIThread(new Runnable() {
+                    ThreadUtils2.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             listener.onSuccess(bean);
@@ -50,7 +50,7 @@ public class SignController {
             @Override
             public void onErrorResponse(final VolleyError error) {
                 if (listener != null) {
-                    ThreadUtils.runInUIThread(new Runnable() {
+                    ThreadUtils2.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             listener.onFail(error.getMessage());

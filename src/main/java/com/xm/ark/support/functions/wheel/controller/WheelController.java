@@ -10,7 +10,7 @@ import com.xm.ark.adcore.utils.common.RewardUnitUtils;
 import com.xm.ark.base.common.events.WheelEvent;
 import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.net.NetErrorHandler;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.xm.ark.base.utils.toast.ToastUtils;
 import com.xm.ark.support.functions.wheel.data.WheelDataBean;
 import com.xm.ark.support.functions.wheel.data.WheelGetRedPacketReward;
@@ -101,7 +101,7 @@ public class WheelController {
                 if (ret != null) {
                     final int rewardValue = ret.optInt(StringDecoder.decode(""));
                     if (rewardValue > 0) {
-                        ThreadUtils.runInUIThread(new Runnable() {
+                        ThreadUtils2.runOnMainThread(new Runnable() {
                             public void run() {
                                 ToastUtils.makeText(WheelController.this.appContext, String.format(StringDecoder.decode(""), Integer.valueOf(rewardValue), RewardUnitUtils.getRewardUnit2()),1).show();
                             }

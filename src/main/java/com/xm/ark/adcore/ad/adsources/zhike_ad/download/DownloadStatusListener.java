@@ -3,7 +3,7 @@ package com.xm.ark.adcore.ad.adsources.zhike_ad.download;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.xm.ark.base.utils.device.AppUtils;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ class DownloadStatusListener extends FileDownloadListener {
         synchronized (owner.lock) {
             if (owner.listeners != null) {
                 for (TaskEventListener listener :owner.listeners) {
-                    ThreadUtils.runInUIThread(new Runnable() {
+                    ThreadUtils2.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             listener.onWarn(task.getUrl());
@@ -46,7 +46,7 @@ class DownloadStatusListener extends FileDownloadListener {
         synchronized (owner.lock) {
             if (owner.listeners != null) {
                 for (TaskEventListener listener :owner.listeners) {
-                    ThreadUtils.runInUIThread(new Runnable() {
+                    ThreadUtils2.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             listener.onError(task.getUrl());
@@ -66,7 +66,7 @@ class DownloadStatusListener extends FileDownloadListener {
         synchronized (owner.lock) {
             if (owner.listeners != null) {
                 for (TaskEventListener listener :owner.listeners) {
-                    ThreadUtils.runInUIThread(new Runnable() {
+                    ThreadUtils2.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             listener.onComplete(task.getUrl());
@@ -92,7 +92,7 @@ class DownloadStatusListener extends FileDownloadListener {
                         percent = (int) (100 * soFar / total);
                     }
                     int finalPercent = percent;
-                    ThreadUtils.runInUIThread(new Runnable() {
+                    ThreadUtils2.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             listener.onProgress(task.getUrl(), finalPercent, task.getSpeed());
@@ -112,7 +112,7 @@ class DownloadStatusListener extends FileDownloadListener {
         synchronized (owner.lock) {
             if (owner.listeners != null) {
                 for (TaskEventListener listener :owner.listeners) {
-                    ThreadUtils.runInUIThread(new Runnable() {
+                    ThreadUtils2.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             listener.onPause(task.getUrl());

@@ -18,7 +18,7 @@ import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.utils.common.ViewUtils;
 import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.base.common.ad.SceneAdRequest;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.xm.ark.support.R;
 import com.xm.ark.support.functions.idiom_answer.controller.IdiomAnswerController;
 import com.xm.ark.support.functions.idiom_answer.data.AnswerResultData;
@@ -278,7 +278,7 @@ public class IdiomResultDialog extends SceneBaseDialog implements View.OnClickLi
         resultDialogView.onShow();
         if (showTime > ZERO_VALUE) {
             ViewUtils.hide(continuePlayBtn);
-            ThreadUtils.runInUIThreadDelayed(showContinueBtnRunnable, showTime);
+            ThreadUtils2.runOnMainDelayed(showContinueBtnRunnable, showTime);
         } else {
             ViewUtils.show(continuePlayBtn);
         }
@@ -416,7 +416,7 @@ public class IdiomResultDialog extends SceneBaseDialog implements View.OnClickLi
         if (!interactionAdLoaded) {
             loadInteractionAd();
         }
-        ThreadUtils.removeFromUiThread(showContinueBtnRunnable);
+        ThreadUtils2.cancelMainCallback(showContinueBtnRunnable);
 
     }
 

@@ -17,7 +17,7 @@ import com.xm.ark.base.common.account.UserInfoBean;
 import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
-import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.obraren.tool.utils.ThreadUtils2;
 import com.xm.ark.support.R;
 import com.solvotor.shortvideo.StringDecoder;
 
@@ -71,7 +71,7 @@ public class ResultDialogView2 extends BaseResultDialogView {
             bottomAdContainer.removeAllViews();
 
             Activity ctx = (Activity) getContext();
-            ThreadUtils.runInUIThread(() -> {
+            ThreadUtils2.runOnMainThread(() -> {
                 adWorker.showAd(ctx, 14);
             });
         }
