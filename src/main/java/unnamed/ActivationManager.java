@@ -168,7 +168,7 @@ public class ActivationManager {
             String tag = StringDecoder.decode("");
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode(""));
-            StringHelper.appendPair(builder, entity.activityChannel, "");
+            StringHelper.appendDecodedPair(builder, entity.activityChannel, "");
             Logger2.log(tag, builder.append(entity.isNatureChannel).toString());
             AdSwitchConfig.setBoolValue(entity.isNatureChannel);
             if (BucketManager.getInstance() != null && !BucketManager.getInstance().isBlocked()) {
@@ -209,7 +209,7 @@ public class ActivationManager {
             String privacyTag = StringDecoder.decode("");
             StringBuilder privacyBuilder = new StringBuilder();
             privacyBuilder.append(StringDecoder.decode(""));
-            StringHelper.appendPair(privacyBuilder, entity.activityChannel, "");
+            StringHelper.appendDecodedPair(privacyBuilder, entity.activityChannel, "");
             Logger2.log(privacyTag, privacyBuilder.append(entity.isNatureChannel).toString());
         } else {
             AdSwitchConfig.setBoolValue(true);

@@ -26,19 +26,19 @@ public final class AdLoaderManager extends AdCacheManager2 implements StartupTra
     @Override
     public void putLoader(String codeId, AdLoader loader) {
         loader.setAdCodeSharePoolCache();
-        cacheLoader(StringHelper.concat("", new StringBuilder(), codeId), loader);
+        cacheLoader(StringHelper.appendDecoded("", new StringBuilder(), codeId), loader);
     }
 
     public void preloadAd(String codeId, AdLoader loader) {
-        removeLoader(StringHelper.concat("", new StringBuilder(), codeId), loader);
+        removeLoader(StringHelper.appendDecoded("", new StringBuilder(), codeId), loader);
     }
 
     public AdLoader getOrCreateLoader(String codeId) {
-        return acquireLoader(StringHelper.concat("", new StringBuilder(), codeId), true);
+        return acquireLoader(StringHelper.appendDecoded("", new StringBuilder(), codeId), true);
     }
 
     public boolean hasLoader2(String str) {
-        return hasLoader(StringHelper.concat("", new StringBuilder(), str));
+        return hasLoader(StringHelper.appendDecoded("", new StringBuilder(), str));
     }
 
     /**
@@ -53,7 +53,7 @@ public final class AdLoaderManager extends AdCacheManager2 implements StartupTra
             return false;
         }
 
-        String cacheKey = StringHelper.concat("", new StringBuilder(), codeId);
+        String cacheKey = StringHelper.appendDecoded("", new StringBuilder(), codeId);
 
         if (cacheMap.containsKey(cacheKey)) {
             ConcurrentSkipListSet<CachedAdLoader> loaders = cacheMap.get(cacheKey);
@@ -79,16 +79,16 @@ public final class AdLoaderManager extends AdCacheManager2 implements StartupTra
     }
 
     public AdLoader getExistingLoader(String str) {
-        return getLoader(StringHelper.concat("", new StringBuilder(), str));
+        return getLoader(StringHelper.appendDecoded("", new StringBuilder(), str));
     }
 
     @Override
     public Set<CachedAdLoader> getLoaders(String idString) {
-        return getCachedSet(StringHelper.concat("", new StringBuilder(), idString));
+        return getCachedSet(StringHelper.appendDecoded("", new StringBuilder(), idString));
     }
 
     @Override
     public AdLoader getLoader(String codeId, String posId) {
-        return findLoaderBySession(StringHelper.concat("", new StringBuilder(), codeId), posId);
+        return findLoaderBySession(StringHelper.appendDecoded("", new StringBuilder(), codeId), posId);
     }
 }

@@ -22,7 +22,7 @@ public class AdRequestFrequencyGuard implements AdRequestListener {
     }
 
     private String buildKey(String posId, String adId) {
-        return StringHelper.concat("", StringHelper.newBuilderFrom(posId), adId);
+        return StringHelper.appendDecoded("", StringHelper.newBuilderFrom(posId), adId);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class AppDownloadManager implements AppDownloadApi {
         } catch (JSONException e) {
             StringDecoder.decode("");
         }
-        StatisticsAgent.getInstance(context).reportEvent(eventName, jsonObject);
+        StatisticsAgent.getInstance(context).track(eventName, jsonObject);
     }
 
     private File getDownloadFile(String packageName) {

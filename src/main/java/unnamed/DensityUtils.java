@@ -58,10 +58,6 @@ public class DensityUtils extends com.obraren.tool.utils.DensityUtils {
         return (int) (dpValue * scale + 0.5f);
     }
 
-    public static int dpToPx(Context context, float dpValue) {
-        return dp2px(context, dpValue);
-    }
-
     /**
      * 弹窗铺满宽度、透明背景
      */
@@ -75,10 +71,6 @@ public class DensityUtils extends com.obraren.tool.utils.DensityUtils {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
-    }
-
-    public static void setupDialogWindow(Context context, Window window) {
-        adjustForWindow(context, window);
     }
 
     /**
@@ -140,10 +132,6 @@ public class DensityUtils extends com.obraren.tool.utils.DensityUtils {
         decorView.setSystemUiVisibility(flags);
     }
 
-    public static void applyWindowFlags(Activity activity, boolean lightMode) {
-        setImmersive(activity, lightMode);
-    }
-
     /**
      * 页面仍在前台可用
      */
@@ -161,10 +149,6 @@ public class DensityUtils extends com.obraren.tool.utils.DensityUtils {
         }
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
-    }
-
-    public static boolean isReady(Context context) {
-        return isNetworkAvailable(context);
     }
 
     /**
@@ -227,10 +211,6 @@ public class DensityUtils extends com.obraren.tool.utils.DensityUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
     }
 
-    public static String formatTime(long time, String pattern) {
-        return formatDate(time, pattern);
-    }
-
     /**
      * 字节数转为 B/KB/MB/GB，保留 scale 位小数
      */
@@ -262,10 +242,6 @@ public class DensityUtils extends com.obraren.tool.utils.DensityUtils {
             e.printStackTrace();
         }
         return json.toString();
-    }
-
-    public static String describeAd(AdPlatformInfoBean info) {
-        return toParam(info);
     }
 
     public static String adIdOf(AdPlatformInfoBean info) {
@@ -354,19 +330,7 @@ public class DensityUtils extends com.obraren.tool.utils.DensityUtils {
         trackPrivacyEvent(dialogType, 0);
     }
 
-    public static void trackShow(int dialogType) {
-        trackPrivacyEvent(dialogType, 0);
-    }
-
     public static void trackDialogClick(int dialogType, int clickType) {
-        trackPrivacyEvent(dialogType, clickType);
-    }
-
-    public static void trackClick(int dialogType, int clickType) {
-        trackPrivacyEvent(dialogType, clickType);
-    }
-
-    public static void trackAgreementClick(int dialogType, int clickType) {
         trackPrivacyEvent(dialogType, clickType);
     }
 

@@ -57,7 +57,7 @@ public class FullScreenVideoAdWorker extends BaseAdWorker {
                 com.solvotor.shortvideo.StringDecoder.decode("");
                 com.solvotor.shortvideo.StringDecoder.decode("");
                 loadNext();
-                loadFailStat(StringHelper.concat("", StringHelper.newBuilderWithInt(i), s));
+                loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(i), s));
             }
 
             @Override

@@ -46,7 +46,7 @@ public class FullScreenVideoAdWorker2 extends BaseAdWorker {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 loadNext();
-                loadFailStat(StringHelper.concat("", StringHelper.newBuilderWithInt(i), s));
+                loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(i), s));
             }
 
             @Override

@@ -48,7 +48,7 @@ public class FullVideoAd extends BaseAdWorker {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 loadNext();
-                loadFailStat(StringHelper.concat("", StringHelper.newBuilderWithInt(errCode), message));
+                loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(errCode), message));
             }
 
             @Override

@@ -49,7 +49,7 @@ public class InteractionAdLoader extends BaseAdWorker {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 loadNext();
-                loadFailStat(StringHelper.concat("", StringHelper.newBuilderWithInt(code), message));
+                loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(code), message));
             }
 
             @Override

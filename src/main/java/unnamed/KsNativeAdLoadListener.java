@@ -28,7 +28,7 @@ class KsNativeAdLoadListener implements KsLoadManager.NativeAdListener {
         String logTag = owner.AD_LOG_TAG;
         StringDecoder.decode("");
         owner.loadNext();
-        owner.loadFailStat(StringHelper.concat("", StringHelper.newBuilderWithInt(code), msg));
+        owner.loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(code), msg));
     }
 
     /**

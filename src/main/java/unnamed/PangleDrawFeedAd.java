@@ -107,7 +107,7 @@ public class PangleDrawFeedAd extends BaseAdWorker {
             public void onError(int i, String s) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
-                loadFailStat(StringHelper.concat("", StringHelper.newBuilderWithInt(i), s));
+                loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(i), s));
                 loadNext();
             }
 
@@ -145,7 +145,7 @@ public class PangleDrawFeedAd extends BaseAdWorker {
                     public void onRenderFail(View view, String msg, int code) {
                         StringDecoder.decode("");
                         loadNext();
-                        loadFailStat(StringHelper.concat("", StringHelper.newBuilderWithInt(code), msg));
+                        loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(code), msg));
                     }
 
                     @Override

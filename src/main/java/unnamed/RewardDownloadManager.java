@@ -222,7 +222,7 @@ public class RewardDownloadManager {
                 break;
         }
         map.put(StringDecoder.decode(""), type);
-        StatisticsAgent.getInstance(AdCoreConfig.getApplication()).reportEvent(StringDecoder.decode(""), map);
+        StatisticsAgent.getInstance(AdCoreConfig.getApplication()).track(StringDecoder.decode(""), map);
     }
 
     private ActionCallback noopCallback = new ActionCallback(){};

@@ -22,7 +22,7 @@ class RewardVideoListener implements KsLoadManager.RewardVideoAdListener {
         String str = StringDecoder.decode("");
         str = StringDecoder.decode("");
         owner.loadNext();
-        owner.loadFailStat(StringHelper.concat("", StringHelper.newBuilderWithInt(code), s));
+        owner.loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(code), s));
     }
 
     @Override

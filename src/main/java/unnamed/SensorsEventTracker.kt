@@ -87,7 +87,7 @@ object SensorsEventTracker {
     fun trackTimedValue(value: String) {
         try {
             // Stored counter whose key includes the formatted current time
-            val dateKey = StringDecoder.decode("") + DensityUtils.formatTime(System.currentTimeMillis(), StringDecoder.decode(""))
+            val dateKey = StringDecoder.decode("") + DensityUtils.formatDate(System.currentTimeMillis(), StringDecoder.decode(""))
             val count = MmkvStore.getInt(dateKey, 0)
             val properties = JSONObject()
             properties.put(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -144,7 +144,7 @@ object SensorsEventTracker {
     @JvmStatic
     fun trackTimedPairValues(param1: String, param2: String) {
         try {
-            val dateKey = StringDecoder.decode("") + DensityUtils.formatTime(System.currentTimeMillis(), StringDecoder.decode(""))
+            val dateKey = StringDecoder.decode("") + DensityUtils.formatDate(System.currentTimeMillis(), StringDecoder.decode(""))
             val count = MmkvStore.getInt(dateKey, 0)
             val properties = JSONObject()
             properties.put(StringDecoder.decode(""), count.toString())
@@ -197,7 +197,7 @@ object SensorsEventTracker {
     @JvmStatic
     fun trackTimedValueWithCount(value: String) {
         try {
-            val dateKey = StringDecoder.decode("") + DensityUtils.formatTime(System.currentTimeMillis(), StringDecoder.decode(""))
+            val dateKey = StringDecoder.decode("") + DensityUtils.formatDate(System.currentTimeMillis(), StringDecoder.decode(""))
             val count = MmkvStore.getInt(dateKey, 0)
             val properties = JSONObject()
             properties.put(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -214,7 +214,7 @@ object SensorsEventTracker {
     @JvmStatic
     fun trackTimedValueWithCountAlt(value: String) {
         try {
-            val dateKey = StringDecoder.decode("") + DensityUtils.formatTime(System.currentTimeMillis(), StringDecoder.decode(""))
+            val dateKey = StringDecoder.decode("") + DensityUtils.formatDate(System.currentTimeMillis(), StringDecoder.decode(""))
             val count = MmkvStore.getInt(dateKey, 0)
             val properties = JSONObject()
             properties.put(StringDecoder.decode(""), StringDecoder.decode(""))

@@ -19,7 +19,7 @@ import com.solvotor.shortvideo.StringDecoder;
         StringDecoder.decode("");
         StringDecoder.decode("");
         loader.loadNext();
-        loader.loadFailStat(StringHelper.concat("", StringHelper.newBuilderWithInt(code), msg));
+        loader.loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(code), msg));
     }
 
     @Override

@@ -148,11 +148,11 @@ fun appendBoolAndChar(builder: StringBuilder, value1: Boolean, value2: Char): St
     builder.append(value2)
     return builder.toString()
 }
-fun appendDecodedPair(builder: StringBuilder, value1: String, value2: String) {
+fun appendDecodedPair(builder: StringBuilder, value1: String?, value2: String) {
     builder.append(value1)
     builder.append(StringDecoder.decode(value2))
 }
-fun appendDecoded(value1: String, builder: StringBuilder, value2: String): String {
+fun appendDecoded(value1: String, builder: StringBuilder, value2: String?): String {
     builder.append(StringDecoder.decode(value1))
     builder.append(value2)
     return builder.toString()
@@ -250,7 +250,7 @@ fun putAndNewMap(map: MutableMap<String, Any>, key: String, value1: HashMap<Stri
     return HashMap()
 }
 
-fun putDecodedValue(encodedValue: String, map: HashMap<String, String>, key: String, encodedResult: String): String {
+fun putDecodedValue(encodedValue: String, map: MutableMap<String, Any?>, key: String, encodedResult: String): String {
     map[key] = StringDecoder.decode(encodedValue)
     return StringDecoder.decode(encodedResult)
 }
@@ -442,23 +442,6 @@ fun newBuilderAfterCheck(key: String): StringBuilder {
 }
 fun formatDate(value: Long, formatter: SimpleDateFormat): String = formatter.format(Date(value))
 
-fun concat(prefix: String, builder: StringBuilder, value: Any?): String {
-    builder.append(StringDecoder.decode(prefix))
-    builder.append(value)
-    return builder.toString()
-}
-
-fun appendPair(builder: StringBuilder, value: Any?, suffix: String) {
-    builder.append(value)
-    builder.append(StringDecoder.decode(suffix))
-}
-fun putAndDecode(encodedValue: String, map: MutableMap<String, Any?>, key: String, encodedResult: String): String {
-    map[key] = StringDecoder.decode(encodedValue)
-    return StringDecoder.decode(encodedResult)
-}
-fun log(msg: String, ex: String, tag: String) {
-    Log.d(tag, "$msg$ex")
-}
 fun logError(msg: String, ex: String, tag: String) {
     Log.e(tag, "$msg$ex")
 }

@@ -93,7 +93,7 @@ public class ToutiaoFeedAd extends BaseAdWorker {
 				StringDecoder.decode("");
 				StringDecoder.decode("");
 				loadNext();
-				loadFailStat(StringHelper.concat("", StringHelper.newBuilderWithInt(code), message));
+				loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(code), message));
 			}
 
 			@Override

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.NetworkConfig;
+import unnamed.RequestBuilder;
 
 /**
  * 应用接口的入口：拼接口地址，建 GET/POST 请求；激活后的渠道与自然量标记随每个请求的请求头发出
@@ -78,8 +79,8 @@ public class NetworkClient {
     /**
      * POST 请求，参数以 JSON 提交；传入接口路径时补上服务器地址
      */
-    public static NetworkRequest newRequest(String url) {
-        NetworkRequest request = new NetworkRequest();
+    public static RequestBuilder newRequest(String url) {
+        RequestBuilder request = new RequestBuilder();
         request.post(buildUrl(url));
         return request;
     }
@@ -87,8 +88,8 @@ public class NetworkClient {
     /**
      * GET 请求，参数拼在地址上
      */
-    public static NetworkRequest getRequest(String url) {
-        NetworkRequest request = new NetworkRequest();
+    public static RequestBuilder getRequest(String url) {
+        RequestBuilder request = new RequestBuilder();
         request.get(buildUrl(url));
         return request;
     }

@@ -260,7 +260,7 @@ public class SensorsTracker {
             NetworkReporter.getInstance(context.getApplicationContext());
             SuperPropertiesResponse callback = new SuperPropertiesResponse();
             NetworkClient.newRequest(NetworkClient.buildUrl(StringFog.decrypt("")))
-                    .send(callback);
+                    .execute(callback);
         }
     }
 

@@ -41,7 +41,7 @@ public class NotificationHelper {
             NotificationChannelGroup notificationChannelGroup = new NotificationChannelGroup(groupId, groupName);
             notificationManager.createNotificationChannelGroup(notificationChannelGroup);
 
-            NotificationChannel mChannel = new NotificationChannel(channelId, StringHelper.concat("", new StringBuilder(), channelId), importance);
+            NotificationChannel mChannel = new NotificationChannel(channelId, StringHelper.appendDecoded("", new StringBuilder(), channelId), importance);
             mChannel.setImportance(NotificationManager.IMPORTANCE_HIGH);
             mChannel.enableVibration(false);
             mChannel.setDescription("");

@@ -207,7 +207,7 @@ class CustomWebInterface {
         val json = JSONObject()
         val changed = Ref.BooleanRef()
         NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
-                .request(CalendarResponseHandler(json, changed, handler))
+                .execute(CalendarResponseHandler(json, changed, handler))
     }
 
     /**

@@ -703,7 +703,7 @@ public class DeviceActivator {
         if (deviceActivateBean != null && deviceActivateBean.customizeCodeList != null
                 && !deviceActivateBean.customizeCodeList.isEmpty()) {
             if (!deviceActivateBean.customizeCodeList.contains(String.valueOf(eventId))) {
-                StringHelper.log("", "", "");
+                StringHelper.logDebug("", "", "");
                 return;
             }
         }

@@ -28,7 +28,7 @@ class AgreementClickSpanCopy extends ClickableSpan {
     @SensorsDataInstrumented
     public void onClick(@NonNull View widget) {
         int clickType = 1;
-        DensityUtils.trackClick(dialog.dialogType, clickType);
+        DensityUtils.trackDialogClick(dialog.dialogType, clickType);
         ModuleService.getService(ISupportService.class).launchAgreementPage(dialog.getContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
     }

@@ -28,7 +28,7 @@ class PolicyClickSpan extends ClickableSpan {
     @SensorsDataInstrumented
     public void onClick(@NonNull View widget) {
         int clickType = 2;
-        DensityUtils.trackClick(dialog.dialogType, clickType);
+        DensityUtils.trackDialogClick(dialog.dialogType, clickType);
         ModuleService.getService(ISupportService.class).launchPolicyPage(dialog.getContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
     }

@@ -52,7 +52,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(@NonNull View widget) {
-                        DensityUtils.trackAgreementClick(1, 1);
+                        DensityUtils.trackDialogClick(1, 1);
                         ModuleService.getService(ISupportService.class).launchAgreementPage(PrivacyAgreementDialog.this.getContext());
                         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                     }
@@ -68,7 +68,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
-                DensityUtils.trackAgreementClick(1, 2);
+                DensityUtils.trackDialogClick(1, 2);
                 ModuleService.getService(ISupportService.class).launchPolicyPage(PrivacyAgreementDialog.this.getContext());
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }

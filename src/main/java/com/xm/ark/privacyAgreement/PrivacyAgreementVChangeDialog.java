@@ -64,7 +64,7 @@ public class PrivacyAgreementVChangeDialog extends AnimationDialog {
                                 public void onClick(@NonNull View widget) {
                                     int dialogType = 3;
                                     int clickType = 2;
-                                    DensityUtils.trackClick(dialogType, clickType);
+                                    DensityUtils.trackDialogClick(dialogType, clickType);
                                     ModuleService.getService(ISupportService.class).launchPolicyPage(getContext());
                                     SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                                 }
@@ -87,7 +87,7 @@ public class PrivacyAgreementVChangeDialog extends AnimationDialog {
     @Override
     public void show() {
         super.show();
-        DensityUtils.trackShow(3);
+        DensityUtils.trackDialogShow(3);
     }
 
     @Override

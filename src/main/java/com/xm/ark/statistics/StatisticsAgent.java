@@ -38,10 +38,6 @@ public class StatisticsAgent {
         return sInstance;
     }
 
-    public static StatisticsAgent getIns(Context context) {
-        return getInstance(context);
-    }
-
     public Context getContext() {
         return mContext;
     }
@@ -75,14 +71,6 @@ public class StatisticsAgent {
         track(eventName, toJson(properties));
     }
 
-    public void trackEvent(String eventName, JSONObject properties) {
-        track(eventName, properties);
-    }
-
-    public void trackEvent(String eventName, Map<String, ?> properties) {
-        track(eventName, toJson(properties));
-    }
-
     /**
      * 单个属性的事件
      */
@@ -93,35 +81,7 @@ public class StatisticsAgent {
     /**
      * 弹窗/页面内的操作: 来源, 操作, 附加说明
      */
-    public void trackEvent(String fromTitle, String action, String extra) {
-        track(StringDecoder.decode(""), actionJson(fromTitle, action, extra));
-    }
-
-    public void trackEventWithParams(String eventName, Map<String, ?> params) {
-        track(eventName, toJson(params));
-    }
-
-    public void reportEvent(String eventName, JSONObject properties) {
-        track(eventName, properties);
-    }
-
-    public void reportEvent(String eventName, Map<String, ?> properties) {
-        track(eventName, toJson(properties));
-    }
-
-    public void uploadEvent(String eventName, JSONObject properties) {
-        track(eventName, properties);
-    }
-
-    public void trackAction(String fromTitle, String action, String extra) {
-        track(StringDecoder.decode(""), actionJson(fromTitle, action, extra));
-    }
-
     public void trackClick(String fromTitle, String action, String extra) {
-        track(StringDecoder.decode(""), actionJson(fromTitle, action, extra));
-    }
-
-    public void trackButtonClick(String fromTitle, String action, String extra) {
         track(StringDecoder.decode(""), actionJson(fromTitle, action, extra));
     }
 
@@ -132,10 +92,6 @@ public class StatisticsAgent {
     public void trackWindow(String windowName) {
         mWindowName = windowName;
         track(StringDecoder.decode(""), put(new JSONObject(), StringDecoder.decode(""), windowName));
-    }
-
-    public void trackWindowShow(String windowName) {
-        trackWindow(windowName);
     }
 
     public void trackActivityShow(String entrance, String source) {

@@ -64,7 +64,7 @@ public class EcpmAdActivity extends Activity {
         adWorker.load();
 
         if (!configLoaded) {
-            NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode(""))).request(new EcpmConfigResponse(this));
+            NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode(""))).execute(new EcpmConfigResponse(this));
         }
     }
 
@@ -81,7 +81,7 @@ public class EcpmAdActivity extends Activity {
      * 广告关闭：取服务器时间签名 ecpm 后回传，关闭本页
      */
     static void onClosedWithConfig(EcpmAdActivity activity) {
-        NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode(""))).request(new EcpmSignResponse(activity));
+        NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode(""))).execute(new EcpmSignResponse(activity));
         activity.finish();
     }
 

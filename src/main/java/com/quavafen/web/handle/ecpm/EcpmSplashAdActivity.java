@@ -50,7 +50,7 @@ public class EcpmSplashAdActivity extends Activity {
      */
     static void onAdEnd(EcpmSplashAdActivity activity, EcpmCallbackBean callbackBean, EncryptBean encryptBean) {
         NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
-                .request(new EcpmSplashAdCallback(activity, callbackBean, encryptBean));
+                .execute(new EcpmSplashAdCallback(activity, callbackBean, encryptBean));
         activity.finish();
     }
 

@@ -84,7 +84,7 @@ public class LotteryAdActivity extends Activity {
      * 广告关闭：取服务器时间签名结果，关闭本页
      */
     static void navigateNext(LotteryAdActivity activity) {
-        NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode(""))).request(new LotteryAdResponse(activity));
+        NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode(""))).execute(new LotteryAdResponse(activity));
         activity.finish();
     }
 

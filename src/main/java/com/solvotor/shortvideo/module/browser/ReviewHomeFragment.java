@@ -120,7 +120,7 @@ public class ReviewHomeFragment extends AbstractFragment {
             this.mViewPager.setFullScreen(false);
             this.mViewPager.clearAnimation();
             this.anchor.setBackgroundColor(-13027015);
-            this.mViewPager.animate().translationY(-DensityUtils.dpToPx(getContext(), 40.0f)).scaleX(0.67f).scaleY(0.67f).setDuration(400L).start();
+            this.mViewPager.animate().translationY(-DensityUtils.dp2px(getContext(), 40.0f)).scaleX(0.67f).scaleY(0.67f).setDuration(400L).start();
             this.webPageControlBackground.setVisibility(0);
             this.toolbar.setVisibility(4);
             this.bottomBar.setVisibility(4);
@@ -177,7 +177,7 @@ public class ReviewHomeFragment extends AbstractFragment {
                 return ReviewHomeFragment.this.mViewPager.dispatchTouchEvent(motionEvent);
             }
         });
-        this.mViewPager.setPageMargin(DensityUtils.dpToPx(getContext(), 45.0f));
+        this.mViewPager.setPageMargin(DensityUtils.dp2px(getContext(), 45.0f));
         this.pageAdapter = new WebPageAdapter(getChildFragmentManager());
         this.mViewPager.setAdapter(this.pageAdapter);
         this.mViewPager.setOffscreenPageLimit(3);

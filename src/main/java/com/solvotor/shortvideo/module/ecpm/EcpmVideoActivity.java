@@ -162,7 +162,7 @@ public class EcpmVideoActivity extends AppCompatActivity {
             activity.adRecord.setEcpmSuccess(true);
         }
         YourApplication.requireInstance().getApplicationContext();
-        NetworkClient.newRequest(StringDecoder.decode("")).enqueue(new EcpmResponseHandler(activity));
+        NetworkClient.newRequest(StringDecoder.decode("")).execute(new EcpmResponseHandler(activity));
     }
 
     public static void startActivity(Context context, String videoId) {
@@ -199,7 +199,7 @@ public class EcpmVideoActivity extends AppCompatActivity {
 
         if (!configLoaded) {
             getApplicationContext();
-            NetworkClient.newRequest(StringDecoder.decode("")).enqueue(new EcpmConfigResponse(this));
+            NetworkClient.newRequest(StringDecoder.decode("")).execute(new EcpmConfigResponse(this));
         } else if (adEnabled) {
             loadBannerAd();
         }

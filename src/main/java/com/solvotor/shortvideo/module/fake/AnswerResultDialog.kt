@@ -12,7 +12,7 @@ class AnswerResultDialog(context: Context, private val rightAnswer: String) : Ba
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(com.obrifen.server.ctsdeceit.R.layout.cb)
-        DensityUtils.setupDialogWindow(context, window)
+        DensityUtils.adjustForWindow(context, window)
         setCancelable(false)
         findViewById<TextView>(R.id.tv_answer_right)!!.text = rightAnswer
         val closeIv = findViewById<ImageView>(R.id.iv_close)!!

@@ -247,7 +247,7 @@ class MainActivity : AppCompatActivity() {
         Logger.log(StringDecoder.decode(""), true)
 
         if (!AdSwitchConfig.isEnabled()) {
-            DensityUtils.applyWindowFlags(this, false)
+            DensityUtils.setImmersive(this, false)
             BarUtils.setNavBarVisibility(this, false)
         }
         findViewById<View>(id.error_view).visibility = View.GONE

@@ -26,7 +26,7 @@ class MainViewModel : ViewModel() {
     fun loadRedReward() {
         val request = NetworkClient.newRequest(StringDecoder.decode(""))
         request
-            .enqueue(object : IResponse<RedRewardRemindBean> {
+            .execute(object : IResponse<RedRewardRemindBean> {
                 override fun onSuccess(data: RedRewardRemindBean?) {
                     redRewardLiveData.postValue(data)
                 }

@@ -227,7 +227,7 @@ public class AdSourceRegistry {
         }
 
 
-        StatisticsAgent.getInstance(AdCoreConfig.getApplication()).trackEvent(
+        StatisticsAgent.getInstance(AdCoreConfig.getApplication()).track(
                 com.solvotor.shortvideo.StringDecoder.decode(""),
                 allInitAds(allLoadedPlatformList)
         );

@@ -829,7 +829,7 @@ public class AdWorker {
             return adRequest;
         }
         if (isHighEcpmMode()) {
-            adRequest = new AdLoaderCache(StringHelper.concat("", new StringBuilder(), sessionKey));
+            adRequest = new AdLoaderCache(StringHelper.appendDecoded("", new StringBuilder(), sessionKey));
         } else {
             adRequest = new PoolManager(sessionKey);
         }
@@ -1298,7 +1298,7 @@ public class AdWorker {
                         AdListenerProxy listenerProxy = worker.adListenerProxy;
                         StringBuilder builder = new StringBuilder();
                         builder.append(StringDecoder.decode(""));
-                        StringHelper.appendPair(builder, worker.productId, "");
+                        StringHelper.appendDecodedPair(builder, worker.productId, "");
                         listenerProxy.onAdFailed(builder.append(worker.adPosId)
                                 .append(StringDecoder.decode(""))
                                 .toString());

@@ -82,7 +82,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
     @Override
     public void trackEvent(String eventName, JSONObject properties) {
         if (AdCoreConfig.getApplication() != null) {
-            StatisticsAgent.getInstance(AdCoreConfig.getApplication()).trackEvent(eventName, properties);
+            StatisticsAgent.getInstance(AdCoreConfig.getApplication()).track(eventName, properties);
         }
     }
 }

@@ -69,7 +69,7 @@ class CommonWebChromeClient extends FileChooserClient {
                 HashMap hashMap = new HashMap();
                 hashMap.put(StringDecoder.decode(""), Long.valueOf(System.currentTimeMillis() - this.activity.loadStartTime));
                 hashMap.put(StringDecoder.decode(""), webView.getUrl());
-                StatisticsAgent.getInstance(this.activity.getApplicationContext()).trackEvent(StringDecoder.decode(""), hashMap);
+                StatisticsAgent.getInstance(this.activity.getApplicationContext()).track(StringDecoder.decode(""), hashMap);
             }
         } else if (!Machine.isNetworkOK(this.activity.getApplicationContext())) {
             this.activity.loadError = true;

@@ -265,7 +265,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
             params.put(StringDecoder.decode(""), System.currentTimeMillis() - activity.loadStartTime);
             params.put(StringDecoder.decode(""), view.getUrl());
             params.put(StringDecoder.decode(""), success);
-            StatisticsAgent.getInstance(activity.getApplicationContext()).trackEvent(StringDecoder.decode(""), params);
+            StatisticsAgent.getInstance(activity.getApplicationContext()).track(StringDecoder.decode(""), params);
         }
     }
 
@@ -601,7 +601,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         if (url != null) {
             HashMap<String, Object> params = new HashMap<>();
             params.put(StringDecoder.decode(""), url);
-            StatisticsAgent.getInstance(getApplicationContext()).trackEvent(StringDecoder.decode(""), params);
+            StatisticsAgent.getInstance(getApplicationContext()).track(StringDecoder.decode(""), params);
         }
     }
 

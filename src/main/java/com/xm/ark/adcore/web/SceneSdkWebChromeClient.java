@@ -59,7 +59,7 @@ class SceneSdkWebChromeClient extends FileChooserClient {
                 long loadSuccessTime = System.currentTimeMillis() - webView.loadStartTime;
                 params.put(StringDecoder.decode(""), loadSuccessTime);
                 params.put(StringDecoder.decode(""), view.getUrl());
-                StatisticsAgent.getInstance(webView.getContext()).trackEvent(StringDecoder.decode(""), params);
+                StatisticsAgent.getInstance(webView.getContext()).track(StringDecoder.decode(""), params);
                 webView.refreshPending = true;
             }
         }

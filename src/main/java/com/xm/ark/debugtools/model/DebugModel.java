@@ -52,13 +52,13 @@ public class DebugModel implements Serializable {
 
         //只会出现一位不足的问题，需要补位
         if (rs.length() == 1) {
-            rs = StringHelper.concat("", new StringBuilder(), rs);
+            rs = StringHelper.appendDecoded("", new StringBuilder(), rs);
         }
         if (gs.length() == 1) {
-            gs = StringHelper.concat("", new StringBuilder(), gs);
+            gs = StringHelper.appendDecoded("", new StringBuilder(), gs);
         }
         if (bs.length() == 1) {
-            bs = StringHelper.concat("", new StringBuilder(), bs);
+            bs = StringHelper.appendDecoded("", new StringBuilder(), bs);
         }
         randColor = StringDecoder.decode("") + rs + gs + bs;
         // 与排除的颜色相同时重新生成

@@ -26,7 +26,7 @@ class ButtonClickListener(val owner: CircleDialogHost, val ref: Ref.ObjectRef<De
             } else {
                 EventTracker.trackFirstShowClick(StringDecoder.decode(""))
             }
-            if (!DensityUtils.isReady(owner.context)) {
+            if (!DensityUtils.isNetworkAvailable(owner.context)) {
                 val callback = this.owner.closeListener
                 callback?.onDismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)

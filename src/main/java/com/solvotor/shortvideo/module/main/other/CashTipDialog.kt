@@ -28,7 +28,7 @@ class CashTipDialog(context: Context, private var type: Int) : BaseDialog(contex
             e.printStackTrace()
         }
 
-        DensityUtils.setupDialogWindow(context, window)
+        DensityUtils.adjustForWindow(context, window)
         this.setCancelable(false)
 
         when (type) {

@@ -57,8 +57,8 @@ class CircleDialogHost(context: Context, var goldAmount: Int, val isNewUser: Boo
 
         try {
             // Counts how often the dialog was shown on the current day
-            val count = MmkvStore.getInt(StringDecoder.decode("") + DensityUtils.formatTime(System.currentTimeMillis(), StringDecoder.decode("")), 0) + 1
-            MmkvStore.putInteger(StringDecoder.decode("") + DensityUtils.formatTime(System.currentTimeMillis(), StringDecoder.decode("")), count)
+            val count = MmkvStore.getInt(StringDecoder.decode("") + DensityUtils.formatDate(System.currentTimeMillis(), StringDecoder.decode("")), 0) + 1
+            MmkvStore.putInteger(StringDecoder.decode("") + DensityUtils.formatDate(System.currentTimeMillis(), StringDecoder.decode("")), count)
             val dialogOpenEventProperties = JSONObject()
             dialogOpenEventProperties.put(StringDecoder.decode(""), count.toString())
             dialogOpenEventProperties.put(StringDecoder.decode(""), StringDecoder.decode(""))

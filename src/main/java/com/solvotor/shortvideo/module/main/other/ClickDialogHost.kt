@@ -81,7 +81,7 @@ class ClickDialogHost(
             val content = "$goldCount" + "" + df.format(goldCount.toFloat() / 10000)
             findViewById<TextView>(R.id.tv_about_num).text = content
         }
-        DensityUtils.setupDialogWindow(context, window)
+        DensityUtils.adjustForWindow(context, window)
         setCancelable(false)
         if (goldCount > 3000) {
             findViewById<TextView>(R.id.tv_btn).text = StringDecoder.decode("")

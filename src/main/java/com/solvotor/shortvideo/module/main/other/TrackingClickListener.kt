@@ -26,7 +26,7 @@ class TrackingClickListener(owner: CashWithdrawView) : View.OnClickListener {
             e.printStackTrace()
         }
         NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
-            .submit(CashSubmitCallback(pageView))
+            .execute(CashSubmitCallback(pageView))
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

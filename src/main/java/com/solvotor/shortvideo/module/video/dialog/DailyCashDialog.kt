@@ -120,7 +120,7 @@ class DailyCashDialog(context: Context) : BaseDialog(context) {
         })
 
         NetworkClient.getRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
-            .enqueue(object : IResponse<TabRedPackListBean> {
+            .execute(object : IResponse<TabRedPackListBean> {
                 override fun onSuccess(data: TabRedPackListBean?) {
                     tabRedPackList = data
                     adapter?.setData(tabRedPackList?.packageList!!)
@@ -151,7 +151,7 @@ class DailyCashDialog(context: Context) : BaseDialog(context) {
             })
 
         NetworkClient.getRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
-            .enqueue(object : IResponse<ArrayList<DanmuBean>> {
+            .execute(object : IResponse<ArrayList<DanmuBean>> {
                 override fun onSuccess(data: ArrayList<DanmuBean>?) {
                     danmuList = data
                     findViewById<TextSwitcher>(R.id.tv_danmaku_text).setFactory(

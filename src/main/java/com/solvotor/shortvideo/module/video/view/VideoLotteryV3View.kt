@@ -84,7 +84,7 @@ class VideoLotteryV3View : ConstraintLayout {
     fun handleVideoEvent(eventName: String) {
         val goldIngot = videoSecondHomeData!!.goldIngotBalance.toString()
         try {
-            val time = DensityUtils.formatTime(System.currentTimeMillis(), StringDecoder.decode(""))
+            val time = DensityUtils.formatDate(System.currentTimeMillis(), StringDecoder.decode(""))
             val key = StringDecoder.decode("") + time
             var count = MmkvStore.getInt(key, 0)
             MmkvStore.putInteger(key, ++count)
@@ -155,7 +155,7 @@ class VideoLotteryV3View : ConstraintLayout {
                 setLotteryListener(object : LotteryDialog.LotteryListener {
                     override fun onReward(info: AdPlatformInfoBean) {
                         lotteryDialog = null
-                        receiveGold(1, DensityUtils.describeAd(info), object : IResponse<GoldReceiveBean?> {
+                        receiveGold(1, DensityUtils.toParam(info), object : IResponse<GoldReceiveBean?> {
                             override fun onSuccess(response: GoldReceiveBean?) {
                                 val receiveGold = response as GoldReceiveBean
                                 showRewardDialog(receiveGold.receiveGoldIngot, receiveGold.goldIngot)

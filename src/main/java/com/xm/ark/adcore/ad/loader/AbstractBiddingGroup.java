@@ -319,8 +319,8 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
             if (highEcpmEnabled) {
                 if (bidLimitEcpm != null && succeedLoader.getEcpmByProperty() < bidLimitEcpm) {
                     StringBuilder builder = new StringBuilder();
-                    StringHelper.appendPair(builder, sourceName, "");
-                    StringHelper.appendPair(builder, succeedLoader.positionId, "");
+                    StringHelper.appendDecodedPair(builder, sourceName, "");
+                    StringHelper.appendDecodedPair(builder, succeedLoader.positionId, "");
                     builder.append(worker.getBidLimitEcpm())
                             .append(StringDecoder.decode(""))
                             .toString();
@@ -351,7 +351,7 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
                     }
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    StringHelper.appendPair(builder, sourceName, "");
+                    StringHelper.appendDecodedPair(builder, sourceName, "");
                     builder.append(worker.getBidLimitEcpm()).toString();
                     needRefill = true;
                 }
@@ -383,7 +383,7 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
                             double ecpm = succeedLoader.getEcpm();
                             if (ecpm >= worker.getBidLimitEcpm()) {
                                 StringBuilder builder = new StringBuilder();
-                                StringHelper.appendPair(builder, sourceName, "");
+                                StringHelper.appendDecodedPair(builder, sourceName, "");
                                 builder.append(worker.getBidLimitEcpm()).toString();
                                 detachLoader(succeedLoader, false);
                                 succeedLoader.biddingECPMWin(null);

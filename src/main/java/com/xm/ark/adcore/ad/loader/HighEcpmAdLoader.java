@@ -123,7 +123,7 @@ public final class HighEcpmAdLoader {
                 AdWorkerParams(), new AdEventListener() {
             @Override
             public void onAdLoaded() {
-                StringHelper.log("",
+                StringHelper.logDebug("",
                         "",
                         "");
                 loadNextPending();
@@ -133,7 +133,7 @@ public final class HighEcpmAdLoader {
 
             @Override
             public void onAdFailed(String s) {
-                StringHelper.log("",
+                StringHelper.logDebug("",
                         "",
                         "");
                 loadNextPending();
@@ -355,11 +355,11 @@ public final class HighEcpmAdLoader {
                             return;
                         }
                     }
-                    StringHelper.log("",
+                    StringHelper.logDebug("",
                             "",
                             "");
                 } else {
-                    StringHelper.log("",
+                    StringHelper.logDebug("",
                             "",
                             "");
                 }

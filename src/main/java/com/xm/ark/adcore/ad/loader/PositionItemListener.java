@@ -29,11 +29,11 @@ class PositionItemListener implements ICommonRequestListener<List<HighEcpmPositi
                     return;
                 }
             }
-            StringHelper.log("",
+            StringHelper.logDebug("",
                     "",
                     "");
         } else {
-            StringHelper.log("",
+            StringHelper.logDebug("",
                     "",
                     "");
         }

@@ -71,7 +71,7 @@ public final class ContentSourceInspector {
         if (moduleInfo != null && moduleInfo.versionCode < adTargetVersionCode) {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode(""));
-            StringHelper.appendPair(builder, sourceName, "");
+            StringHelper.appendDecodedPair(builder, sourceName, "");
             ContentLog.notSupport(builder.append(adTargetVersionName).toString());
             return;
         }

@@ -307,8 +307,8 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
             }
             String windowName = dialogBean.getWindowName();
             if (!TextUtils.isEmpty(windowName)) {
-                StatisticsAgent.getIns(getApplicationContext())
-                        .trackWindowShow(windowName);
+                StatisticsAgent.getInstance(getApplicationContext())
+                        .trackWindow(windowName);
             }
         }
 
@@ -416,7 +416,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
         } else if (view.getId() == R.id.sceneAdSd_more_btn) {
             if (dialogBean.getMoreBtnJumpType() == -1) {
                 String text = dialogBean.getMoreBtnText();
-                StatisticsAgent.getIns(this)
+                StatisticsAgent.getInstance(this)
                         .trackClick(dialogBean.getFromTitle(), StringDecoder.decode("") + text,
                         "");
                 finish();
@@ -441,7 +441,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
                 String text = dialogBean.getMoreBtnText();
                 WechatTaskController.getIns(getApplicationContext()).getAndExecWxTask(StringDecoder.decode(""));
                 reportEvent(StringDecoder.decode(""));
-                StatisticsAgent.getIns(this)
+                StatisticsAgent.getInstance(this)
                         .trackClick(dialogBean.getFromTitle(), StringDecoder.decode("") + text,
                         "");
                 finish();
@@ -469,7 +469,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
                 }
             }else if(dialogBean.getMoreBtnJumpType() == 4){
                 String text = dialogBean.getMoreBtnText();
-                StatisticsAgent.getIns(this)
+                StatisticsAgent.getInstance(this)
                         .trackClick(dialogBean.getFromTitle(), StringDecoder.decode("") + text,
                         "");
                 LaunchHelper.launch(this, StringDecoder.decode(""));
@@ -477,7 +477,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
             }
         }  else if (view.getId() == R.id.sceneAdSd_double_btn) {
             reportEvent(StringDecoder.decode(""));
-            StatisticsAgent.getIns(this)
+            StatisticsAgent.getInstance(this)
                     .trackClick(dialogBean.getFromTitle(), StringDecoder.decode(""),
                     "");
             if (doubleAdLoaded && doubleAdWorker != null) {
@@ -502,8 +502,8 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
         extras.put(StringDecoder.decode(""), String.valueOf(dialogBean.getReward()));
         extras.put(StringDecoder.decode(""), dialogBean.getCoinFrom());
         extras.put(StringDecoder.decode(""), dialogBean.getFromTitle());
-        StatisticsAgent.getIns(this)
-                .trackEvent(StringDecoder.decode(""), extras);
+        StatisticsAgent.getInstance(this)
+                .track(StringDecoder.decode(""), extras);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

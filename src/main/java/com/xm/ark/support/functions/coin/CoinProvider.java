@@ -310,7 +310,7 @@ public class CoinProvider implements ICoinService {
 
           @Override
           public void onLoginFailure(String message) {
-            postError(new VolleyError(StringHelper.concat("LFh3BS5o/Hyb2VabWhYr/8t6EYloaCPokPxKu02y98Y=",
+            postError(new VolleyError(StringHelper.appendDecoded("LFh3BS5o/Hyb2VabWhYr/8t6EYloaCPokPxKu02y98Y=",
                 new StringBuilder(), message)),
                 callBackErrorListener);
           }

@@ -94,7 +94,7 @@ public class QzxSignInDialog extends BaseActivity implements View.OnClickListene
         extras.put(StringDecoder.decode(""), String.valueOf(signInBean.getReward()));
         extras.put(StringDecoder.decode(""), signInBean.getCoinFrom());
         extras.put(StringDecoder.decode(""), signInBean.getFromTitle());
-        StatisticsAgent.getInstance(this).reportEvent(StringDecoder.decode(""), extras);
+        StatisticsAgent.getInstance(this).track(StringDecoder.decode(""), extras);
     }
     // show 为 0 时隐藏，否则显示
     static void setAdContainerVisibility(final QzxSignInDialog activity, final int show) {

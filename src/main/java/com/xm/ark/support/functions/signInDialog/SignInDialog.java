@@ -132,7 +132,7 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
         map.put(StringDecoder.decode(""), String.valueOf(signInData.getReward()));
         map.put(StringDecoder.decode(""), signInData.getCoinFrom());
         map.put(StringDecoder.decode(""), signInData.getFromTitle());
-        StatisticsAgent.getInstance(SignInDialog.this).trackEvent(StringDecoder.decode(""), map);
+        StatisticsAgent.getInstance(SignInDialog.this).track(StringDecoder.decode(""), map);
     }
 
     /**
@@ -245,7 +245,7 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
         }
         if (i == R.id.sceneAdSd_double_btn) {
             reportClick(StringDecoder.decode(""));
-            StatisticsAgent.getInstance(SignInDialog.this).trackAction(signInData.getFromTitle(), StringDecoder.decode(""), "");
+            StatisticsAgent.getInstance(SignInDialog.this).trackClick(signInData.getFromTitle(), StringDecoder.decode(""), "");
             if (doubleAdLoaded && doubleAd != null) {
                 doubleAd.showAdAsync(SignInDialog.this);
             } else {
@@ -255,7 +255,7 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
 
         if (i == R.id.sceneAdSd_video_ad_btn) {
             reportClick(StringDecoder.decode(""));
-            StatisticsAgent.getInstance(SignInDialog.this).trackAction(signInData.getFromTitle(), StringDecoder.decode(""), "");
+            StatisticsAgent.getInstance(SignInDialog.this).trackClick(signInData.getFromTitle(), StringDecoder.decode(""), "");
             if (videoAdLoaded && videoAd != null) {
                 videoAd.showAdAsync(SignInDialog.this);
             } else {

@@ -154,7 +154,7 @@ public class ZjtxSignInDialog extends BaseActivity implements View.OnClickListen
         map.put(StringDecoder.decode(""), String.valueOf(signInData.getReward()));
         map.put(StringDecoder.decode(""), signInData.getCoinFrom());
         map.put(StringDecoder.decode(""), signInData.getFromTitle());
-        StatisticsAgent.getIns(this).trackEvent(StringDecoder.decode(""), map);
+        StatisticsAgent.getInstance(this).track(StringDecoder.decode(""), map);
     }
 
     @Override
@@ -284,8 +284,8 @@ public class ZjtxSignInDialog extends BaseActivity implements View.OnClickListen
             animImage.startAnimation(animation);
 
             if (!TextUtils.isEmpty(signInData.getWindowName())) {
-                StatisticsAgent.getIns(getApplicationContext())
-                        .trackWindowShow(signInData.getWindowName());
+                StatisticsAgent.getInstance(getApplicationContext())
+                        .trackWindow(signInData.getWindowName());
             }
         }
 
@@ -515,7 +515,7 @@ public class ZjtxSignInDialog extends BaseActivity implements View.OnClickListen
             }
         } else if (v.getId() == R.id.sceneAdSd_double_btn) {
             reportAdEvent(StringDecoder.decode(""));
-            StatisticsAgent.getIns(this).trackButtonClick(signInData.getFromTitle(), StringDecoder.decode(""), "");
+            StatisticsAgent.getInstance(this).trackClick(signInData.getFromTitle(), StringDecoder.decode(""), "");
             if (doubleAdLoaded && doubleAdWorker != null) {
                 doubleAdWorker.showAdAsync(this);
             } else {

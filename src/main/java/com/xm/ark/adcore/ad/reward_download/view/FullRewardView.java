@@ -30,7 +30,7 @@ public class FullRewardView extends FrameLayout {
             map.put(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             StatisticsAgent.getInstance(getContext())
-                    .trackEvent(StringDecoder.decode(""),
+                    .track(StringDecoder.decode(""),
                             map);
         }
         return super.dispatchTouchEvent(event);
@@ -44,7 +44,7 @@ public class FullRewardView extends FrameLayout {
         map.put(StringDecoder.decode(""),
                 StringDecoder.decode(""));
         StatisticsAgent.getInstance(getContext())
-                .trackEvent(StringDecoder.decode(""), map);
+                .track(StringDecoder.decode(""), map);
     }
 
     @Override

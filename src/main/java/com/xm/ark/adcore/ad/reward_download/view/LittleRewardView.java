@@ -64,7 +64,7 @@ public class LittleRewardView extends FrameLayout {
             ViewUtils.removeParent(this);
             HashMap<String, Object> map = new HashMap<>();
             map.put(StringDecoder.decode(""), StringDecoder.decode(""));
-            StatisticsAgent.getInstance(getContext()).trackEvent(StringDecoder.decode(""), map);
+            StatisticsAgent.getInstance(getContext()).track(StringDecoder.decode(""), map);
         }
         return super.dispatchTouchEvent(event);
     }
@@ -82,7 +82,7 @@ public class LittleRewardView extends FrameLayout {
         map.put(StringDecoder.decode(""),
                 StringDecoder.decode(""));
         StatisticsAgent.getInstance(getContext())
-                .trackEvent(StringDecoder.decode(""), map);
+                .track(StringDecoder.decode(""), map);
     }
 
     @Override

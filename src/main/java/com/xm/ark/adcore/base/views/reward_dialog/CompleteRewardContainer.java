@@ -75,10 +75,10 @@ public class CompleteRewardContainer extends RewardContainer implements View.OnC
                 if (bean != null) {
                     HashMap map = new HashMap<>();
                     map.put(StringDecoder.decode(""), bean.getModuleName());
-                    String nextKey = StringHelper.putAndDecode("", map, StringDecoder.decode(""), "");
-                    map.put(StringHelper.putAndDecode(((RewardDialog) dialogHandle).isCompleted() ? "" : "", map, nextKey, ""),
+                    String nextKey = StringHelper.putDecodedValue("", map, StringDecoder.decode(""), "");
+                    map.put(StringHelper.putDecodedValue(((RewardDialog) dialogHandle).isCompleted() ? "" : "", map, nextKey, ""),
                             StringDecoder.decode(""));
-                    StatisticsAgent.getInstance(v.getContext()).trackEvent(StringDecoder.decode(""), map);
+                    StatisticsAgent.getInstance(v.getContext()).track(StringDecoder.decode(""), map);
                 }
             }
         } else if (id == R.id.earn_more_btn) {
@@ -106,12 +106,12 @@ public class CompleteRewardContainer extends RewardContainer implements View.OnC
         if (bean != null) {
             HashMap map = new HashMap<>();
             map.put(StringDecoder.decode(""), bean.getModuleName());
-            map.put(StringHelper.putAndDecode("", map, StringDecoder.decode(""), ""),
+            map.put(StringHelper.putDecodedValue("", map, StringDecoder.decode(""), ""),
                     StringDecoder.decode(((RewardDialog) dialogHandle).isCompleted() ? "" : "")
             );
             map.put(StringDecoder.decode(""), recType);
             map.put(StringDecoder.decode(""), bean.getRecommendModuleName());
-            StatisticsAgent.getInstance(context).trackEvent(StringDecoder.decode(""), map);
+            StatisticsAgent.getInstance(context).track(StringDecoder.decode(""), map);
         }
     }
 }

@@ -85,13 +85,13 @@ public class CompleteRewardContainer2 extends RewardContainer implements View.On
                 if (bean != null) {
                     HashMap map = new HashMap<>();
                     map.put(StringDecoder.decode(""), bean.getModuleName());
-                    map.put(StringHelper.putAndDecode("", map, StringDecoder.decode(""), ""),
+                    map.put(StringHelper.putDecodedValue("", map, StringDecoder.decode(""), ""),
                             StringDecoder.decode(((RewardDialog) dialogHandle).isCompleted() ? "" : "")
                     );
                     map.put(StringDecoder.decode(""), recType);
                     map.put(StringDecoder.decode(""), bean.getRecommendModuleName());
                     map.put(StringDecoder.decode(""), bean.getQuitBannerImgName());
-                    StatisticsAgent.getInstance(context).trackEvent(StringDecoder.decode(""), map);
+                    StatisticsAgent.getInstance(context).track(StringDecoder.decode(""), map);
                 }
             }
         }

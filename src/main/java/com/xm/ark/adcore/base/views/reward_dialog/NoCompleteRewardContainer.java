@@ -89,11 +89,11 @@ public class NoCompleteRewardContainer extends RewardContainer implements View.O
             if(moduleBean!=null){
                 HashMap<String, Object> map = new HashMap<>();
                 map.put(StringDecoder.decode(""),moduleBean.getModuleName());
-                map.put(StringHelper.putAndDecode("", map,
-                                StringHelper.putAndDecode("", map, StringDecoder.decode(""), ""), ""),
+                map.put(StringHelper.putDecodedValue("", map,
+                                StringHelper.putDecodedValue("", map, StringDecoder.decode(""), ""), ""),
                         StringDecoder.decode(""));
                 StatisticsAgent.getInstance(view.getContext())
-                        .trackEvent(StringDecoder.decode(""),map);
+                        .track(StringDecoder.decode(""),map);
             }
         } else if (i == R.id.close_btn) {
             if (dialogHandle != null) {

@@ -170,7 +170,7 @@ public final class ContentStatistics {
                 String formatted = JSONUtils.formatJson(requestPrint.toString());
                 ContentLog.d(StringDecoder.decode(""), formatted);
             }
-            StatisticsAgent.getInstance(AdCoreConfig.getApplication()).uploadEvent(eventName, properties);
+            StatisticsAgent.getInstance(AdCoreConfig.getApplication()).track(eventName, properties);
         }
 
         public void request23() {

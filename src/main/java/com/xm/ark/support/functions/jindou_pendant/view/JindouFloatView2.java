@@ -121,7 +121,7 @@ public class JindouFloatView2 extends FrameLayout implements View.OnClickListene
         } catch (final JSONException e) {
             e.printStackTrace();
         }
-        StatisticsAgent.getInstance(this.getContext()).trackEvent(StringDecoder.decode(""), params);
+        StatisticsAgent.getInstance(this.getContext()).track(StringDecoder.decode(""), params);
     }
 
     public void addOnClickListener(final OnClickListener listener) {
@@ -363,8 +363,8 @@ public class JindouFloatView2 extends FrameLayout implements View.OnClickListene
                 final int minute = (secondsLeft - hour * 3600) / 60;
                 final int second = secondsLeft - hour * 3600 - minute * 60;
                 final StringBuilder builder = new StringBuilder();
-                StringHelper.appendPair(builder, formatTimeUnit(JindouFloatView2.this, hour), "");
-                StringHelper.appendPair(builder, formatTimeUnit(JindouFloatView2.this, minute), "");
+                StringHelper.appendDecodedPair(builder, formatTimeUnit(JindouFloatView2.this, hour), "");
+                StringHelper.appendDecodedPair(builder, formatTimeUnit(JindouFloatView2.this, minute), "");
                 final String timeString = builder
                         .append(formatTimeUnit(JindouFloatView2.this, second))
                         .toString();
