@@ -320,8 +320,8 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
             if (highEcpmEnabled) {
                 if (bidLimitEcpm != null && succeedLoader.getEcpmByProperty() < bidLimitEcpm) {
                     StringBuilder builder = new StringBuilder();
-                    StringHelper.appendPair(builder, sourceName, "");
-                    StringHelper.appendPair(builder, succeedLoader.positionId, "");
+                    StringHelper.appendDecodedPair(builder, sourceName, "");
+                    StringHelper.appendDecodedPair(builder, succeedLoader.positionId, "");
                     builder.append(worker.getBidLimitEcpm())
                             .append(StringDecoder.decode(""))
                             .toString();
@@ -352,7 +352,7 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
                     }
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    StringHelper.appendPair(builder, sourceName, "");
+                    StringHelper.appendDecodedPair(builder, sourceName, "");
                     builder.append(worker.getBidLimitEcpm()).toString();
                     needRefill = true;
                 }
@@ -384,7 +384,7 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
                             double ecpm = succeedLoader.getEcpm();
                             if (ecpm >= worker.getBidLimitEcpm()) {
                                 StringBuilder builder = new StringBuilder();
-                                StringHelper.appendPair(builder, sourceName, "");
+                                StringHelper.appendDecodedPair(builder, sourceName, "");
                                 builder.append(worker.getBidLimitEcpm()).toString();
                                 detachLoader(succeedLoader, false);
                                 succeedLoader.biddingECPMWin(null);
