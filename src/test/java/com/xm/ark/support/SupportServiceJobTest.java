@@ -2,7 +2,6 @@ package com.xm.ark.support;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,16 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obrifen.server.ctsdeceit.LooperWait;
 
 import com.xm.ark.adcore.core.AdCoreConfig;
+import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.base.net.ServerAnswer;
 import com.xm.ark.base.services.ISupportService;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
+import com.xm.ark.deviceActivate.FreshDevice;
 import com.xm.ark.base.beans.qzxsign.QzxSignInDialogBean;
 import com.xm.ark.support.functions.FunctionEntrance;
 import com.xm.ark.support.functions.WinningDialog.GeneralWinningDialog;
@@ -37,7 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * SDK feature pages opened through the support service (ISupportService) as their callers do.
@@ -97,33 +100,45 @@ public class SupportServiceJobTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** L15: the withdraw page opens and waits (loading dialog) for the user info; the failed answer hides the dialog. */
+    /** L15: not signed in, withdraw signs in first; back on the page the withdraw goes out, and with the rest below 10000 a tap shows the tip. */
     @Test
-    public void withdrawPageOpens() throws Exception {
-        service.launchWithdrawActivity(app);
-        WithdrawActivity page = openStarted(WithdrawActivity.class);
-        assertFalse(page.isFinishing());
-        assertTrue(page.findViewById(R.id.sceneadasdk_withdraw_dialog_withdraw_btn).isShown());
-        // the loading dialog shows until the answer (it may already be there)
-        assertNotNull(ShadowDialog.getLatestDialog());
-        LooperWait.idleUntil(() -> !page.isDialogShow(), 50, 15000);
-        assertFalse(page.isDialogShow());
-    }
-
-    /** L15: the user-info answer shows the coins, today's reward and the balance, and hides the loading dialog. */
-    @Test
-    public void withdrawPageShowsTheUserInfoAnswer() throws Exception {
-        ServerAnswer.answer("{\"userCoin\":{\"coin\":12000,\"todayCoin\":300},\"balance\":1.5}");
+    public void withdrawPageSignsInThenWithdraws() throws Exception {
+        // a new device (privacy not agreed yet) whose ad core has started
+        FreshDevice.reset(app);
+        Field params = AdCoreConfig.class.getDeclaredField("sceneParams");
+        params.setAccessible(true);
+        Object before = params.get(null);
+        params.set(null, SceneAdParams.builder().build());
+        ServerAnswer.answer("{\"userCoin\":{\"coin\":23456,\"todayCoin\":300},\"balance\":2.3}");
         try {
             service.launchWithdrawActivity(app);
-            WithdrawActivity page = openStarted(WithdrawActivity.class);
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertEquals(WithdrawActivity.class.getName(), started.getComponent().getClassName());
+            ActivityController<WithdrawActivity> controller = Robolectric.buildActivity(WithdrawActivity.class, started).setup();
+            WithdrawActivity page = controller.get();
             LooperWait.idleUntil(() -> !page.isDialogShow(), 50, 5000);
+            assertEquals("23456", text(page, R.id.sceneadsdk_withdraw_total_coin_tv));
+            assertTrue(text(page, R.id.sceneadsdk_withdraw_dialog_can_withdraw_tv).endsWith("2.3"));
+
+            ServerAnswer.answer("{\"userId\":\"10086\",\"ctime\":1700000000000}");
+            View withdraw = page.findViewById(R.id.sceneadasdk_withdraw_dialog_withdraw_btn);
+            withdraw.performClick();
+            LooperWait.idleUntil(AdCoreConfig::isLoggedIn, 50, 5000);
+            assertTrue(AdCoreConfig.isLoggedIn());
+
+            ServerAnswer.answer("{\"remainderCoin\":3456,\"extractableMoney\":0.3}");
+            controller.pause().resume();
+            LooperWait.idleUntil(() -> "3456".equals(text(page, R.id.sceneadsdk_withdraw_total_coin_tv)), 50, 5000);
+            assertEquals("3456", text(page, R.id.sceneadsdk_withdraw_total_coin_tv));
+            assertTrue(text(page, R.id.sceneadsdk_withdraw_dialog_can_withdraw_tv).endsWith("0.3"));
+
+            int toasts = ShadowToast.shownToastCount();
+            withdraw.performClick();
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
             assertFalse(page.isDialogShow());
-            assertEquals("12000", text(page, R.id.sceneadsdk_withdraw_total_coin_tv));
-            assertTrue(text(page, R.id.sceneadsdk_withdraw_today_reward_tv).endsWith("300"));
-            assertTrue(text(page, R.id.sceneadsdk_withdraw_dialog_can_withdraw_tv).endsWith("1.5"));
         } finally {
             ServerAnswer.reset();
+            params.set(null, before);
         }
     }
 

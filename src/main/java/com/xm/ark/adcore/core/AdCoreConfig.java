@@ -961,7 +961,8 @@ public class AdCoreConfig {
     }
 
     public static boolean isLoggedIn() {
-        return sceneParams != null && hasUserIdentify();
+        WxUserLoginResult user = ModuleService.getService(IUserService.class).getWxUserInfo();
+        return user != null && user.getUserId() != null;
     }
 
     public static void triggerLogin() {
