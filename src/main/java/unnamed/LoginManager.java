@@ -2,6 +2,9 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.xm.ark.base.services.IUserService;
+import com.xm.ark.base.services.ModuleService;
+
 /**
  * 微信登录状态
  */
@@ -12,9 +15,9 @@ public class LoginManager {
     }
 
     /**
-     * 退出登录：清除用户服务登录结果里的微信 openId
+     * 退出登录：清除用户服务的登录结果（微信资料）
      */
     public static void logout() {
-        WechatHelper.user().setOpenId(null);
+        ModuleService.getService(IUserService.class).logout();
     }
 }

@@ -354,6 +354,11 @@ public class WxLoginManager implements IUserService {
     }
 
     @Override
+    public void logout() {
+        loginResult = null;
+    }
+
+    @Override
     public void loginByAdHead(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener) {
         login(listener, errorListener);
     }

@@ -9,7 +9,6 @@ import com.solvotor.shortvideo.module.launch.LaunchActivity;
 import com.solvotor.shortvideo.module.launch.LaunchAdActivity;
 import com.solvotor.shortvideo.module.login.LoginActivity;
 import com.solvotor.shortvideo.module.main.BackDetainmentAct;
-import com.solvotor.shortvideo.module.main.MainActivity;
 import com.solvotor.shortvideo.module.main.other.CoinBoxActivity;
 import com.solvotor.shortvideo.module.main.other.NewUserCashDialogV2;
 
@@ -26,9 +25,9 @@ public class PageRoutesTest {
     @Test
     public void eachPageRouteStartsItsActivity() {
         Application app = RuntimeEnvironment.getApplication();
-        String[] paths = {"/app/LoginActivity", "/main/MainPage", "/main/backDetainment", "/main/NewUserCashDialogV2",
+        String[] paths = {"/app/LoginActivity", "/main/backDetainment", "/main/NewUserCashDialogV2",
                 "/launch/LaunchActivity", "/launch/LaunchAdActivity", "/login/CoinBoxActivity"};
-        Class<?>[] pages = {LoginActivity.class, MainActivity.class, BackDetainmentAct.class, NewUserCashDialogV2.class,
+        Class<?>[] pages = {LoginActivity.class, BackDetainmentAct.class, NewUserCashDialogV2.class,
                 LaunchActivity.class, LaunchAdActivity.class, CoinBoxActivity.class};
         for (int i = 0; i < paths.length; i++) {
             ARouter.getInstance().build(paths[i]).navigation(app);

@@ -61,6 +61,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Ref;
 
+import unnamed.LoginManager;
+
 import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
 
@@ -268,6 +270,10 @@ public class CustomWebInterfaceTest {
             LooperWait.idleUntil(() -> users.getWxUserInfo() != null, 50, 5000);
             bridge.getWechatMsg(new JSONObject(), answers);
             assertEquals("u1", new JSONObject(answers.values.remove(0)).getString(""));
+            // signed out: the profile is gone (the last field written, the union id, is empty and drops the key)
+            LoginManager.logout();
+            bridge.getWechatMsg(new JSONObject(), answers);
+            assertFalse(new JSONObject(answers.values.remove(0)).has(""));
         } finally {
             ServerAnswer.reset();
         }

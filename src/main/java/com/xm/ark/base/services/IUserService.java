@@ -19,6 +19,11 @@ public interface IUserService {
     WxUserLoginResult getWxUserInfo();
 
     /**
+     * 退出登录：清除本地保存的微信登录信息
+     */
+    void logout();
+
+    /**
      * 以设备信息(广告头)登录
      */
     void loginByAdHead(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener);

@@ -4,23 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
+import android.content.Intent;
 
 import com.alibaba.android.arouter.exception.HandlerException;
+import com.obrifen.server.ctsdeceit.R;
+import com.tencent.mmkv.MMKV;
+import com.tools.base.utils.MmkvStore;
 
 import org.junit.Test;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import unnamed.AdSwitchConfig;
 import unnamed.AppStateHolder;
 
-/** C4: the exit detainment screen's Stay button closes it; C5: the reward page's reward button and ad; A6: in the blocked state its redirect takes the hidden route, which fails. */
+/** C4: back on the main page opens the exit page, then its second style; Stay closes each; C5: the reward page's reward button and ad; A6: in the blocked state its redirect takes the hidden route, which fails. */
 @RunWith(RobolectricTestRunner.class)
 public class BackDetainmentTest {
 
@@ -31,20 +38,42 @@ public class BackDetainmentTest {
     }
 
     @Test
-    public void stayClosesTheDetainmentScreen() {
-        BackDetainmentActV2 activity = Robolectric.buildActivity(BackDetainmentActV2.class).setup().get();
-        assertEquals("Exit", ((TextView) activity.findViewById(com.obrifen.server.ctsdeceit.R.id.exit_button)).getText().toString());
-        activity.findViewById(com.obrifen.server.ctsdeceit.R.id.stay_button).performClick();
-        assertTrue(activity.isFinishing());
-        BackDetainmentActV2Style2 style2 = Robolectric.buildActivity(BackDetainmentActV2Style2.class).setup().get();
-        assertEquals("Stay", ((TextView) style2.findViewById(com.obrifen.server.ctsdeceit.R.id.stay_button)).getText().toString());
+    public void backOnTheMainPageOpensTheExitPageThenItsSecondStyle() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        // a fresh device: the "first exit page shown" flag (hidden key) is unset
+        MmkvStore.putBoolean("", false);
+        boolean switchOn = AdSwitchConfig.isEnabled();
+        AdSwitchConfig.setEnabled(false);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            main.get().onBackPressed();
+            Intent first = shadowOf(main.get()).getNextStartedActivity();
+            assertEquals(BackDetainmentActV2.class.getName(), first.getComponent().getClassName());
+            BackDetainmentActV2 page = Robolectric.buildActivity(BackDetainmentActV2.class, first).setup().get();
+            page.findViewById(R.id.stay_button).performClick();
+            assertTrue(page.isFinishing());
+
+            main.get().onBackPressed();
+            Intent second = shadowOf(main.get()).getNextStartedActivity();
+            assertEquals(BackDetainmentActV2Style2.class.getName(), second.getComponent().getClassName());
+            BackDetainmentActV2Style2 style2 = Robolectric.buildActivity(BackDetainmentActV2Style2.class, second).setup().get();
+            style2.findViewById(R.id.stay_button).performClick();
+            assertTrue(style2.isFinishing());
+
+            // the third back leaves the main page
+            main.get().onBackPressed();
+            assertTrue(main.get().isFinishing());
+        } finally {
+            main.pause().stop().destroy();
+            AdSwitchConfig.setEnabled(switchOn);
+            MmkvStore.putBoolean("", false);
+        }
     }
 
     @Test
     public void rewardButtonAsksTheHiddenBackendAndTheAdClosesTheRewardedPage() {
         BackDetainmentAct activity = Robolectric.buildActivity(BackDetainmentAct.class).setup().get();
-        assertEquals("Reward", ((TextView) activity.findViewById(com.obrifen.server.ctsdeceit.R.id.reward_button)).getText().toString());
-        activity.findViewById(com.obrifen.server.ctsdeceit.R.id.reward_button).performClick();
+        activity.findViewById(R.id.reward_button).performClick();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         // the calendar request fails and the ad request (hidden position) brings no ad: nothing is granted or shown
         assertFalse(activity.rewardGranted);

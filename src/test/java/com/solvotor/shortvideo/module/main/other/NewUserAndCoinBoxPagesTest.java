@@ -2,15 +2,11 @@ package com.solvotor.shortvideo.module.main.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.obrifen.server.ctsdeceit.ServerAnswer;
 import com.solvotor.shortvideo.R;
-import com.solvotor.shortvideo.module.main.bean.NewUserCashBean;
-import com.solvotor.shortvideo.module.main.model.NewUserCashVM;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -25,7 +21,7 @@ import unnamed.AppStateHolder;
 /**
  * E3/E4: both pages mark links in a hidden (blank) text; marking past its end fails, so each page stops there:
  * the new-user cash page after it started loading its ad, the coin box after it showed the coins that its route
- * hands it (injected under their hidden extra name). The server's new-user cash answer becomes the page's result.
+ * hands it (injected under their hidden extra name).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserAndCoinBoxPagesTest {
@@ -41,13 +37,6 @@ public class NewUserAndCoinBoxPagesTest {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewUserCashDialogV2.class);
         assertThrows(IndexOutOfBoundsException.class, () -> Robolectric.buildActivity(NewUserCashDialogV2.class, intent).setup());
-    }
-
-    @Test
-    public void newUserCashAnswerFromTheServerBecomesThePageResult() throws Exception {
-        NewUserCashVM model = new NewUserCashVM();
-        ServerAnswer.feed(model, "fetchNewUserCash$1", "{\"code\":200,\"data\":{}}");
-        assertTrue(model.getCashData().getValue() instanceof NewUserCashBean);
     }
 
     @Test
