@@ -17,10 +17,6 @@ public class AppStateHolder {
         return state;
     }
 
-    public int getStatus() {
-        return state;
-    }
-
     public void setLaunchState(int launchState) {
         this.state = launchState;
     }

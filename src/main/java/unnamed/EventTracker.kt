@@ -68,16 +68,6 @@ object EventTracker {
     }
 
     @JvmStatic
-    fun trackWithParams(eventName: String, key: String?, value: String?, extra: JSONObject?) {
-        trackEvent(eventName, key, value, extra)
-    }
-
-    @JvmStatic
-    fun trackPageEvent(eventName: String, key: String?, value: String?, extra: JSONObject?) {
-        trackEvent(eventName, key, value, extra)
-    }
-
-    @JvmStatic
     fun onPlayToggle() {
         trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), null)
     }

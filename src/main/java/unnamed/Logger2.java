@@ -19,10 +19,6 @@ public class Logger2 {
         }
     }
 
-    public static void logEvent(String event, String message) {
-        log(event, message);
-    }
-
     public static void logFlag(String flag, boolean value) {
         log(flag, String.valueOf(value));
     }

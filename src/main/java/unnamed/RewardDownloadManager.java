@@ -180,7 +180,7 @@ public class RewardDownloadManager {
                             task.setState(1);
                             ThreadUtils.runInUIThread(() -> {
                                 for (TaskListener listener : taskListeners) {
-                                    listener.onTaskChanged(task);
+                                    listener.onDownloadStateChanged(task);
                                 }
                             });
                             reportStatistics(task.getAppName(), 1);

@@ -54,8 +54,8 @@ class DebugPermissionCallback implements PermissionUtils.FullCallback {
                 .appendItem(lastItem);
         DebugModelManager manager = DebugModelManager.getInstance(AdCoreConfig.getApplication());
         manager.clear();
-        manager.addModel(debugModel);
-        manager.addModel(argkDebugModel);
+        manager.addDebugModel(debugModel);
+        manager.addDebugModel(argkDebugModel);
         manager.show();
     }
 }

@@ -42,10 +42,6 @@ public class DebugModelManager {
         }
     }
 
-    public void addModel(DebugModel debugModel) {
-        addDebugModel(debugModel);
-    }
-
     public synchronized void clear() {
         debugModels.clear();
     }

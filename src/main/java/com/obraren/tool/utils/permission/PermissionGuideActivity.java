@@ -99,9 +99,5 @@ public class PermissionGuideActivity extends AppCompatActivity {
     public abstract static class PermissionResultListener {
 
         public abstract void onResult(boolean isSuccess, List<String> grantedList, List<String> deniedList);
-
-        public void onRequestResult(boolean isSuccess, List<String> grantedList, List<String> deniedList) {
-            onResult(isSuccess, grantedList, deniedList);
-        }
     }
 }

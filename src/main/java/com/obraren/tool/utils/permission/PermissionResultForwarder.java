@@ -20,7 +20,7 @@ public final class PermissionResultForwarder implements RequestResultCallback {
         int requestFlag = PermissionGuideActivity.requestFlag;
 
         if (listener != null) {
-            listener.onRequestResult(isOK, granted, denied);
+            listener.onResult(isOK, granted, denied);
         }
     }
 }

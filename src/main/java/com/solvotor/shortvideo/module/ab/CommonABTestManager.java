@@ -47,12 +47,4 @@ public final class CommonABTestManager {
         ListGroupingConfigInfo info = configMap.get(code);
         return info == null ? "" : info.getAbValue();
     }
-
-    public static String getTestValue(int code) {
-        return getAbTestValue(code);
-    }
-
-    public static String getResult(int code) {
-        return getAbTestValue(code);
-    }
 }

@@ -39,7 +39,7 @@ public class LaunchFlowHandler extends LaunchListener {
         VideoPageInfoLoader.loadPageInfo();
         SyncManager.start(YourApplication.requireInstance(), AdSwitchConfig.getStringValue(), AdSwitchConfig.getBoolValue());
         if (!DensityUtils.isEnabled(StringDecoder.decode("")) || needShowAd) {
-            Logger2.logEvent(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
             Logger2.logFlag(StringDecoder.decode(""), false);
             if (!this.activity.isDestroyed()) {
                 if (needShowAd) {
@@ -49,7 +49,7 @@ public class LaunchFlowHandler extends LaunchListener {
                 }
             }
         } else {
-            Logger2.logEvent(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
             Logger2.logFlag(StringDecoder.decode(""), false);
             if (!this.activity.isDestroyed()) {
                 PermissionGuideActivity.start(this.activity, YourApplication.requireInstance().getResources().getString(R.string.a83), new PermissionGuideActivity.PermissionResultListener() {
@@ -58,7 +58,7 @@ public class LaunchFlowHandler extends LaunchListener {
                         for (String permission : deniedList) {
                             KeyValueStore.putLong(permission, System.currentTimeMillis());
                         }
-                        Logger2.logEvent(StringDecoder.decode(""), StringDecoder.decode("") + isSuccess);
+                        Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + isSuccess);
                         Logger2.logFlag(StringDecoder.decode(""), isSuccess);
                         Utils.init(YourApplication.requireInstance());
                         LaunchFlowHandler.this.activity.startMainFlow();

@@ -234,7 +234,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.aj)
-        appStateHolder.status.takeIf { it == -1 }?.let {
+        appStateHolder.launchState.takeIf { it == -1 }?.let {
             StringDecoder.decode("")
             StringDecoder.decode("")
             ARouter.getInstance().build(StringDecoder.decode("")).navigation()
@@ -459,7 +459,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onResume() {
-        appStateHolder.status.takeIf { it == -1 }?.let {
+        appStateHolder.launchState.takeIf { it == -1 }?.let {
             StringDecoder.decode("")
             StringDecoder.decode("")
             ARouter.getInstance().build(StringDecoder.decode("")).navigation()
@@ -489,7 +489,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onStart() {
-        appStateHolder.status.takeIf { it == -1 }?.let {
+        appStateHolder.launchState.takeIf { it == -1 }?.let {
             StringDecoder.decode("")
             StringDecoder.decode("")
             finish()

@@ -57,7 +57,7 @@ public class KsReViewVideoFragment extends AbstractFragment {
 
             }
         });
-        VideoPlayerEngine.attachFragment(getChildFragmentManager(), R.id.m2, CommonABTestManager.getTestValue(191));
+        VideoPlayerEngine.attachFragment(getChildFragmentManager(), R.id.m2, CommonABTestManager.getAbTestValue(191));
 
     }
 

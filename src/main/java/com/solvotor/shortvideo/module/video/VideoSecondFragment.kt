@@ -199,7 +199,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                     }
                 }
                 (binding as FragmentVideoSecondBinding).cashView.setCashSecondData(date.coinBalance / 10000.0f)
-                (binding as FragmentVideoSecondBinding).partnerMenu.setGoldText(date.goldIngotBalance)
+                (binding as FragmentVideoSecondBinding).partnerMenu.setGuideShow(date.goldIngotBalance)
                 if (!MmkvStore.getBoolean(StringDecoder.decode(""), false)) {
                     viewModel.loadNewReward()
                 } else {
@@ -318,7 +318,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
         VideoPlayerEngine.setVideoListListener(VideoSecondPlayerCallback(this))
         loadInterstitialAd(false)
         VideoPlayerEngine.init()
-        VideoPlayerEngine.attachFragment(childFragmentManager, R.id.lw, CommonABTestManager.getResult(204))
+        VideoPlayerEngine.attachFragment(childFragmentManager, R.id.lw, CommonABTestManager.getAbTestValue(204))
         loadRewardAd()
         loadSceneAd()
     }

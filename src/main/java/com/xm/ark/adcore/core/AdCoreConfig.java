@@ -894,10 +894,7 @@ public class AdCoreConfig {
     public static int aliLoginRequestCode = DEFAULT_CODE;
 
     private static boolean debugMode;
-    private static boolean logoutState;
     private static String sceneSdkStartFrom;
-    private static String openId;
-    private static int downloadCount;
 
     /**
      * 测试包初始化：打开调试模式后初始化
@@ -986,11 +983,6 @@ public class AdCoreConfig {
     }
 
     public static void setLogoutState(boolean logout) {
-        logoutState = logout;
-    }
-
-    public static boolean isLogout() {
-        return logoutState;
     }
 
     public static void setSceneSdkStartFrom(String startFrom) {
@@ -1002,19 +994,9 @@ public class AdCoreConfig {
     }
 
     public static void setOpenId(String id) {
-        openId = id;
-    }
-
-    public static String getOpenId() {
-        return openId;
     }
 
     public static void recordDownload() {
-        downloadCount++;
-    }
-
-    public static int getDownloadCount() {
-        return downloadCount;
     }
 
     public interface RequestHandler {

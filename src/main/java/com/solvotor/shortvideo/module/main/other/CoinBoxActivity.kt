@@ -42,7 +42,7 @@ class CoinBoxActivity : BaseAbstractAct<ViewBinding>() {
 
     override fun initView() {
         DensityUtils.setImmersive(this, false)
-        EventTracker.trackWithParams(
+        EventTracker.trackEvent(
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             StringDecoder.decode(""),

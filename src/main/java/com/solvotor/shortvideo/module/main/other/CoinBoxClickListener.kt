@@ -8,7 +8,7 @@ import unnamed.EventTracker
 class CoinBoxClickListener(val activity: CoinBoxActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         val defaultCoin = CoinBoxActivity.DEFAULT_COIN
-        EventTracker.trackPageEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), null)
+        EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), null)
         this.activity.finish()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -35,10 +35,6 @@ public class VideoTopGoldV2View extends LinearLayout {
         return currentNum;
     }
 
-    public void setGoldText(int num) {
-        setGuideShow(num);
-    }
-
     /** 没有答题进度时收起角标 */
     public void setTvFeatureVisible(boolean visible) {
         numText.setVisibility(visible ? VISIBLE : GONE);

@@ -287,13 +287,13 @@ public class AdConfigController {
         }
 
         if (adConfig == null) {
-            callback.onError(-1, StringDecoder.decode(""));
+            callback.onFailed(-1, StringDecoder.decode(""));
             return;
         } else if (adConfig.isEmpty()) {
             if (!TextUtils.isEmpty(adConfig.getStgId())) {
                 callback.onSuccess(adConfig);
             } else {
-                callback.onError(-1, StringDecoder.decode(""));
+                callback.onFailed(-1, StringDecoder.decode(""));
             }
             return;
         }
@@ -375,7 +375,7 @@ public class AdConfigController {
             }
 
             if (callback != null) {
-                callback.onError(errorCode, errorMsg);
+                callback.onFailed(errorCode, errorMsg);
             }
         }
     }

@@ -10,11 +10,4 @@ public interface AdConfigCallback {
     void onSuccess(PositionConfigBean configBean);
 
     void onFailed(int errorCode, String errorMsg);
-
-    /**
-     * 请求出错，转交 {@link #onFailed(int, String)}
-     */
-    default void onError(int errorCode, String errorMsg) {
-        onFailed(errorCode, errorMsg);
-    }
 }

@@ -49,7 +49,7 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
         }
         while (current != null) {
             if (current != exclude) {
-                if (current.isBiddingMode() && current.isBiddingModeS2s()) {
+                if (current.isSupportCalculateECPM() && current.isBiddingModeS2s()) {
                     if ((tempBest == null && current.curADSourceEcpmPrice != null) ||
                             (current.curADSourceEcpmPrice != null && current.curADSourceEcpmPrice > tempBest.curADSourceEcpmPrice)) {
                         return current;
@@ -119,7 +119,7 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
                 StringDecoder.decode("");
                 return;
             }
-            if (adLoader.isBiddingMode() && adLoader.isBiddingModeS2s()) {
+            if (adLoader.isSupportCalculateECPM() && adLoader.isBiddingModeS2s()) {
                 mainHandler.removeCallbacksAndMessages(null);
                 if (adLoader.loadSucceed) {
                     notifyWorker(adLoader);
@@ -198,7 +198,7 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
         boolean hasNoSucceed = true;
         AdLoader check = firstLoader;
         while (check != null) {
-            if ((check.isBiddingMode() && check.isBiddingModeS2s() && check.isBiddingStatusS2sGetPriceSuccess())
+            if ((check.isSupportCalculateECPM() && check.isBiddingModeS2s() && check.isBiddingStatusS2sGetPriceSuccess())
                     || !check.mHasLoadResult || check.loadSucceed) {
                 hasNoSucceed = false;
                 break;
@@ -326,7 +326,7 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
                             .toString();
                     AdLoader loser = succeedLoader;
                     while (loser != null) {
-                        if (loser.isBiddingMode()) {
+                        if (loser.isSupportCalculateECPM()) {
                             if (loser.isBiddingModeS2s()) {
                                 loser.biddingECPMLoss(succeedLoader);
                             } else {
@@ -372,7 +372,7 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
                         }
                         succeedLoader.biddingECPMWin(winnerFallback);
 
-                        if (succeedLoader.isBiddingMode() && succeedLoader.isBiddingModeS2s()) {
+                        if (succeedLoader.isSupportCalculateECPM() && succeedLoader.isBiddingModeS2s()) {
                             s2sResultPending = true;
                         }
                         addLoaderFirst(succeedLoader);
@@ -435,7 +435,7 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
                     }
                     succeedLoader.biddingECPMWin(winnerFallback);
 
-                    if (succeedLoader.isBiddingMode() && succeedLoader.isBiddingModeS2s()) {
+                    if (succeedLoader.isSupportCalculateECPM() && succeedLoader.isBiddingModeS2s()) {
                         s2sResultPending = true;
                     }
                     addLoaderFirst(succeedLoader);
@@ -485,7 +485,7 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
                 if (selectedWinner != null) {
                     AdLoader loser = firstLoader;
                     while (loser != null) {
-                        if (loser != selectedWinner && loser.isBiddingMode()) {
+                        if (loser != selectedWinner && loser.isSupportCalculateECPM()) {
                             if (loser.isBiddingModeS2s()) {
                                 loser.biddingECPMLoss(selectedWinner);
                             } else if (loser.mHasLoadResult && loser.loadSucceed) {
@@ -510,7 +510,7 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
                 }
             }
             if (currentS2s instanceof BiddingAdLoader) {
-                boolean isS2sInFlight = currentS2s.isBiddingMode()
+                boolean isS2sInFlight = currentS2s.isSupportCalculateECPM()
                         && currentS2s.isBiddingModeS2s()
                         && !currentS2s.loadSucceed;
                 if (isS2sInFlight) {
@@ -532,7 +532,7 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
         AdLoader finalLoader = getCurrentLoader();
 
         if (finalLoader != null) {
-            if (finalLoader.isBiddingMode() || finalLoader.isMultilevelMode()) {
+            if (finalLoader.isSupportCalculateECPM() || finalLoader.isMultilevelMode()) {
                 onWinnerChosen(finalLoader, selectedLoader);
             }
         }
@@ -587,7 +587,7 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
 
     protected boolean isLoaderReady(AdLoader adLoader) {
         // an S2S bidder with a price counts as ready unless its load already reported failure
-        if (adLoader.isBiddingMode() && adLoader.isBiddingModeS2s() && adLoader.isBiddingStatusS2sGetPriceSuccess()
+        if (adLoader.isSupportCalculateECPM() && adLoader.isBiddingModeS2s() && adLoader.isBiddingStatusS2sGetPriceSuccess()
                 && !adLoader.hasCallBackADLoadORADFailed) {
             return true;
         }

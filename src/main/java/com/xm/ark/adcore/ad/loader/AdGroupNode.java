@@ -23,10 +23,6 @@ public abstract class AdGroupNode extends AdLoaderStratifyGroup {
         super(adLoaderConfig);
     }
 
-    public void addLoader(AdLoader adLoader) {
-        appendLoader(adLoader);
-    }
-
     @Override
     public AdLoaderStratifyGroup getNextGroup() {
         return nextNode;

@@ -378,10 +378,6 @@ public abstract class AdLoader {
 
     // ---------------------------------------------------------------- 竞价
 
-    public boolean isBiddingMode() {
-        return isSupportCalculateECPM();
-    }
-
     protected void addLoadMode(int mode) {
         loadMode |= mode;
     }

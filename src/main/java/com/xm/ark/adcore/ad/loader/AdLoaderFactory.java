@@ -176,7 +176,7 @@ public class AdLoaderFactory {
                         showLoader = new AdShowLoader(loaderConfig);
                         showLoader.waitTimeout = maxWaitMills;
                     }
-                    showLoader.addLoader(adLoader);
+                    showLoader.appendLoader(adLoader);
                     adLoader.getStatisticsAdBean().setStratifyBestWaiting(showLoader.waitTimeout);
                 } else {
                     if (!adLoader.isSupportPreLoad()) {
@@ -188,7 +188,7 @@ public class AdLoaderFactory {
                             biddingGroup = new BiddingGroup(loaderConfig);
                             biddingGroup.waitTimeout = maxWaitMills;
                         }
-                        biddingGroup.addLoader(adLoader);
+                        biddingGroup.appendLoader(adLoader);
                         adLoader.getStatisticsAdBean().setStratifyBestWaiting(biddingGroup.waitTimeout);
                     }
                 }
@@ -386,7 +386,7 @@ public class AdLoaderFactory {
             }
 
             // 加入队列
-            nodeStrategy.addLoader(adLoader);
+            nodeStrategy.appendLoader(adLoader);
             adLoader.getStatisticsAdBean().setStratifyBestWaiting(nodeStrategy.waitTimeout);
             currentNodeStrategy = nodeStrategy;
             preache = priority;

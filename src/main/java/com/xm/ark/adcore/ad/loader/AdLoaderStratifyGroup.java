@@ -338,10 +338,6 @@ public abstract class AdLoaderStratifyGroup {
         return 0;
     }
 
-    public void addLoader(AdLoader adLoader) {
-        appendLoader(adLoader);
-    }
-
     /**
      * 加载者有了结果（成功或失败）
      */

@@ -49,7 +49,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     @Override
     protected void biddingECPMLoss(AdLoader adLoader) {
         super.biddingECPMLoss(adLoader);
-        if (!isBiddingMode()) {
+        if (!isSupportCalculateECPM()) {
             return;
         }
         addLoadMode(8);
@@ -80,7 +80,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     @Override
     protected void biddingECPMWin(AdLoader adLoader) {
         super.biddingECPMWin(adLoader);
-        if (!isBiddingMode()) {
+        if (!isSupportCalculateECPM()) {
             return;
         }
         addLoadMode(4);
