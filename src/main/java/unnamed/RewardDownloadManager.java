@@ -180,7 +180,7 @@ public class RewardDownloadManager {
                             task.setState(1);
                             ThreadUtils2.runOnMainThread(() -> {
                                 for (TaskListener listener : taskListeners) {
-                                    listener.onTaskChanged(task);
+                                    listener.onDownloadStateChanged(task);
                                 }
                             });
                             reportStatistics(task.getAppName(), 1);
