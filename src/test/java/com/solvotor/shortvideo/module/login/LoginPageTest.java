@@ -10,9 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obrifen.server.ctsdeceit.R;
 import com.solvotor.shortvideo.module.mine.MineFragment;
+import com.tools.base.utils.MmkvStore;
 import com.tools.base.utils.SettingsUtil;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -32,6 +34,12 @@ public class LoginPageTest {
     public void launched() {
         // the launch screen ran first, as on a device (LaunchActivity sets the launch state)
         AppStateHolder.getInstance().setLaunchState(1);
+    }
+
+    @After
+    public void forgetFirstClose() {
+        // the page's first-close flag is stored under a hidden (blank) key that the launch flags share: a fresh device again
+        MmkvStore.put("", false);
     }
 
     @Test
