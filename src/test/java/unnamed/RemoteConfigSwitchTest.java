@@ -7,6 +7,7 @@ import com.obraren.tool.utils.KeyValueStore;
 import com.solvotor.shortvideo.StringDecoder;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,13 @@ public class RemoteConfigSwitchTest {
     @Before
     public void initStore() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void forgetTheSwitches() {
+        // the switches outlive the test (static fields and the app's store): later pages start with the switch off
+        AdSwitchConfig.setBoolValue(false);
+        AdSwitchConfig.setStringValue("");
     }
 
     @Test

@@ -11,8 +11,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.solvotor.shortvideo.R;
 import com.solvotor.shortvideo.module.bean.NewReward;
+import com.tools.base.utils.MmkvStore;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,12 @@ public class CashWithdrawViewTest {
     @Before
     public void setUp() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void forgetTheReward() {
+        // the reward flag is stored under a hidden (blank) key that the launch flags share: a fresh device again
+        MmkvStore.putBoolean("", false);
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.xm.ark.base.net.NetRequest;
 import com.xm.ark.base.net.NetRequestErrorListener;
 import com.xm.ark.base.net.NetResponseListener;
 import com.xm.ark.base.net.NetWorker;
+import com.xm.ark.base.net.ServerAnswer;
 import com.xm.ark.base.services.ISupportService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.support.R;
@@ -84,7 +85,7 @@ public class IdiomAnswerJobTest {
     @Test
     public void handlerIntentOpensGameAndAnswerShowsResult() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AdCoreConfig.setActiveFlags(app, false);
+        ServerAnswer.userService(app); // the result view asks the user service, which an earlier page may have made app-less
         List<Request<?>> queued = new CopyOnWriteArrayList<>();
         RequestQueue.RequestEventListener recorder = (request, event) -> {
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
