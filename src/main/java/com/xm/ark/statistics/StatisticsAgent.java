@@ -101,13 +101,6 @@ public class StatisticsAgent {
         track(StringDecoder.decode(""), json);
     }
 
-    public void reportEntrance(String entrance, String source) {
-        JSONObject json = new JSONObject();
-        put(json, StringDecoder.decode(""), entrance);
-        put(json, StringDecoder.decode(""), source);
-        track(StringDecoder.decode(""), json);
-    }
-
     /**
      * 广告事件: 类型, 广告位, 广告源, 源广告位, 说明
      */

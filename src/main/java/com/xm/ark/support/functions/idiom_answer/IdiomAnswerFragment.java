@@ -217,7 +217,7 @@ public class IdiomAnswerFragment extends BaseFragment implements View.OnClickLis
         }
 
         if (adPath != null) {
-            StatisticsAgent.getInstance(getContext()).reportEntrance(adPath.getActivityEntrance(), adPath.getActivitySource());
+            StatisticsAgent.getInstance(getContext()).trackActivityShow(adPath.getActivityEntrance(), adPath.getActivitySource());
         }
 
 
