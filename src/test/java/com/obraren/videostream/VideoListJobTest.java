@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D2: a page request to the hidden backend posts an empty list; an option is right when the answer contains its text. */
+/** D2: a page request to the hidden backend posts an empty list; an option is right only when its text is the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListJobTest {
 
@@ -44,7 +44,7 @@ public class VideoListJobTest {
     }
 
     @Test
-    public void optionContainedInAnswerCountsAsRight() {
+    public void optionIsRightOnlyWhenItIsTheAnswer() {
         List<Integer> pages = new ArrayList<>();
         VideoPlayerEngine.setVideoListListener(new VideoPlayerEngine.VideoListListener() {
             @Override public void onVideoStart(VideoBean videoBean) { }
@@ -65,11 +65,17 @@ public class VideoListJobTest {
         new AnswerOption1ClickListener(bean, new ImageView(context), new ImageView(context), option, background, holder)
                 .onClick(option);
         assertEquals(1, bean.isAnswer());
-        assertEquals(List.of(1), pages);
+        assertEquals(List.of(2), pages);
 
         // an answered item ignores further taps
         new AnswerOption1ClickListener(bean, new ImageView(context), new ImageView(context), option, background, holder)
                 .onClick(option);
-        assertEquals(List.of(1), pages);
+        assertEquals(List.of(2), pages);
+
+        VideoBean exact = new VideoBean();
+        exact.setAnswer("北京");
+        new AnswerOption1ClickListener(exact, new ImageView(context), new ImageView(context), option, background, holder)
+                .onClick(option);
+        assertEquals(List.of(2, 1), pages);
     }
 }

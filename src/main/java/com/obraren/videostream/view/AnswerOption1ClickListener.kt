@@ -33,15 +33,14 @@ class AnswerOption1ClickListener(
             ivAdImg2.element.visibility = View.GONE
             // The answer is stored as 1 before the result is shown.
             videoBean.setAnswer(1)
-            // Uses a substring match, not equality. Option text that is any part of the answer
+            // Uses equality, not a substring match. Only option text equal to the answer
             // string is shown as right.
-            if (videoBean.answer.contains(tvOption1.element.text.toString())) {
+            if (videoBean.answer == tvOption1.element.text.toString()) {
                 Random.nextInt(1000, 20000)
                 rlOption1Bg.element.background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.icon_option_right_v2)
                 tvOption1.element.setTextColor(Color.parseColor("#63F0AD"))
                 VideoPlayerEngine.onPageSelected(1)
             } else {
-                VideoPlayerEngine.onPageSelected(2)
                 rlOption1Bg.element.background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.icon_option_refuse_v2)
                 // The holder position is stored in pageIndex only when the option is wrong.
                 VideoPlayerEngine.pageIndex=(holder.adapterPosition)
