@@ -31,9 +31,9 @@ class AnswerOption2ClickListener(
             ivAdImg1.element.visibility = View.GONE
             ivAdImg2.element.visibility = View.GONE
             videoBean.setAnswer(2)
-            // Correctness is a substring test of the answer against option 2's text. An option
-            // reading "B" counts as right when the answer is "AB".
-            if (videoBean.answer.contains(tvOption2.element.text.toString())) {
+            // Correctness is an exact match of the answer against option 2's text. An option
+            // reading "B" counts as wrong when the answer is "AB".
+            if (videoBean.answer == tvOption2.element.text.toString()) {
                 rlOption2Bg.element.background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.icon_option_right_v2)
                 tvOption2.element.setTextColor(Color.parseColor("#63F0AD"))
                 VideoPlayerEngine.onPageSelected(1)
