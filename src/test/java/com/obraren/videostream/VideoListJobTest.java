@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.obraren.videostream.bean.VideoBean;
@@ -77,5 +79,27 @@ public class VideoListJobTest {
         new AnswerOption1ClickListener(exact, new ImageView(context), new ImageView(context), option, background, holder)
                 .onClick(option);
         assertEquals(List.of(2, 1), pages);
+    }
+
+    @Test
+    public void questionWithOneOptionBindsWithAnswerShown() {
+        VideoPlayerEngine.INSTANCE.release();
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        VideoBean bean = new VideoBean();
+        bean.setQuestionEnable(true);
+        bean.setQuestion("哪里?");
+        bean.setOptions("北京");
+        bean.setAnswer("上海");
+        VideoPlayerAdapter adapter = new VideoPlayerAdapter();
+        adapter.setShowAnswer(true);
+        adapter.replaceVideos(List.of(bean));
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(context);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        try {
+            adapter.onBindViewHolder(holder, 0);
+        } finally {
+            adapter.setShowAnswer(false);
+        }
+        assertEquals(android.view.View.GONE, holder.itemView.findViewById(R.id.iv_ad_img_2).getVisibility());
     }
 }

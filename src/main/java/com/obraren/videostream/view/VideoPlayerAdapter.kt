@@ -139,7 +139,7 @@ class VideoPlayerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (showAnswer && videoBean.isAnswer == 0) {
                 if (videoBean.answer == options[0]) {
                     ivAdImg1.visibility = View.VISIBLE
-                } else if (videoBean.answer == options[1]) {
+                } else if (videoBean.answer == options.getOrNull(1)) {
                     ivAdImg2.visibility = View.VISIBLE
                 }
             }
