@@ -40,15 +40,17 @@ class VideoPlayerView : FrameLayout {
         }
     }
     private lateinit var playerView: PlayerView
+    private var playerListener: Player.Listener? = null
     /**
      * A null value still detaches playerView. Only a non-null player gets a listener.
      */
     var player: ExoPlayer? = null
     set(value) {
+        playerListener?.let { field?.removeListener(it) }
         field = value
         value?.run {
             // add player callback
-            this.addListener(object : Player.Listener {
+            val listener = object : Player.Listener {
                 override fun onPlayerError(error: ExoPlaybackException) {
                     when (error.type) {
                         ExoPlaybackException.TYPE_SOURCE -> {
@@ -106,7 +108,9 @@ class VideoPlayerView : FrameLayout {
                         playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
                     }
                 }
-            })
+            }
+            playerListener = listener
+            this.addListener(listener)
         }
         // bind the player to the player view
         playerView.player = value
