@@ -38,12 +38,13 @@ class VideoViewModel : ViewModel() {
                     try {
                         decode?.let {
                             val bean = JSON.parseObject(it, PageInfoBean::class.java)
-                            // This is reached only after a successful parse. A parse exception is
-                            // swallowed, so nothing is posted and the cursor stays.
+                            // This is reached only after a successful parse. A parse exception
+                            // posts an empty list, as a failure does, and the cursor stays.
                             currentPage += 1
                             mutableVideos.postValue(bean.records)
                         }
                     } catch (e: Exception) {
+                        mutableVideos.postValue(ArrayList())
                     }
 
                 }
@@ -71,6 +72,7 @@ class VideoViewModel : ViewModel() {
                             mutableVideos.postValue(bean.records)
                         }
                     } catch (e: Exception) {
+                        mutableVideos.postValue(ArrayList())
                     }
 
                 }
