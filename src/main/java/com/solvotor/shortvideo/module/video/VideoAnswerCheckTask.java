@@ -20,8 +20,8 @@ class VideoAnswerCheckTask implements Runnable {
         if (split.length >= 1) {
             str = split[0];
         }
-        // Play one animation when the first option is in the answer, the other otherwise.
-        if (bean.getAnswer().contains(str)) {
+        // Play one animation when the first option is the answer, the other otherwise.
+        if (bean.getAnswer().equals(str)) {
             fragment.getVideoBinding().lottieSecond.setVisibility(0);
             fragment.getVideoBinding().lottieSecond.setAnimation(StringDecoder.decode(""));
             fragment.getVideoBinding().lottieSecond.playAnimation();
