@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.obraren.videostream.bean.VideoBean;
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D2: a page request to the hidden backend posts an empty list; an option is right when the answer contains its text. */
+/** D2: a page request to the hidden backend posts an empty list; an option is right only when its text is the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListJobTest {
 
@@ -44,7 +46,7 @@ public class VideoListJobTest {
     }
 
     @Test
-    public void optionContainedInAnswerCountsAsRight() {
+    public void optionIsRightOnlyWhenItIsTheAnswer() {
         List<Integer> pages = new ArrayList<>();
         VideoPlayerEngine.setVideoListListener(new VideoPlayerEngine.VideoListListener() {
             @Override public void onVideoStart(VideoBean videoBean) { }
@@ -65,11 +67,39 @@ public class VideoListJobTest {
         new AnswerOption1ClickListener(bean, new ImageView(context), new ImageView(context), option, background, holder)
                 .onClick(option);
         assertEquals(1, bean.isAnswer());
-        assertEquals(List.of(1), pages);
+        assertEquals(List.of(2), pages);
 
         // an answered item ignores further taps
         new AnswerOption1ClickListener(bean, new ImageView(context), new ImageView(context), option, background, holder)
                 .onClick(option);
-        assertEquals(List.of(1), pages);
+        assertEquals(List.of(2), pages);
+
+        VideoBean exact = new VideoBean();
+        exact.setAnswer("北京");
+        new AnswerOption1ClickListener(exact, new ImageView(context), new ImageView(context), option, background, holder)
+                .onClick(option);
+        assertEquals(List.of(2, 1), pages);
+    }
+
+    @Test
+    public void questionWithOneOptionBindsWithAnswerShown() {
+        VideoPlayerEngine.INSTANCE.release();
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        VideoBean bean = new VideoBean();
+        bean.setQuestionEnable(true);
+        bean.setQuestion("哪里?");
+        bean.setOptions("北京");
+        bean.setAnswer("上海");
+        VideoPlayerAdapter adapter = new VideoPlayerAdapter();
+        adapter.setShowAnswer(true);
+        adapter.replaceVideos(List.of(bean));
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(context);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        try {
+            adapter.onBindViewHolder(holder, 0);
+        } finally {
+            adapter.setShowAnswer(false);
+        }
+        assertEquals(android.view.View.GONE, holder.itemView.findViewById(R.id.iv_ad_img_2).getVisibility());
     }
 }
