@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 /**
- * A7: the usage-time tracker counts the day's showings of the page it listens to, and only of that page.
+ * The usage-time tracker counts the day's showings of the page it listens to, and only of that page.
  * (Its report of the timed minutes runs first a minute after the page shows.)
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 /**
- * L21: the ad cache pool hands out its best loader — the highest eCPM in the high-eCPM pool, the configured priority
+ * The ad cache pool hands out its best loader — the highest eCPM in the high-eCPM pool, the configured priority
  * in a position pool — and drops loaders
  * whose cache time ran out.
  */

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * N1–N3: a reward/full-screen video loader of each ad network, and GDT's banner, native, splash and interstitial loaders, asks its SDK (a stand-in that has no ad),
+ * A reward/full-screen video loader of each ad network, and GDT's banner, native, splash and interstitial loaders, asks its SDK (a stand-in that has no ad),
  * and the loader hands the failure on to its listener.
  */
 @RunWith(RobolectricTestRunner.class)

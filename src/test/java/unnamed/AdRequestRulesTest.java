@@ -11,7 +11,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 /**
- * N6: the request rules that the server's upload config sets. The frequency guard refuses (6) a request once the
+ * The request rules that the server's upload config sets. The frequency guard refuses (6) a request once the
  * window holds as many finished and pending requests as allowed; the fill interceptor skips (5) a white-listed
  * position that was already shown today. (The position and source names they compare with are hidden, so blank.)
  */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 /**
- * O3: an app download goes to the system download service, whose name is hidden, so the download fails and
+ * An app download goes to the system download service, whose name is hidden, so the download fails and
  * the user is told which app failed; an installed package that was waited for is launched and the downloader
  * lets its receivers go once nothing is left.
  */

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** O12: layout attributes written in px are parsed into adjusters that write them back onto the view. */
+/** Layout attributes written in px are parsed into adjusters that write them back onto the view. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoLayoutHelperTest {
 

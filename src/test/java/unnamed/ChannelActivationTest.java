@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A2: channel activation. The prejudge answer of an agreed device that names its channel starts the SDK stages
+ * Channel activation. The prejudge answer of an agreed device that names its channel starts the SDK stages
  * (ads, push) and reports the activation with that channel; a missing answer marks the device as nature.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * O2: OAID from the system identifier service; a device without it gives no OAID.
+ * OAID from the system identifier service; a device without it gives no OAID.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdentifiersTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * M4: the disabled interceptor never claims a launch action; the chain hands it on.
+ * The disabled interceptor never claims a launch action; the chain hands it on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisabledAdInterceptorTest {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * N5: bidding adapters price the reward (4) and full-screen (6) positions: the show counter bids the running
+ * Bidding adapters price the reward (4) and full-screen (6) positions: the show counter bids the running
  * show count, the eCPM adapter the loader's own price, or, without one, the server's price list, which the
  * hidden address fails to fetch, so the bid is 0.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * M1-M3: the launch-action handlers read the action name under a hidden key; with it blank no handler
+ * The launch-action handlers read the action name under a hidden key; with it blank no handler
  * of the chain claims an action, so nothing opens (main page, named page, idiom, wheel, withdraw, Tuia).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * O7: the activation channel and nature switch kept in the key-value store drive the network config.
+ * The activation channel and nature switch kept in the key-value store drive the network config.
  * (The hidden store keys are all blank, so each test stores one kind of value only.)
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** I1, I2 (and the injector service behind I3's ARouter.inject): the ARouter providers that ProviderRouter hands out by their route paths. */
+/** The ARouter providers that ProviderRouter hands out by their route paths (and the injector service behind ARouter.inject). */
 @RunWith(RobolectricTestRunner.class)
 public class ToolProvidersTest {
 

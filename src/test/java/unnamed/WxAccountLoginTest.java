@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * O4: account login. Callers that ask while the user-info request runs wait for its answer; the account server's
+ * Account login. Callers that ask while the user-info request runs wait for its answer; the account server's
  * address is hidden, so every waiting caller gets the failure and nothing is bound. Queries that need a login
  * fail at once without one.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D2: a page request to the hidden backend posts an empty list; an option is right only when its text is the answer. */
+/** A page request to the hidden backend posts an empty list; an option is right only when its text is the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListJobTest {
 

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** F6: without HMS on the host the push client's connection fails and no token is fetched. */
+/** Without HMS on the host the push client's connection fails and no token is fetched. */
 @RunWith(RobolectricTestRunner.class)
 public class HuaweiPushClientTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * F5: a push message opens the launcher page, a routed page or an ad-launch protocol. The launcher's action,
+ * A push message opens the launcher page, a routed page or an ad-launch protocol. The launcher's action,
  * the routes and the launch keys are hidden, so nothing opens; the push id update takes its request's failure path.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -101,7 +101,7 @@ public class RegisteredScreensTest {
         assertTrue(start(ZjtxSignInDialog.class).isFinishing());
     }
 
-    /** A page's colour or permission name is hidden (blank), and its start stops there (E1, E3, E4: their own tests). */
+    /** A page's colour or permission name is hidden (blank), and its start stops there (the login, new-user and coin-box pages: their own tests). */
     @Test
     public void pagesWithHiddenStringsStopAtThem() {
         // its colour is hidden
@@ -118,7 +118,7 @@ public class RegisteredScreensTest {
         assertThrows(IllegalArgumentException.class, () -> Robolectric.buildActivity(PermissionGuideActivity.class, guide).setup());
     }
 
-    /** E2: as the login page opens it on its first close. */
+    /** As the login page opens it on its first close. */
     @Test
     public void newUserStayPulsesItsConfirmAndCloses() {
         Activity page = start(NewUserStayActivity.class);
@@ -173,7 +173,7 @@ public class RegisteredScreensTest {
         assertEquals(0, downloadReceivers().size());
     }
 
-    /** P1: each filler activity that the manifest names starts and shows its layout. */
+    /** Each filler activity that the manifest names starts and shows its layout. */
     @Test
     public void fillerActivitiesShowTheirLayouts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -21,7 +21,7 @@ import java.lang.reflect.Field;
 
 import unnamed.TipWindowManager;
 
-/** J4: the page's tip toggle shows the tip window's view, or takes it away. */
+/** The page's tip toggle shows the tip window's view, or takes it away. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebMethodHandleTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A1: the manifest's application is the instance that the app's code asks for; A3/F8: the SDK init handler starts push.
+ * The manifest's application is the instance that the app's code asks for; the SDK init handler starts push.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationStartTest {

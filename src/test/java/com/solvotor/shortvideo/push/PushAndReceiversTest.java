@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** F1–F4, F9, F10: push rule list store, top-push banner, the local receivers, the notification-state report. */
+/** Push rule list store, top-push banner, the local receivers, the notification-state report. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndReceiversTest {
 

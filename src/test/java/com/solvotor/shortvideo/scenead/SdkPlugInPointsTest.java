@@ -9,7 +9,7 @@ import com.xm.ark.adcore.logout.IBeforeLogoutHint;
 import org.junit.Test;
 
 /**
- * K10: the app's classes plug into the SDK types; the SDK creates the logout hint from its class.
+ * The app's classes plug into the SDK types; the SDK creates the logout hint from its class.
  */
 public class SdkPlugInPointsTest {
 

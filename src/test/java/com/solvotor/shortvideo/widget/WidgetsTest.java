@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G1–G3: the account widget is placed through AppWidgetManager; first-enable and removal rules of the other two. */
+/** The account widget is placed through AppWidgetManager; first-enable and removal rules of the other two. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 
-/** O9: a sound is prepared in the background and starts playing once it is ready. */
+/** A sound is prepared in the background and starts playing once it is ready. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundPlayerTest {
 

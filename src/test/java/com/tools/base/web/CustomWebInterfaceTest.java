@@ -66,7 +66,7 @@ import unnamed.LoginManager;
 import wendu.dsbridge.CompletionHandler;
 import wendu.dsbridge.DWebView;
 
-/** H1–H5: the handlers of the app's page bridge, called as the page would on the instance the welfare tab added. */
+/** The handlers of the app's page bridge, called as the page would on the instance the welfare tab added. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomWebInterfaceTest {
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * L7: the Baidu module's info loader refuses a channel load when the content config names no Baidu app id.
+ * The Baidu module's info loader refuses a channel load when the content config names no Baidu app id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduInfoJobTest {

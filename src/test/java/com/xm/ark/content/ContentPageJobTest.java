@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * L6: the content page asks for its content config (after the user login) and shows loading;
+ * The content page asks for its content config (after the user login) and shows loading;
  * no config shows the error view, whose refresh asks again. The login fails (blank address) and the request's
  * error path reads the content base module, whose class name is hidden (blank, never registered): it throws.
  */

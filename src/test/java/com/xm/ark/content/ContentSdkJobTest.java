@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * K7: the content SDK refuses to start before the ad core is initialized; its API is then the do-nothing default
+ * The content SDK refuses to start before the ad core is initialized; its API is then the do-nothing default
  * (the search page's info feed stays empty).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * L8: the Xiaoman scene page builds its scene fragment for the scene id, which asks for the scene config
+ * The Xiaoman scene page builds its scene fragment for the scene id, which asks for the scene config
  * (after the user login) and shows loading. The login fails (blank address) and the request's error path reads the
  * content base module, whose class name is hidden (blank, never registered): it throws.
  */

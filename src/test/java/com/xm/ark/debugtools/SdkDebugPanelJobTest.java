@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * L24: the SDK debug panel's rows change settings.
+ * The SDK debug panel's rows change settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkDebugPanelJobTest {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * L2: a status check waits for the activation answer (handed in where the activation request delivers it):
+ * A status check waits for the activation answer (handed in where the activation request delivers it):
  * a failed answer lets the app go on, a stop-operation notice holds it and starts the stop-operation page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * L1: the back-out dialog of the privacy agreement asks again before the consent is revoked;
+ * The back-out dialog of the privacy agreement asks again before the consent is revoked;
  * keeping the consent closes it and leaves the app running.
  */
 @RunWith(RobolectricTestRunner.class)

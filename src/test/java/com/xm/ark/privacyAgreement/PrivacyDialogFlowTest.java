@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * L1: without a channel answer the user counts as "nature"; once the device status is known the agreement
+ * Without a channel answer the user counts as "nature"; once the device status is known the agreement
  * dialog shows; refusing asks again, agreeing there stores the answer and ends the check.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -7,7 +7,7 @@ import android.view.Surface;
 import org.junit.Test;
 
 /**
- * O1: screen size reported with SDK events is always the portrait size, whatever the rotation.
+ * Screen size reported with SDK events is always the portrait size, whatever the rotation.
  */
 public class AnalyticsJobTest {
 

@@ -68,14 +68,14 @@ public class SupportServiceJobTest {
         return Robolectric.buildActivity(page, started).setup().get();
     }
 
-    /** L12: the winning dialog's config and its ad path share one hidden extra name, so it finds no config and closes. */
+    /** The winning dialog's config and its ad path share one hidden extra name, so it finds no config and closes. */
     @Test
     public void winningDialogWithoutReadableConfigCloses() {
         service.showGeneralWinningDialog("{\"reward\":100}", new SceneAdPath());
         assertTrue(openStarted(GeneralWinningDialog.class).isFinishing());
     }
 
-    /** L16: the add-coin dialog opens with its coin ticker and closes from its close button. */
+    /** The add-coin dialog opens with its coin ticker and closes from its close button. */
     @Test
     public void addCoinDialogOpensAndCloses() throws Exception {
         service.openAddCoinDialog(app, new JSONObject().put("coin", 88));
@@ -85,14 +85,14 @@ public class SupportServiceJobTest {
         assertTrue(dialog.isFinishing());
     }
 
-    /** L10: the sign-in dialog's config and its ad path share one hidden extra name, so it finds no config and closes. */
+    /** The sign-in dialog's config and its ad path share one hidden extra name, so it finds no config and closes. */
     @Test
     public void signInDialogWithoutReadableConfigCloses() {
         service.showQzxSignInDialog(new QzxSignInDialogBean(), new SceneAdPath());
         assertTrue(openStarted(QzxSignInDialog.class).isFinishing());
     }
 
-    /** K6: the agreement and policy pages go through the launch protocol, whose route is hidden (blank): nothing opens. */
+    /** The agreement and policy pages go through the launch protocol, whose route is hidden (blank): nothing opens. */
     @Test
     public void agreementPagesTakeTheBlankRoute() {
         FunctionEntrance.launchAgreementPage(app);
@@ -100,7 +100,7 @@ public class SupportServiceJobTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** L15: not signed in, withdraw signs in first; back on the page the withdraw goes out, and with the rest below 10000 a tap shows the tip. */
+    /** Not signed in, withdraw signs in first; back on the page the withdraw goes out, and with the rest below 10000 a tap shows the tip. */
     @Test
     public void withdrawPageSignsInThenWithdraws() throws Exception {
         // a new device (privacy not agreed yet) whose ad core has started

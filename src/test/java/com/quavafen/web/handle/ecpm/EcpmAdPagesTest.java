@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.AdEvent;
 
 /**
- * J1, J2: the eCPM reward and splash pages open from their start calls, ask the ad core for their ad and, with
+ * The eCPM reward and splash pages open from their start calls, ask the ad core for their ad and, with
  * no ad (stand-ins), hand the page a failure callback and close. A closed ad asks for the server time to sign
  * the eCPM; the sign keys are hidden, so only the request's failure is reported.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 
 
 /**
- * J3: the lottery page opens from its start call, asks the ad core for its video and, with no ad, records the
+ * The lottery page opens from its start call, asks the ad core for its video and, with no ad, records the
  * load failure and closes. The result is signed only with the lottery key, which is hidden: nothing is signed.
  */
 @RunWith(RobolectricTestRunner.class)

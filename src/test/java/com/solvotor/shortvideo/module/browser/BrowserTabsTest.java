@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D4/D5: both browser tabs open in a host activity with their first page and the page controls; D7: the search box opens the search page. */
+/** Both browser tabs open in a host activity with their first page and the page controls; the search box opens the search page. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTabsTest {
 

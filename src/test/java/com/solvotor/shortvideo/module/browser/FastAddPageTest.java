@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-/** D6: the quick-link page (both skins) lists the preset shortcuts; "+" on one returns its index to the browser. */
+/** The quick-link page (both skins) lists the preset shortcuts; "+" on one returns its index to the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class FastAddPageTest {
 

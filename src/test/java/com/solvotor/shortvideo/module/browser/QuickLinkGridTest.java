@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D4/D6: the quick-link grid opens a tile's page, its last cell asks to add one, an added shortcut joins the grid. */
+/** The quick-link grid opens a tile's page, its last cell asks to add one, an added shortcut joins the grid. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickLinkGridTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Shadows;
 import java.time.Duration;
 
 /**
- * E5: the eCPM video page opens from its start call, asks the ad core for its video, and, with no ad to
+ * The eCPM video page opens from its start call, asks the ad core for its video, and, with no ad to
  * show (the SDK backend is hidden), closes itself.
  */
 @RunWith(RobolectricTestRunner.class)

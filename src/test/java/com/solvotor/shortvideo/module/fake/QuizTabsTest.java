@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D8–D11: the quiz tabs open, their requests to the hidden backend fail, and the server's answers build the lists. */
+/** The quiz tabs open, their requests to the hidden backend fail, and the server's answers build the lists. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTabsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** B2: the launch flow; A5: the foreground tracker that the application registers. */
+/** The launch flow; the foreground tracker that the application registers. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
 

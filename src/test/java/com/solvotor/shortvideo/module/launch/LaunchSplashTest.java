@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** B1/B3: the splash view leaves only when its animation has run and the launch flow lets it go. */
+/** The splash view leaves only when its animation has run and the launch flow lets it go. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchSplashTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.AdSwitchConfig;
 import unnamed.AppStateHolder;
 
-/** E1: the mine page's WeChat row opens the login page, which stops at its hidden agreement text; sign-in answers not signed in. */
+/** The mine page's WeChat row opens the login page, which stops at its hidden agreement text; sign-in answers not signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPageTest {
 

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AdSwitchConfig;
 import unnamed.AppStateHolder;
 
-/** C4: back on the main page opens the exit page, then its second style; Stay closes each; C5: the reward page's reward button and ad; A6: in the blocked state its redirect takes the hidden route, which fails. */
+/** Back on the main page opens the exit page, then its second style; Stay closes each; the reward page's reward button and ad; in the blocked state its redirect takes the hidden route, which fails. */
 @RunWith(RobolectricTestRunner.class)
 public class BackDetainmentTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.AdSwitchConfig;
 
-/** C1: the main tab host asks the hidden backend for its tabs, keeps the server's list in its cache, and builds its tab bar. */
+/** The main tab host asks the hidden backend for its tabs, keeps the server's list in its cache, and builds its tab bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabHostTest {
 

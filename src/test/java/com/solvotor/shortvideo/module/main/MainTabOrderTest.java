@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** C1/C2: server tabs are shown in their index order; a badge clears when its tab is selected. */
+/** Server tabs are shown in their index order; a badge clears when its tab is selected. */
 public class MainTabOrderTest {
 
     private static MainTabBean tab(int id, int index) {

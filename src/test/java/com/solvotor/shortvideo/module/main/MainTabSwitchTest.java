@@ -51,7 +51,7 @@ import wendu.dsbridge.DWebView;
 import unnamed.AppStateHolder;
 
 /**
- * C1/C3/D15: each tab type the main page builds opens in its pager; the welfare web tab loads its tab's page with
+ * Each tab type the main page builds opens in its pager; the welfare web tab loads its tab's page with
  * the app bridge; a deep link selects its tab by title. Every tab argument goes under the same hidden key (""),
  * so the last one, the title, is what each tab reads.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D12–D14: the quiz stats page shows the answered count; both mine pages open with their rows, the push row switches. */
+/** The quiz stats page shows the answered count; both mine pages open with their rows, the push row switches. */
 @RunWith(RobolectricTestRunner.class)
 public class MinePagesTest {
 

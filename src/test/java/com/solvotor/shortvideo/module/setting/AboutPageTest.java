@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** D13/D14: the "about" row opens a page with the app's name; its back button closes it. */
+/** The "about" row opens a page with the app's name; its back button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutPageTest {
 

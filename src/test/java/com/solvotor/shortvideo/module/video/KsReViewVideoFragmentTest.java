@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D3: the switch-on video tab opens, shows its player container and attaches the video list at once (switch bool off). */
+/** The switch-on video tab opens, shows its player container and attaches the video list at once (switch bool off). */
 @RunWith(RobolectricTestRunner.class)
 public class KsReViewVideoFragmentTest {
 

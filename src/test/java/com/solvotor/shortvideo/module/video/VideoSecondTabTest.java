@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * D1: the watch-and-answer tab opens in a host activity, attaches the video list, and a wrong answer after a
+ * The watch-and-answer tab opens in a host activity, attaches the video list, and a wrong answer after a
  * streak of 3 shows the 3 s countdown, which then hides. The tab is looked up by name: it compiles only
  * together with the ad core's AdWorker and LaunchActivity, and the test is skipped while they are out.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * L23: the SDK config service, with no config kept yet, asks the SDK backend; the (blank) address fails
+ * The SDK config service, with no config kept yet, asks the SDK backend; the (blank) address fails
  * and the caller hears the failure.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A4, K1: the app starts the ad core as SceneAdInitializer does, then an AdWorker load asks the SDK backend
+ * The app starts the ad core as SceneAdInitializer does, then an AdWorker load asks the SDK backend
  * (hidden address) for the position config, which fails, and the caller's listener hears onAdFailed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * L3: an activation answer for an account in cancellation holds the app and opens the logout hint;
+ * An activation answer for an account in cancellation holds the app and opens the logout hint;
  * "cancel the logout" there asks for confirmation.
  */
 @RunWith(RobolectricTestRunner.class)

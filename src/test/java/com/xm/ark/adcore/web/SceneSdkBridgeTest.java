@@ -44,7 +44,7 @@ import unnamed.HeaderAdLoader;
 import wendu.dsbridge.CompletionHandler;
 
 /**
- * H6, H8–H13 (H7 in SceneSdkRewardBridgeTest): the web page opens with its url, and the bridges it adds answer on the instances it added.
+ * The web page opens with its url, and the bridges it adds answer on the instances it added (its reward calls: SceneSdkRewardBridgeTest).
  * Hidden keys are blank, so each page argument travels under the key "", and every string extra of the page
  * (url, title, bar colours) reads the one extra "": the page is handed a value that also parses as a colour.
  */
@@ -200,7 +200,7 @@ public class SceneSdkBridgeTest {
 
     @Test
     public void adLoadFromThePageAnswersItsFailure() throws Exception {
-        // H6: the page asks for an ad; the ad core's config request (hidden address) fails and the page hears status 2
+        // the page asks for an ad; the ad core's config request (hidden address) fails and the page hears status 2
         CommonWebViewActivity activity = open();
         Answers answers = new Answers();
         activity.webInterface.loadAdSdk(arg("p1"), answers);

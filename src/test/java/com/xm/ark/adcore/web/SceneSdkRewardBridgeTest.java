@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** H7: the page's reward calls open the support module's dialogs through ISupportService, and its reward float; L21: its exit reward dialog. */
+/** The page's reward calls open the support module's dialogs through ISupportService, and its reward float; its exit reward dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SceneSdkRewardBridgeTest {

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 
 
 /**
- * O10: network errors reach the SDK function callers with the server's code kept.
+ * Network errors reach the SDK function callers with the server's code kept.
  * (A full request needs org.apache.http on the test class path: Volley's HurlStack links it.)
  */
 @RunWith(RobolectricTestRunner.class)

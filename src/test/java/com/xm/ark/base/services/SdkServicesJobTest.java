@@ -40,7 +40,7 @@ public class SdkServicesJobTest {
                 .setWxAppId("wx-app").setWxSecret("wx-secret").build());
     }
 
-    /** O10: the SDK's requests take their environment and product from the app's params (main module service). */
+    /** The SDK's requests take their environment and product from the app's params (main module service). */
     @Test
     public void requestsFollowTheAppsNetModeAndProduct() {
         IModuleSceneAdService service = ModuleService.getService(IModuleSceneAdService.class);
@@ -48,7 +48,7 @@ public class SdkServicesJobTest {
         assertEquals("https://commerce-test.service.example/", new SceneNetworkController(app).getHost());
     }
 
-    /** L15: an Alipay withdraw without a bound Alipay account asks for the Alipay sign-in, which answers not signed in. */
+    /** An Alipay withdraw without a bound Alipay account asks for the Alipay sign-in, which answers not signed in. */
     @Test
     public void alipayWithdrawWithoutSignInFails() {
         final List<WithdrawError> failures = new ArrayList<>();

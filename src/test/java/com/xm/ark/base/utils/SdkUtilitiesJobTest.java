@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * K12: the SDK utilities the app calls — main-thread posting, the global work thread, single toast.
+ * The SDK utilities the app calls — main-thread posting, the global work thread, single toast.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * L9: the integral-wall module refuses to start without a place id, then without its key config.
+ * The integral-wall module refuses to start without a place id, then without its key config.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JuXiangWanJobTest {

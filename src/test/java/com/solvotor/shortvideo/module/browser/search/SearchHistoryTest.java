@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** D7: searched words become history chips (newest first, no repeats), kept across visits, cleared on request. */
+/** Searched words become history chips (newest first, no repeats), kept across visits, cleared on request. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryTest {
 

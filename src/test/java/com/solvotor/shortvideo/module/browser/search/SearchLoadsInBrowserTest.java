@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Arrays;
 
-/** D7: on tab 1 a submitted word, a hot word and a history chip each load in the browser (hidden prefix + word). */
+/** On tab 1 a submitted word, a hot word and a history chip each load in the browser (hidden prefix + word). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchLoadsInBrowserTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E13: the answer-withdraw task list asks the hidden backend, stays empty on failure, ignores back and closes from its button. */
+/** The answer-withdraw task list asks the hidden backend, stays empty on failure, ignores back and closes from its button. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerWithdrawDialogTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E12: the cash tip shows the "failed" line for type 1, ignores the back key and closes from its button. */
+/** The cash tip shows the "failed" line for type 1, ignores the back key and closes from its button. */
 @RunWith(RobolectricTestRunner.class)
 public class CashTipDialogTest {
 

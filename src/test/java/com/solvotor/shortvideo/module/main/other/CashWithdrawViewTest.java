@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.RewardState;
 
-/** E10: the cash submit stays open when the hidden backend fails offline; a reward handed at the callback is stored and closes it. */
+/** The cash submit stays open when the hidden backend fails offline; a reward handed at the callback is stored and closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CashWithdrawViewTest {
 

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Ref;
 
 import unnamed.AdSwitchConfig;
 
-/** E6: the coin circle dialog asks the hidden backend for the balance, its cash button asks for sign-in; E8: the gold dialog's reward ad and progress. */
+/** The coin circle dialog asks the hidden backend for the balance, its cash button asks for sign-in; the gold dialog's reward ad and progress. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinDialogsTest {
     private ActivityController<FragmentActivity> screen;

@@ -31,7 +31,7 @@ import java.util.List;
 import unnamed.AdSwitchConfig;
 
 /**
- * E7: with 3000 gold or less the gold box shows the tips row; its button hands the gold on, closes the box and
+ * With 3000 gold or less the gold box shows the tips row; its button hands the gold on, closes the box and
  * tells the video tab. The dialog is looked up by name: it compiles only together with the ad core
  * (AdCoreConfig), and the test is skipped while that is out.
  */
@@ -72,7 +72,7 @@ public class GoldBoxDialogTest {
         assertEquals(1, clicks.size());
     }
 
-    /** E7: with more than 3000 gold and no sign-in, the receive button asks WeChat, which answers not signed in. */
+    /** With more than 3000 gold and no sign-in, the receive button asks WeChat, which answers not signed in. */
     @Test
     public void largeGoldWithoutSignInHandsTheGoldOnAndCloses() {
         String channel = AdSwitchConfig.getStringValue();

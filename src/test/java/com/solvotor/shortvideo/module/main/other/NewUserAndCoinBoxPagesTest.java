@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.AppStateHolder;
 
 /**
- * E3/E4: both pages mark links in a hidden (blank) text; marking past its end fails, so each page stops there:
+ * Both pages mark links in a hidden (blank) text; marking past its end fails, so each page stops there:
  * the new-user cash page after it started loading its ad, the coin box after it showed the coins that its route
  * hands it (injected under their hidden extra name).
  */

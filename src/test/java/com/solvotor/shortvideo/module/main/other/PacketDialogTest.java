@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** E11: the lottery reward shows the gold won, ignores back, and its button hands the balance on and closes. */
+/** The lottery reward shows the gold won, ignores back, and its button hands the balance on and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class PacketDialogTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E9: the red-packet dialog opens with its open button and ignores back. */
+/** The red-packet dialog opens with its open button and ignores back. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketDialogTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** E14: the daily cash dialog's list requests fail on the hidden backend; a handed list counts down and opens packs. */
+/** The daily cash dialog's list requests fail on the hidden backend; a handed list counts down and opens packs. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyCashDialogTest {
 

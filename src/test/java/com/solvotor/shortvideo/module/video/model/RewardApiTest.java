@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.RewardCallback;
 
-/** E17: calendar and gold-withdraw requests to the hidden backend answer their callers' failure paths. */
+/** Calendar and gold-withdraw requests to the hidden backend answer their callers' failure paths. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardApiTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D1: home data from the hidden backend stays absent; the coin for a right answer is min + k * interval within max. */
+/** Home data from the hidden backend stays absent; the coin for a right answer is min + k * interval within max. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSecondViewModelTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.IOException;
 
 /**
- * E15: the floating lottery badge counts the dormancy time down and then shows its animation again; the server's gold
+ * The floating lottery badge counts the dormancy time down and then shows its animation again; the server's gold
  * answer to the cash packet opens the lottery dialog with its counts.
  * The view is looked up by name: it compiles only together with the ad core's AdWorker (its dialogs load ads),
  * and the test is skipped while that is out.

@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSON;
 import org.junit.Test;
 
 /**
- * L22: position configs as the SDK backend sends them, parsed the way AdConfigController does.
+ * Position configs as the SDK backend sends them, parsed the way AdConfigController does.
  */
 public class AdLoadPipelineTest {
 

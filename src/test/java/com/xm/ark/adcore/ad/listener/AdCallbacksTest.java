@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * K5: ad events reach the caller's AdEventListener (and the SDK's extra listeners) through the worker's proxy.
+ * Ad events reach the caller's AdEventListener (and the SDK's extra listeners) through the worker's proxy.
  */
 public class AdCallbacksTest {
 

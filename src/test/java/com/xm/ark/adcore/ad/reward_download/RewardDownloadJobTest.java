@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * L18: the download-task dialog lists the manager's tasks and closes from its close button.
+ * The download-task dialog lists the manager's tasks and closes from its close button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardDownloadJobTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.WebEventSender;
 
 /**
- * Calls the app makes into the SDK (K2, K3, K8, K9) and the launch protocol that opens the SDK's web page (L4).
+ * Calls the app makes into the SDK and the launch protocol that opens the SDK's web page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkCallsJobTest {
@@ -47,14 +47,14 @@ public class SdkCallsJobTest {
         AdCoreConfig.setActiveFlags(app, false);
     }
 
-    /** K2: a value the app hands the SDK pages is kept for them to read. */
+    /** A value the app hands the SDK pages is kept for them to read. */
     @Test
     public void putStringKeepsTheValueForSdkPages() {
         AdCoreConfig.putString("lottery_callback", "{\"coin\":5}");
         assertEquals("{\"coin\":5}", app.getSharedPreferences("", Context.MODE_PRIVATE).getString("lottery_callback", null));
     }
 
-    /** K3: with the ad core started, the logout row only shows a tip, whose text is hidden (blank): no toast shows. */
+    /** With the ad core started, the logout row only shows a tip, whose text is hidden (blank): no toast shows. */
     @Test
     public void logoutRowWithReadyAdCoreShowsItsTip() {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
@@ -66,7 +66,7 @@ public class SdkCallsJobTest {
         assertTrue(AdCoreConfig.isInitialized());
     }
 
-    /** K8: the welfare tab embeds the SDK's scene web fragment, which loads the tab's url in the SDK web view. */
+    /** The welfare tab embeds the SDK's scene web fragment, which loads the tab's url in the SDK web view. */
     @Test
     public void welfareTabLoadsItsPageInTheSceneWebFragment() {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
@@ -83,7 +83,7 @@ public class SdkCallsJobTest {
         assertTrue(shadowOf(page.getWebView()).getLastLoadedUrl().startsWith("https://page.example/fuli"));
     }
 
-    /** L4, K9: the web page and push actions go through the launch protocol; its type keys are hidden, so nothing opens. */
+    /** The web page and push actions go through the launch protocol; its type keys are hidden, so nothing opens. */
     @Test
     public void launchProtocolWithHiddenTypeOpensNothing() {
         WebEventSender.sendWebInterfaceEvent(app, "https://page.example/task", true, false, "tag", true);

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * O2: the device id the SDK sends falls back to the system Android id when no module supplies one;
+ * The device id the SDK sends falls back to the system Android id when no module supplies one;
  * service modules that are not bundled answer empty instead of failing.
  */
 @RunWith(RobolectricTestRunner.class)

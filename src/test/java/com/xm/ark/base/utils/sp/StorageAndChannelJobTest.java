@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * O8: the SDK preference store keeps values per file across store instances.
+ * The SDK preference store keeps values per file across store instances.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * L12: the winning dialog's third-party double answers "failed" (the dialog then closes)
+ * The winning dialog's third-party double answers "failed" (the dialog then closes)
  * when the host's double request names no address.
  */
 @RunWith(RobolectricTestRunner.class)

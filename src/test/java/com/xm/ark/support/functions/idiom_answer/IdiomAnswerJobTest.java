@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * L14: the idiom answer page shows its topic area and asks for the home data; the request fails
+ * The idiom answer page shows its topic area and asks for the home data; the request fails
  * (blank address) and the page tells the user.
  */
 @RunWith(RobolectricTestRunner.class)

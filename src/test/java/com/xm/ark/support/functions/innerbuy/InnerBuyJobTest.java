@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * L20: an in-app order asks the SDK backend first; the (blank) address fails and the buyer hears the error.
+ * An in-app order asks the SDK backend first; the (blank) address fails and the buyer hears the error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InnerBuyJobTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * L17: the gold-bean pendant stays hidden until it listens and hears that rewards remain; none left hides it.
+ * The gold-bean pendant stays hidden until it listens and hears that rewards remain; none left hides it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JindouPendantJobTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * L10: the daily and the Zjtx sign-in dialogs open, find no sign-in config under their (hidden) extra name and close;
+ * The daily and the Zjtx sign-in dialogs open, find no sign-in config under their (hidden) extra name and close;
  * with a config of two signed days the daily one shows them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * L11: the sign welfare page first colours its status bar with a hidden (blank) colour, which Android cannot parse.
+ * The sign welfare page first colours its status bar with a hidden (blank) colour, which Android cannot parse.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignFuliJobTest {

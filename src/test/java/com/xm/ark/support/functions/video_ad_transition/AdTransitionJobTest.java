@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * L17: the ad transition without an ad position (and without the SDK's floating-draw config) ends by itself
+ * The ad transition without an ad position (and without the SDK's floating-draw config) ends by itself
  * and tells the caller; no "watch an ad" dialog stays open.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * L13: the wheel page is reached through the launch protocol, whose route is hidden (blank); the red-packet
+ * The wheel page is reached through the launch protocol, whose route is hidden (blank); the red-packet
  * result dialog shows its reward and asks the user service for the balance, which fails (blank address).
  */
 @RunWith(RobolectricTestRunner.class)

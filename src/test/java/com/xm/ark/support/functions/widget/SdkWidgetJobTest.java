@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
- * G4: the SDK's empty home-screen widget opens the page the host chose.
+ * The SDK's empty home-screen widget opens the page the host chose.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkWidgetJobTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * G4: the widget guide waits for the widget config; the config request fails (blank address), the
+ * The widget guide waits for the widget config; the config request fails (blank address), the
  * stored defaults allow the guide, so it shows.
  */
 @RunWith(RobolectricTestRunner.class)

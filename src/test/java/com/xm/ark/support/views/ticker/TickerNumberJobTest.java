@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * E11 / L12: the rolling number of the reward dialogs grows and shrinks with its text.
+ * The rolling number of the reward dialogs grows and shrinks with its text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TickerNumberJobTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * L19: the confirm-download page opens for an ad plan; "cancel" closes it without a download, "ok" hands the
+ * The confirm-download page opens for an ad plan; "cancel" closes it without a download, "ok" hands the
  * plan to the download manager (whose download engine is set up on first use) and closes it.
  */
 @RunWith(RobolectricTestRunner.class)
