@@ -12,6 +12,6 @@ final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener
     @Override // com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         com.scwang.smartrefresh.layout.impl.o000O0 refreshLayout = (com.scwang.smartrefresh.layout.impl.o000O0) this.refreshLayout;
-        refreshLayout.O000OOO(verticalOffset >= 0, appBarLayout.getTotalScrollRange() + verticalOffset <= 0);
+        refreshLayout.onCoordinatorUpdate(verticalOffset >= 0, appBarLayout.getTotalScrollRange() + verticalOffset <= 0);
     }
 }

@@ -15,7 +15,7 @@ public class CoordinatorScrollHelper {
     public static void bindAppBarListener(View view, RefreshLayoutKernel layout, CoordinatorListener listener) {
         try {
             if (view instanceof CoordinatorLayout) {
-                ((SmartRefreshLayout) ((SmartRefreshLayout.oo0o0o0) layout).ooO00o0o()).setNestedScrollingEnabled(false);
+                ((SmartRefreshLayout) ((SmartRefreshLayout.oo0o0o0) layout).getRefreshLayout()).setNestedScrollingEnabled(false);
                 ViewGroup group = (ViewGroup) view;
                 int index = group.getChildCount();
                 while(--index >= 0) {
@@ -24,7 +24,7 @@ public class CoordinatorScrollHelper {
                         ((AppBarLayout) child).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                             @Override
                             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                                ((com.scwang.smart.refresh.layout.wrapper.o000O0) listener).O000OOO(verticalOffset >= 0, appBarLayout.getTotalScrollRange() + verticalOffset <= 0);
+                                ((com.scwang.smart.refresh.layout.wrapper.o000O0) listener).onCoordinatorUpdate(verticalOffset >= 0, appBarLayout.getTotalScrollRange() + verticalOffset <= 0);
                             }
                         });
                     }

@@ -1,9 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh:SmartRefreshLayout), which Maven Central does not serve.
-// It is the 2.x layout (stubs/com/scwang/smart/refresh/layout) under the 1.x name, with the R8-renamed 1.x members
-// that the app calls: o00ooOoo = setEnableLoadMore, o00OOoo = setEnableRefresh, oOooOoo = setOnRefreshListener,
-// o0ooO00O = setOnLoadMoreListener, ooOoo00 = finishRefresh, o00O0o = finishRefresh(success), oo0o0o0 = finishLoadMore,
-// O000OOO = autoRefresh. The app holds its own copies of the 1.x interfaces: unnamed.LayoutProvider (RefreshLayout),
-// unnamed.ResultListener (OnRefreshListener) and unnamed.OnLoadMoreListener; listeners receive this layout as one.
+// It is the 2.x layout (stubs/com/scwang/smart/refresh/layout) under the 1.x name, which the app's layouts and code use;
+// the 1.x members that the app calls return this layout. The app holds its own copies of the 1.x interfaces:
+// unnamed.LayoutProvider (RefreshLayout), unnamed.ResultListener (OnRefreshListener) and unnamed.OnLoadMoreListener;
+// the listener setters take those, and listeners receive this layout as one.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -22,42 +21,48 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         super(context, attrs);
     }
 
-    public SmartRefreshLayout o00ooOoo(boolean enabled) {
-        setEnableLoadMore(enabled);
+    @Override
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+        super.setEnableLoadMore(enabled);
         return this;
     }
 
-    public SmartRefreshLayout o00OOoo(boolean enabled) {
-        setEnableRefresh(enabled);
+    @Override
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
+        super.setEnableRefresh(enabled);
         return this;
     }
 
-    public SmartRefreshLayout oOooOoo(ResultListener listener) {
-        setOnRefreshListener(listener == null ? null : layout -> listener.onResult(this));
+    public SmartRefreshLayout setOnRefreshListener(ResultListener listener) {
+        super.setOnRefreshListener(listener == null ? null : layout -> listener.onResult(this));
         return this;
     }
 
-    public SmartRefreshLayout o0ooO00O(OnLoadMoreListener listener) {
-        setOnLoadMoreListener(listener == null ? null : layout -> listener.onLoadMore(this));
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        super.setOnLoadMoreListener(listener == null ? null : layout -> listener.onLoadMore(this));
         return this;
     }
 
-    public SmartRefreshLayout ooOoo00() {
-        finishRefresh();
+    @Override
+    public SmartRefreshLayout finishRefresh() {
+        super.finishRefresh();
         return this;
     }
 
-    public SmartRefreshLayout o00O0o(boolean success) {
-        finishRefresh(success);
+    @Override
+    public SmartRefreshLayout finishRefresh(boolean success) {
+        super.finishRefresh(success);
         return this;
     }
 
-    public SmartRefreshLayout oo0o0o0() {
-        finishLoadMore();
+    @Override
+    public SmartRefreshLayout finishLoadMore() {
+        super.finishLoadMore();
         return this;
     }
 
-    public boolean O000OOO() {
-        return autoRefresh();
+    @Override
+    public boolean autoRefresh() {
+        return super.autoRefresh();
     }
 }

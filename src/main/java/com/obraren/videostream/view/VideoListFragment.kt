@@ -87,9 +87,9 @@ class VideoListFragment : Fragment() {
         viewPager.offscreenPageLimit = 1
 
         smartRefresh = rootView.findViewById(R.id.smart_refresh)
-        smartRefresh.o00ooOoo(true)
-        smartRefresh.oOooOoo(refreshListener)
-        smartRefresh.o0ooO00O(loadMoreListener)
+        smartRefresh.setEnableLoadMore(true)
+        smartRefresh.setOnRefreshListener(refreshListener)
+        smartRefresh.setOnLoadMoreListener(loadMoreListener)
 
         viewModel.loadNextPage()//加载初始数据
 
@@ -102,7 +102,7 @@ class VideoListFragment : Fragment() {
 
     override fun onDestroyView() {
         viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
-        smartRefresh.o0ooO00O(loadMoreListener)
+        smartRefresh.setOnLoadMoreListener(loadMoreListener)
 
         VideoPlayerEngine.release()
         super.onDestroyView()
@@ -201,14 +201,14 @@ class VideoListFragment : Fragment() {
     private fun onVideosLoaded(list: List<VideoBean>) {
         if (loadingMore) {
             loadingMore = false
-            smartRefresh.oo0o0o0()
+            smartRefresh.finishLoadMore()
             if (list.isNotEmpty()) {
                 videoAdapter.replaceVideos(list)
             }
         } else {
             if (refreshing) {
                 refreshing = false
-                smartRefresh.ooOoo00()
+                smartRefresh.finishRefresh()
                 Toast.makeText(requireContext(), "视频加载成功", Toast.LENGTH_SHORT).show()
             }
             if (list.isNotEmpty()) {

@@ -165,7 +165,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void enablePullToRefresh(boolean enable) {
         if (pullToRefreshView != null) {
-            pullToRefreshView.o00OOoo(enable);
+            pullToRefreshView.setEnableRefresh(enable);
         }
     }
 
@@ -462,7 +462,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         loadingPage = findViewById(R.id.page_loading);
         pullToRefreshView = findViewById(R.id.webView);
         enablePullToRefresh(false);
-        pullToRefreshView.oOooOoo(new CommonWebViewRefreshListener(this));
+        pullToRefreshView.setOnRefreshListener(new CommonWebViewRefreshListener(this));
         webView = (ObservableWebView) pullToRefreshView.getRefreshableView();
         if (displayMode == 1) {
             //设置透明背景
@@ -767,7 +767,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void onRefreshComplete() {
         if (pullToRefreshView != null) {
-            pullToRefreshView.o00O0o(true);
+            pullToRefreshView.finishRefresh(true);
         }
     }
 
@@ -796,7 +796,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void pullToRefresh() {
         if (pullToRefreshView != null) {
-            pullToRefreshView.O000OOO();
+            pullToRefreshView.autoRefresh();
         }
     }
 

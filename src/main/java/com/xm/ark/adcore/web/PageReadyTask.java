@@ -16,7 +16,7 @@ class PageReadyTask implements Runnable {
         webView.loading = true;
         SmartRefreshLayout layout = webView.pullToRefreshWebView;
         if (layout != null) {
-            layout.o00O0o(true);
+            layout.finishRefresh(true);
         }
         ViewUtils.hide(webView.webView);
         webView.hideLoadingPage();

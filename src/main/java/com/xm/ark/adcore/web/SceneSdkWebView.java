@@ -123,7 +123,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Override
     public void enablePullToRefresh(boolean enable) {
         if (pullToRefreshWebView != null) {
-            pullToRefreshWebView.o00OOoo(enable);
+            pullToRefreshWebView.setEnableRefresh(enable);
         }
     }
 
@@ -229,7 +229,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
 
     public void destroy() {
         if (pullToRefreshWebView != null) {
-            pullToRefreshWebView.o00O0o(true);
+            pullToRefreshWebView.finishRefresh(true);
             pullToRefreshWebView.clearAnimation();
             pullToRefreshWebView = null;
         }
@@ -347,7 +347,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
 
         pageLoading = findViewById(R.id.page_loading);
         pullToRefreshWebView = findViewById(R.id.share_order_webView);
-        pullToRefreshWebView.o00ooOoo(false);
+        pullToRefreshWebView.setEnableLoadMore(false);
         enablePullToRefresh(false);
 
         bannerContainer = findViewById(R.id.fl_ad_container);
@@ -361,7 +361,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
         webView.setDownloadListener(new SceneWebDownloadListener(this));
         webView.setOnScrollChangedCallback(scrollCallback);
 
-        pullToRefreshWebView.oOooOoo(new SceneWebViewReloadListener(this));
+        pullToRefreshWebView.setOnRefreshListener(new SceneWebViewReloadListener(this));
 
         //加载超时检测
         handler = new Handler(Looper.getMainLooper());
@@ -371,7 +371,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Override
     public void onRefreshComplete() {
         if (pullToRefreshWebView != null) {
-            pullToRefreshWebView.o00O0o(true);
+            pullToRefreshWebView.finishRefresh(true);
         }
         if (refreshProxyListener != null) {
             refreshProxyListener.onComplete();
@@ -416,7 +416,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Override
     public void pullToRefresh() {
         if (pullToRefreshWebView != null) {
-            pullToRefreshWebView.O000OOO();
+            pullToRefreshWebView.autoRefresh();
         }
     }
 

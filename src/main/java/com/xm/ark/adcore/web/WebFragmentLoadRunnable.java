@@ -14,7 +14,7 @@ class WebFragmentLoadRunnable implements Runnable {
         fragment.timeout = true;
         fragment.hasError = true;
         if (fragment.refreshLayout != null) {
-            fragment.refreshLayout.o00O0o(true);
+            fragment.refreshLayout.finishRefresh(true);
         }
         fragment.hideWebView();
         fragment.hideLoadingPage();
