@@ -17,7 +17,7 @@ public final class VolleyErrorListener3 implements Response.ErrorListener {
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         ErrorCallback errorCallback = this.listener;
-        EventBus.getDefault().O000OOO(new UserEvent(13, volleyError.getMessage()));
+        EventBus.getDefault().post(new UserEvent(13, volleyError.getMessage()));
         if (errorCallback != null) {
             ThreadUtils2.runOnMainThread(new ErrorNotifyTask(errorCallback, volleyError));
         }

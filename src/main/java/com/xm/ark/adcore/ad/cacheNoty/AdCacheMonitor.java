@@ -140,7 +140,7 @@ public class AdCacheMonitor implements AppStateListener, CacheListener {
     }
 
     private static void postStateChange(boolean notifyStart) {
-        EventBus.getDefault().o0oOOoOO(new NetworkStateEvent(notifyStart));
+        EventBus.getDefault().post(new NetworkStateEvent(notifyStart));
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println(ConfigKeys.decode(""));
         }
@@ -289,7 +289,7 @@ public class AdCacheMonitor implements AppStateListener, CacheListener {
     public void startMonitoring() {
         initialized = true;
         ((AppStateManager) AppStateManager.getInstance()).addListener(this);
-        EventBus.getDefault().oOO0OO0O(this);
+        EventBus.getDefault().register(this);
         synchronized (this) {
             if (observerEntries.size() != 0) {
                 ConfigKeys.decode("");
