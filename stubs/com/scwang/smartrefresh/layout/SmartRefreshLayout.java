@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh:SmartRefreshLayout), which Maven Central does not serve.
 // It is the 2.x layout (stubs/com/scwang/smart/refresh/layout) under the 1.x name, which the app's layouts and code use;
-// the 1.x members that the app calls return this layout. The app holds its own copies of the 1.x interfaces:
+// the 2.x members answer the 1.x calls, which have the same names. The app holds its own copies of the 1.x interfaces:
 // unnamed.LayoutProvider (RefreshLayout), unnamed.ResultListener (OnRefreshListener) and unnamed.OnLoadMoreListener;
 // the listener setters take those, and listeners receive this layout as one.
 package com.scwang.smartrefresh.layout;
@@ -21,18 +21,6 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         super(context, attrs);
     }
 
-    @Override
-    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
-        super.setEnableLoadMore(enabled);
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
-        super.setEnableRefresh(enabled);
-        return this;
-    }
-
     public SmartRefreshLayout setOnRefreshListener(ResultListener listener) {
         super.setOnRefreshListener(listener == null ? null : layout -> listener.onResult(this));
         return this;
@@ -41,28 +29,5 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         super.setOnLoadMoreListener(listener == null ? null : layout -> listener.onLoadMore(this));
         return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishRefresh() {
-        super.finishRefresh();
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishRefresh(boolean success) {
-        super.finishRefresh(success);
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMore() {
-        super.finishLoadMore();
-        return this;
-    }
-
-    @Override
-    public boolean autoRefresh() {
-        return super.autoRefresh();
     }
 }
