@@ -1,16 +1,16 @@
 package com.solvotor.shortvideo.module.video
 
-import com.app.hubert.guide.core.ooO00o0o
+import com.app.hubert.guide.core.Controller
 import com.app.hubert.guide.listener.OnGuideChangedListener
 import com.obraren.videostream.VideoPlayerEngine
 
 /** 金币引导：显示时暂停视频，关闭后继续播放 */
 class CoinGuideListener(private val fragment: VideoSecondFragment) : OnGuideChangedListener {
-    override fun onNegativeClick(controller: ooO00o0o) {
+    override fun onNegativeClick(controller: Controller) {
         VideoPlayerEngine.pauseIfPlaying()
     }
 
-    override fun onPositiveClick(controller: ooO00o0o) {
+    override fun onPositiveClick(controller: Controller) {
         VideoPlayerEngine.resumeIfPaused()
     }
 }

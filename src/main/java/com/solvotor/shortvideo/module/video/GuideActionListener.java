@@ -1,7 +1,7 @@
 package com.solvotor.shortvideo.module.video;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.hubert.guide.core.ooO00o0o;
+import com.app.hubert.guide.core.Controller;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.solvotor.shortvideo.StringDecoder;
 import com.obraren.videostream.VideoPlayerEngine;
@@ -24,7 +24,7 @@ class GuideActionListener implements ButtonClickListener {
     }
     
     @Override
-    public void onNegativeClick(ooO00o0o guide) {
+    public void onNegativeClick(Controller guide) {
         int eventCategory = EventTracker.EVENT_CATEGORY;
         try {
             JSONObject properties = new JSONObject();
@@ -38,7 +38,7 @@ class GuideActionListener implements ButtonClickListener {
     }
     
     @Override
-    public void onPositiveClick(ooO00o0o guide) {
+    public void onPositiveClick(Controller guide) {
         fragment.isGoldAdPending = false;
         ARouter.getInstance()
                 .build(StringDecoder.decode(""))

@@ -2,7 +2,7 @@ package com.solvotor.shortvideo.module.video;
 
 import android.view.View;
 
-import com.app.hubert.guide.core.ooO00o0o;
+import com.app.hubert.guide.core.Controller;
 import com.solvotor.shortvideo.StringDecoder;
 import com.xm.ark.adcore.ad.view.DraggableTouchListener;
 
@@ -13,15 +13,15 @@ import unnamed.EventTracker;
  */
 class GuideClickListener implements DraggableTouchListener.OnTapListener {
     
-    final ooO00o0o guide;
+    final Controller guide;
     
-    GuideClickListener(VideoSecondFragment fragment, ooO00o0o guide) {
+    GuideClickListener(VideoSecondFragment fragment, Controller guide) {
         this.guide = guide;
     }
     
     @Override
     public void onTap(View view) {
         EventTracker.trackEvent(StringDecoder.decode(""));
-        guide.ooOoo00();
+        guide.remove();
     }
 }

@@ -2,7 +2,8 @@ package com.solvotor.shortvideo.module.video;
 
 import android.content.DialogInterface;
 
-import com.app.hubert.guide.core.o000O0;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.model.GuidePage;
 import com.obrifen.server.ctsdeceit.R;
 import com.solvotor.shortvideo.StringDecoder;
 
@@ -21,16 +22,16 @@ class GuideDialogDismissListener implements DialogInterface.OnDismissListener {
         VideoSecondFragment.access$17400(fragment, null);
         fragment.hasPendingReward = false;
         Objects.requireNonNull(fragment);
-        o000O0 builder = new o000O0(fragment);
-        builder.o0OoOo00(StringDecoder.decode(""));
-        builder.ooO00o0o(true);
-        builder.o0OoOo00(StringDecoder.decode(""));
-        com.app.hubert.guide.model.o000O0 controller = new com.app.hubert.guide.model.o000O0();
-        controller.OooOoO(R.layout.ju);
-        controller.ooOoo00(true);
-        controller.oo0o0o0((view, guide) -> fragment.showGoldGuide(view, guide));
-        builder.o000O0(controller);
-        builder.oo00oOoO(new PlayerEventListener(fragment));
-        builder.ooOoo().OooOoO();
+        Builder builder = new Builder(fragment);
+        builder.setLabel(StringDecoder.decode(""));
+        builder.alwaysShow(true);
+        builder.setLabel(StringDecoder.decode(""));
+        GuidePage page = new GuidePage();
+        page.setLayoutRes(R.layout.ju);
+        page.setEverywhereCancelable(true);
+        page.setOnLayoutInflatedListener((view, guide) -> fragment.showGoldGuide(view, guide));
+        builder.addGuidePage(page);
+        builder.setOnGuideChangedListener(new PlayerEventListener(fragment));
+        builder.build().show();
     }
 }

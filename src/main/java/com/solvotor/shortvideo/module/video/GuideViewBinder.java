@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.app.hubert.guide.core.ooO00o0o;
+import com.app.hubert.guide.core.Controller;
 import com.obrifen.server.ctsdeceit.R;
 import com.solvotor.shortvideo.StringDecoder;
 import com.solvotor.shortvideo.module.video.view.VideoLotteryV3View;
@@ -27,7 +27,7 @@ public final class GuideViewBinder implements OnLayoutInflatedListener {
     }
     
     @Override
-    public final void onLayoutInflated(View view, ooO00o0o guide) {
+    public final void onLayoutInflated(View view, Controller guide) {
         VideoSecondFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         final TextView goldTipView = view.findViewById(R.id.asn);

@@ -1,6 +1,6 @@
 package com.solvotor.shortvideo.module.video;
 
-import com.app.hubert.guide.core.ooO00o0o;
+import com.app.hubert.guide.core.Controller;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.solvotor.shortvideo.StringDecoder;
 import com.obraren.videostream.VideoPlayerEngine;
@@ -24,7 +24,7 @@ class PlayerEventListener implements ButtonClickListener {
     }
     
     @Override
-    public void onNegativeClick(ooO00o0o guide) {
+    public void onNegativeClick(Controller guide) {
         int eventCategory = EventTracker.EVENT_CATEGORY;
         try {
             JSONObject properties = new JSONObject();
@@ -39,7 +39,7 @@ class PlayerEventListener implements ButtonClickListener {
     }
     
     @Override
-    public void onPositiveClick(ooO00o0o guide) {
+    public void onPositiveClick(Controller guide) {
         SensorsEventTracker.trackValueWithTwoConstants(StringDecoder.decode(""));
         fragment.isAnswerPending = true;
         int eventCategory = EventTracker.EVENT_CATEGORY;

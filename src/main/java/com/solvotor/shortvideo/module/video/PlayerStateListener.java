@@ -1,6 +1,6 @@
 package com.solvotor.shortvideo.module.video;
 
-import com.app.hubert.guide.core.ooO00o0o;
+import com.app.hubert.guide.core.Controller;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.solvotor.shortvideo.StringDecoder;
 import com.obraren.videostream.VideoPlayerEngine;
@@ -24,7 +24,7 @@ class PlayerStateListener implements ButtonClickListener {
     }
     
     @Override
-    public void onNegativeClick(ooO00o0o guide) {
+    public void onNegativeClick(Controller guide) {
         fragment.isGoldAdPending = true;
         VideoPlayerEngine.INSTANCE.pauseIfPlaying();
         int eventCategory = EventTracker.EVENT_CATEGORY;
@@ -40,7 +40,7 @@ class PlayerStateListener implements ButtonClickListener {
     }
     
     @Override
-    public void onPositiveClick(ooO00o0o guide) {
+    public void onPositiveClick(Controller guide) {
         SensorsEventTracker.trackTwoExtras(StringDecoder.decode(""));
         VideoSecondFragment.showGoldDialog(fragment);
     }

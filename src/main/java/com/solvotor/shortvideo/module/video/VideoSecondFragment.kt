@@ -23,8 +23,9 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.app.hubert.guide.core.o000O0
-import com.app.hubert.guide.core.ooO00o0o
+import com.app.hubert.guide.core.Builder
+import com.app.hubert.guide.core.Controller
+import com.app.hubert.guide.model.GuidePage
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.obrifen.server.ctsdeceit.R
@@ -226,17 +227,17 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                     MmkvStore.putBoolean(StringDecoder.decode(""), false)
                     if (!GuideState.newUserGuideShown) {
                         val fragment = this
-                        val guideBuilder = o000O0(fragment)
-                        guideBuilder.o0OoOo00(StringDecoder.decode(""))
-                        guideBuilder.ooO00o0o(true)
-                        val page = com.app.hubert.guide.model.o000O0()
-                        page.OooOoO(R.layout.jt)
-                        page.O000OOO(Color.parseColor(StringDecoder.decode("")))
-                        page.ooOoo00(true)
-                        page.oo0o0o0(GoldGuideLayoutListener(fragment))
-                        guideBuilder.o000O0(page)
-                        guideBuilder.oo00oOoO(GoldGuideListener(fragment))
-                        guideBuilder.ooOoo().OooOoO()
+                        val guideBuilder = Builder(fragment)
+                        guideBuilder.setLabel(StringDecoder.decode(""))
+                        guideBuilder.alwaysShow(true)
+                        val page = GuidePage()
+                        page.setLayoutRes(R.layout.jt)
+                        page.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
+                        page.setEverywhereCancelable(true)
+                        page.setOnLayoutInflatedListener(GoldGuideLayoutListener(fragment))
+                        guideBuilder.addGuidePage(page)
+                        guideBuilder.setOnGuideChangedListener(GoldGuideListener(fragment))
+                        guideBuilder.build().show()
                     }
                     GuideState.newUserGuideShown = true
                 } else {
@@ -328,7 +329,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
         return FragmentVideoSecondBinding.inflate(inflater, group, false)
     }
 
-    fun onCoinGuideInflated(view: View, controller: ooO00o0o) {
+    fun onCoinGuideInflated(view: View, controller: Controller) {
         (view.findViewById<View>(R.id.awu) as VideoTopCoinV2View)
             .setGuideShow((viewModel.getHomeData().value as VideoSecondHomeDate).coinBalance)
         val tipView = view.findViewById<View>(R.id.qw) as TextView
@@ -351,7 +352,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
         }
     }
 
-    fun onGoldGuideInflated(view: View, controller: ooO00o0o) {
+    fun onGoldGuideInflated(view: View, controller: Controller) {
         (view.findViewById<View>(R.id.ny) as VideoTopGoldV2View).setGuideShow(receivedGoldIngot)
         val lottieView = view.findViewById<View>(R.id.a_7) as LottieAnimationView
         lottieView.setAnimation(StringDecoder.decode(""))
@@ -891,16 +892,16 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
         fun showCoinGuide(fragment: VideoSecondFragment) {
             if (!fragment.guideShown) {
                 fragment.guideShown = true
-                val guide = o000O0(fragment)
-                guide.o0OoOo00(StringDecoder.decode(""))
-                guide.ooO00o0o(true)
-                val model = com.app.hubert.guide.model.o000O0()
-                model.OooOoO(R.layout.jp)
-                model.ooOoo00(true)
-                model.oo0o0o0 { view, controller -> fragment.onCoinGuideInflated(view, controller) }
-                guide.o000O0(model)
-                guide.oo00oOoO(CoinGuideListener(fragment))
-                guide.ooOoo().OooOoO()
+                val guide = Builder(fragment)
+                guide.setLabel(StringDecoder.decode(""))
+                guide.alwaysShow(true)
+                val model = GuidePage()
+                model.setLayoutRes(R.layout.jp)
+                model.setEverywhereCancelable(true)
+                model.setOnLayoutInflatedListener { view, controller -> fragment.onCoinGuideInflated(view, controller) }
+                guide.addGuidePage(model)
+                guide.setOnGuideChangedListener(CoinGuideListener(fragment))
+                guide.build().show()
             }
         }
 

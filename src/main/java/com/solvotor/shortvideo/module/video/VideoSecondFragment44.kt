@@ -1,17 +1,17 @@
 package com.solvotor.shortvideo.module.video
 
 import android.view.View
-import com.app.hubert.guide.core.ooO00o0o
+import com.app.hubert.guide.core.Controller
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.solvotor.shortvideo.StringDecoder
 import unnamed.EventTracker
 
-class VideoSecondFragment44(fragment: VideoSecondFragment, val controller: ooO00o0o) : View.OnClickListener {
+class VideoSecondFragment44(fragment: VideoSecondFragment, val controller: Controller) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         EventTracker.trackClick(StringDecoder.decode(""))
-        controller.ooOoo00()
+        controller.remove()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -1,33 +1,32 @@
 // Stand-in for NewbieGuide (com.github.huburt-Hu:NewbieGuide), which is published only through JitPack, not Maven Central.
-// The app names the library's R8-renamed classes and members, so this stand-in keeps those names:
-// model.o000O0 is the GuidePage: OooOoO = setLayoutRes, O000OOO = setBackgroundColor,
-// ooOoo00 = setEverywhereCancelable, oo0o0o0 = setOnLayoutInflatedListener.
+// model.GuidePage, one page of a guide: its layout, background colour, whether a click anywhere moves on,
+// and the listener told when its layout is inflated.
 package com.app.hubert.guide.model;
 
 import com.app.hubert.guide.listener.OnLayoutInflatedListener;
 
-public class o000O0 {
+public class GuidePage {
     public int layoutRes;
     public int backgroundColor = 0xb2000000;
     public boolean everywhereCancelable = true;
     public OnLayoutInflatedListener onLayoutInflatedListener;
 
-    public o000O0 OooOoO(int layoutRes) {
+    public GuidePage setLayoutRes(int layoutRes) {
         this.layoutRes = layoutRes;
         return this;
     }
 
-    public o000O0 O000OOO(int color) {
+    public GuidePage setBackgroundColor(int color) {
         this.backgroundColor = color;
         return this;
     }
 
-    public o000O0 ooOoo00(boolean cancelable) {
+    public GuidePage setEverywhereCancelable(boolean cancelable) {
         this.everywhereCancelable = cancelable;
         return this;
     }
 
-    public o000O0 oo0o0o0(OnLayoutInflatedListener listener) {
+    public GuidePage setOnLayoutInflatedListener(OnLayoutInflatedListener listener) {
         this.onLayoutInflatedListener = listener;
         return this;
     }

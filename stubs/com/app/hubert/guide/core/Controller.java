@@ -1,6 +1,5 @@
 // Stand-in for NewbieGuide (com.github.huburt-Hu:NewbieGuide), which is published only through JitPack, not Maven Central.
-// The app names the library's R8-renamed classes and members, so this stand-in keeps those names:
-// core.ooO00o0o is the Controller: OooOoO = show, ooOoo00 = remove.
+// core.Controller shows and removes the guide that a Builder built.
 // show() lays the guide pages, one after another, over the fragment's activity; a label that was shown once
 // is not shown again unless alwaysShow is set (the library keeps that in SharedPreferences too).
 package com.app.hubert.guide.core;
@@ -13,20 +12,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.app.hubert.guide.model.o000O0;
+import com.app.hubert.guide.model.GuidePage;
 
-public class ooO00o0o {
+public class Controller {
     private static final String PREFS = "NewbieGuide";
 
-    private final com.app.hubert.guide.core.o000O0 builder;
+    private final Builder builder;
     private FrameLayout overlay;
     private int pageIndex = -1;
 
-    ooO00o0o(com.app.hubert.guide.core.o000O0 builder) {
+    Controller(Builder builder) {
         this.builder = builder;
     }
 
-    public void OooOoO() {
+    public void show() {
         Activity activity = builder.fragment.getActivity();
         if (activity == null || builder.pages.isEmpty() || overlay != null) {
             return;
@@ -49,7 +48,7 @@ public class ooO00o0o {
 
     private void showPage(int index) {
         pageIndex = index;
-        o000O0 page = builder.pages.get(index);
+        GuidePage page = builder.pages.get(index);
         overlay.removeAllViews();
         overlay.setBackgroundColor(page.backgroundColor);
         overlay.setOnClickListener(page.everywhereCancelable ? v -> showNext() : null);
@@ -70,11 +69,11 @@ public class ooO00o0o {
         if (pageIndex + 1 < builder.pages.size()) {
             showPage(pageIndex + 1);
         } else {
-            ooOoo00();
+            remove();
         }
     }
 
-    public void ooOoo00() {
+    public void remove() {
         if (overlay == null) {
             return;
         }
