@@ -45,7 +45,7 @@ public final class GuideViewBinder implements OnLayoutInflatedListener {
         lotteryV3View.setGuidePage(new GuideClickListener(fragment, guide));
         lottieView.setAnimation(StringDecoder.decode(""));
         lottieView.playAnimation();
-        lottieView.setOnClickListener(new VideoSecondFragment43(fragment, guide));
-        textView.setOnClickListener(new VideoSecondFragment44(fragment, guide));
+        lottieView.setOnClickListener(new GuideLottieClickListener(fragment, guide));
+        textView.setOnClickListener(new GuideTextClickListener(fragment, guide));
     }
 }

@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.solvotor.shortvideo.StringDecoder
 import unnamed.EventTracker
 
-class VideoSecondFragment44(fragment: VideoSecondFragment, val controller: Controller) : View.OnClickListener {
+class GuideLottieClickListener(fragment: VideoSecondFragment, val controller: Controller) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         EventTracker.trackClick(StringDecoder.decode(""))
