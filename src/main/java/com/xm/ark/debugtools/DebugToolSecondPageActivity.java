@@ -30,7 +30,7 @@ public class DebugToolSecondPageActivity extends Activity {
 
     private static final String KEY_DEBUG_MODEL_TAG = "debug_model_tag";
 
-    public static void ooOoo(Context context, DebugModel debugModel) {
+    public static void start(Context context, DebugModel debugModel) {
         Intent intent = new Intent(context, DebugToolSecondPageActivity.class);
         intent.putExtra(KEY_DEBUG_MODEL_TAG, debugModel.getDebugModelTag());
         if (!(context instanceof Activity)) {
@@ -78,7 +78,7 @@ public class DebugToolSecondPageActivity extends Activity {
             if (runnable != null) {
                 runnable.run();
             } else {
-                ooOoo(this, model);
+                start(this, model);
             }
         });
         return entry;

@@ -16,6 +16,6 @@ class JumpSettingButton extends DebugModelItemButtonFac.MISettingButton2 {
 
     @Override
     public void onClick(Context context) {
-        DebugToolSecondPageActivity.ooOoo(context, debugModel);
+        DebugToolSecondPageActivity.start(context, debugModel);
     }
 }
