@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.app.hubert.guide.core.ooO00o0o;
+import com.app.hubert.guide.core.Controller;
 import com.obrifen.server.ctsdeceit.R;
 import com.solvotor.shortvideo.StringDecoder;
 import com.solvotor.shortvideo.module.video.view.VideoLotteryV3View;
@@ -27,7 +27,7 @@ public final class GuideViewBinder implements OnLayoutInflatedListener {
     }
     
     @Override
-    public final void onLayoutInflated(View view, ooO00o0o guide) {
+    public final void onLayoutInflated(View view, Controller guide) {
         VideoSecondFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         final TextView goldTipView = view.findViewById(R.id.asn);
@@ -45,7 +45,7 @@ public final class GuideViewBinder implements OnLayoutInflatedListener {
         lotteryV3View.setGuidePage(new GuideClickListener(fragment, guide));
         lottieView.setAnimation(StringDecoder.decode(""));
         lottieView.playAnimation();
-        lottieView.setOnClickListener(new VideoSecondFragment43(fragment, guide));
-        textView.setOnClickListener(new VideoSecondFragment44(fragment, guide));
+        lottieView.setOnClickListener(new GuideLottieClickListener(fragment, guide));
+        textView.setOnClickListener(new GuideTextClickListener(fragment, guide));
     }
 }
