@@ -41,7 +41,7 @@ public class Controller {
         ((ViewGroup) activity.getWindow().getDecorView()).addView(overlay,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (builder.listener != null) {
-            builder.listener.onNegativeClick(this);
+            builder.listener.onShowed(this);
         }
         showPage(0);
     }
@@ -83,7 +83,7 @@ public class Controller {
         }
         overlay = null;
         if (builder.listener != null) {
-            builder.listener.onPositiveClick(this);
+            builder.listener.onRemoved(this);
         }
     }
 }

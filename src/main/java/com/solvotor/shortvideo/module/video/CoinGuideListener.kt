@@ -6,11 +6,11 @@ import com.obraren.videostream.VideoPlayerEngine
 
 /** 金币引导：显示时暂停视频，关闭后继续播放 */
 class CoinGuideListener(private val fragment: VideoSecondFragment) : OnGuideChangedListener {
-    override fun onNegativeClick(controller: Controller) {
+    override fun onShowed(controller: Controller) {
         VideoPlayerEngine.pauseIfPlaying()
     }
 
-    override fun onPositiveClick(controller: Controller) {
+    override fun onRemoved(controller: Controller) {
         VideoPlayerEngine.resumeIfPaused()
     }
 }
