@@ -1,6 +1,7 @@
 package com.solvotor.shortvideo.module.browser;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -116,20 +117,20 @@ public class ReviewHomeFragment extends AbstractFragment {
                 next.getWebView().onPause();
                 next.getWebView().pauseTimers();
             }
-            this.webView.setLayerType(1, null);
+            this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             this.mViewPager.setFullScreen(false);
             this.mViewPager.clearAnimation();
             this.anchor.setBackgroundColor(-13027015);
             this.mViewPager.animate().translationY(-DensityUtils.dp2px(getContext(), 40.0f)).scaleX(0.67f).scaleY(0.67f).setDuration(400L).start();
-            this.webPageControlBackground.setVisibility(0);
-            this.toolbar.setVisibility(4);
-            this.bottomBar.setVisibility(4);
-            this.indicator.setVisibility(0);
+            this.webPageControlBackground.setVisibility(View.VISIBLE);
+            this.toolbar.setVisibility(View.INVISIBLE);
+            this.bottomBar.setVisibility(View.INVISIBLE);
+            this.indicator.setVisibility(View.VISIBLE);
             return;
         }
         showPage(this.mViewPager.getCurrentItem());
         this.webView = FragmentRegistry.homeFragments.get(this.mViewPager.getCurrentItem()).getWebView();
-        this.webView.setLayerType(0, null);
+        this.webView.setLayerType(View.LAYER_TYPE_NONE, null);
         this.isOverviewMode = false;
         for (HomeFragment homeFragment : FragmentRegistry.homeFragments) {
             if (FragmentRegistry.homeFragments.get(this.mViewPager.getCurrentItem()).equals(homeFragment)) {
@@ -142,14 +143,14 @@ public class ReviewHomeFragment extends AbstractFragment {
         }
         this.mViewPager.setFullScreen(true);
         this.mViewPager.clearAnimation();
-        this.anchor.setBackgroundColor(-1);
+        this.anchor.setBackgroundColor(Color.WHITE);
         this.mViewPager.animate().translationY(0.0f).scaleX(1.0f).scaleY(1.0f).setDuration(0L).start();
-        this.webPageControlBackground.setVisibility(4);
+        this.webPageControlBackground.setVisibility(View.INVISIBLE);
         if (!FragmentRegistry.homeFragments.get(this.mViewPager.getCurrentItem()).isHomeShown()) {
-            this.toolbar.setVisibility(0);
+            this.toolbar.setVisibility(View.VISIBLE);
         }
-        this.bottomBar.setVisibility(0);
-        this.indicator.setVisibility(4);
+        this.bottomBar.setVisibility(View.VISIBLE);
+        this.indicator.setVisibility(View.INVISIBLE);
         updateControls();
     }
 
@@ -227,11 +228,11 @@ public class ReviewHomeFragment extends AbstractFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPageStarted(String str) {
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.backButton.setEnabled(false);
         this.nextButton.setEnabled(false);
-        this.freshenButton.setVisibility(4);
-        this.stopLoading.setVisibility(0);
+        this.freshenButton.setVisibility(View.INVISIBLE);
+        this.stopLoading.setVisibility(View.VISIBLE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -241,8 +242,8 @@ public class ReviewHomeFragment extends AbstractFragment {
         }
         if (num.intValue() > 80) {
             this.progressBar.setProgress(0);
-            this.freshenButton.setVisibility(0);
-            this.stopLoading.setVisibility(4);
+            this.freshenButton.setVisibility(View.VISIBLE);
+            this.stopLoading.setVisibility(View.INVISIBLE);
             updateControls();
             return;
         }
@@ -319,7 +320,7 @@ public class ReviewHomeFragment extends AbstractFragment {
             case R.id.c1:
                 // At most six pages can be open at once
                 if (FragmentRegistry.homeFragments.size() >= 6) {
-                    Toast.makeText(getContext(), StringDecoder.decode(""), 0).show();
+                    Toast.makeText(getContext(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     HomeFragment homeFragment = new HomeFragment();

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.obrifen.server.ctsdeceit.R;
 import com.quavafen.web.handle.ecpm.model.EcpmCallbackBean;
 import com.xm.ark.adcore.ad.listener.AdEventListener;
@@ -147,8 +148,8 @@ public class EcpmVideoActivity extends AppCompatActivity {
             }
             activity.findViewById(R.id.nv).setVisibility(View.VISIBLE);
             activity.loadingAnimation.setAnimation(StringDecoder.decode(""));
-            activity.loadingAnimation.setRepeatCount(-1);
-            activity.loadingAnimation.setRepeatMode(1);
+            activity.loadingAnimation.setRepeatCount(LottieDrawable.INFINITE);
+            activity.loadingAnimation.setRepeatMode(LottieDrawable.RESTART);
             activity.loadingAnimation.playAnimation();
             ThreadUtils2.runOnMainDelayed(activity.timeoutTask, 15000);
         }

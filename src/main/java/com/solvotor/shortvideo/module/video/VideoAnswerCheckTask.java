@@ -1,5 +1,7 @@
 package com.solvotor.shortvideo.module.video;
 
+import android.view.View;
+
 import com.solvotor.shortvideo.databinding.FragmentVideoSecondBinding;
 import com.solvotor.shortvideo.StringDecoder;
 import com.obraren.videostream.bean.VideoBean;
@@ -22,11 +24,11 @@ class VideoAnswerCheckTask implements Runnable {
         }
         // Play one animation when the first option is the answer, the other otherwise.
         if (bean.getAnswer().equals(str)) {
-            fragment.getVideoBinding().lottieSecond.setVisibility(0);
+            fragment.getVideoBinding().lottieSecond.setVisibility(View.VISIBLE);
             fragment.getVideoBinding().lottieSecond.setAnimation(StringDecoder.decode(""));
             fragment.getVideoBinding().lottieSecond.playAnimation();
         } else {
-            fragment.getVideoBinding().lottieThird.setVisibility(0);
+            fragment.getVideoBinding().lottieThird.setVisibility(View.VISIBLE);
             fragment.getVideoBinding().lottieThird.setAnimation(StringDecoder.decode(""));
             fragment.getVideoBinding().lottieThird.playAnimation();
         }

@@ -1,6 +1,7 @@
 package com.solvotor.shortvideo.module.video;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solvotor.shortvideo.databinding.FragmentVideoSecondBinding;
@@ -41,12 +42,12 @@ class VideoSecondAnimationListener implements Animator.AnimatorListener {
         videoSecondFragment.answerIndex = i;
         // Hide the overlay once the last running animation has finished.
         if (i <= 0) {
-            fragment.getVideoBinding().backgroundView.setVisibility(4);
-            fragment.getVideoBinding().backgroundImage.setVisibility(4);
-            fragment.getVideoBinding().rewardText.setVisibility(4);
+            fragment.getVideoBinding().backgroundView.setVisibility(View.INVISIBLE);
+            fragment.getVideoBinding().backgroundImage.setVisibility(View.INVISIBLE);
+            fragment.getVideoBinding().rewardText.setVisibility(View.INVISIBLE);
         }
         LottieAnimationView lottieAnimationView = view;
-        lottieAnimationView.setVisibility(8);
+        lottieAnimationView.setVisibility(View.GONE);
         lottieAnimationView.cancelAnimation();
         fragment.getVideoBinding().frameContainer.removeView(lottieAnimationView);
         if (fragment.viewModel.getHomeData().getValue() != null) {

@@ -13,6 +13,7 @@ import android.graphics.Color
 import android.graphics.drawable.Icon
 import android.os.Build
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.LayoutInflater
@@ -136,7 +137,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                 MmkvStore.putInteger(StringDecoder.decode(""), date.coinBalance)
                 MmkvStore.putInteger(StringDecoder.decode(""), date.goldIngotBalance)
                 val sdkInt = Build.VERSION.SDK_INT
-                if (sdkInt >= 25) {
+                if (sdkInt >= Build.VERSION_CODES.N_MR1) {
                     val appContext: Context = YourApplication.requireInstance()
                     val intent = Intent(Utils.getApp(), LaunchActivity::class.java)
                     intent.setAction(StringDecoder.decode(""))
@@ -182,7 +183,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                         if (Math.max(1, parsedAgain) == Math.min(parsedAgain, 100) && parsed != 94) {
                             StringDecoder.decode("")
                             StringDecoder.decode("")
-                        } else if (sdkInt >= 25) {
+                        } else if (sdkInt >= Build.VERSION_CODES.N_MR1) {
                             try {
                                 appContext.getSystemService(ShortcutManager::class.java).setDynamicShortcuts(shortcuts)
                                 StringDecoder.decode("")
@@ -282,7 +283,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                 answer.allAnswerCount
                 val stringBuilder = SpannableStringBuilder(StringDecoder.decode("") + answer.totalAnswerCount
                         + StringDecoder.decode("") + answer.allAnswerCount)
-                stringBuilder.setSpan(AnswerCountSpan(this), 5, answer.totalAnswerCount.toString().length + 5, 17)
+                stringBuilder.setSpan(AnswerCountSpan(this), 5, answer.totalAnswerCount.toString().length + 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 (binding as FragmentVideoSecondBinding).answerCountText.setText(stringBuilder)
                 (binding as FragmentVideoSecondBinding).answerView.updateProgress(answer, hasPendingReward, answer.totalAnswerCount)
             }
@@ -334,7 +335,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
         val tipView = view.findViewById<View>(R.id.qw) as TextView
         (view.findViewById<View>(R.id.atr) as TextView).getLocationOnScreen(IntArray(2))
         val animator = ObjectAnimator.ofFloat(tipView, StringDecoder.decode(""), -SizeUtils.dp2px(400.0f).toFloat())
-        animator.repeatCount = -1
+        animator.repeatCount = ValueAnimator.INFINITE
         animator.duration = 1000L
         animator.start()
     }
@@ -629,7 +630,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                     super.updateDrawState(ds)
                     applyTextStyle("", ds, false)
                 }
-            }, 5, (viewModel.getAnswerPacketInfo().value as AnswerPacketInfo).totalAnswerCount.toString().length + 5, 17)
+            }, 5, (viewModel.getAnswerPacketInfo().value as AnswerPacketInfo).totalAnswerCount.toString().length + 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             (binding as FragmentVideoSecondBinding).answerCountText.setText(stringBuilder)
         }
     }
@@ -725,7 +726,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                 super.updateDrawState(ds)
                 applyTextStyle("", ds, false)
             }
-        }, 3, target.length + 3 + 2, 17)
+        }, 3, target.length + 3 + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         (binding as FragmentVideoSecondBinding).answerHint.setText(nextTeamBd)
     }
 

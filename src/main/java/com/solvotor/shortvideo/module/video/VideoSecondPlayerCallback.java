@@ -1,5 +1,7 @@
 package com.solvotor.shortvideo.module.video;
 
+import android.view.View;
+
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.tool.utils.ThreadUtils2;
 import com.solvotor.shortvideo.databinding.FragmentVideoSecondBinding;
@@ -29,14 +31,14 @@ class VideoSecondPlayerCallback implements VideoPlayerEngine.VideoListListener {
         SensorsEventTracker.trackPairValues(StringDecoder.decode(""), String.valueOf(fragment.getVideoBinding().topGoldView.getCurrentNum()));
         ThreadUtils2.cancelMainCallback(fragment.hideRunnable);
         VideoSecondFragment.setHideRef(fragment, null);
-        fragment.getVideoBinding().centerLayout.setVisibility(8);
-        fragment.getVideoBinding().leftLayout.setVisibility(8);
-        fragment.getVideoBinding().descText.setVisibility(4);
-        fragment.getVideoBinding().countText.setVisibility(4);
-        fragment.getVideoBinding().rightLayout.setVisibility(4);
-        fragment.getVideoBinding().bottomLayout.setVisibility(8);
-        fragment.getVideoBinding().lottieSecond.setVisibility(8);
-        fragment.getVideoBinding().lottieThird.setVisibility(8);
+        fragment.getVideoBinding().centerLayout.setVisibility(View.GONE);
+        fragment.getVideoBinding().leftLayout.setVisibility(View.GONE);
+        fragment.getVideoBinding().descText.setVisibility(View.INVISIBLE);
+        fragment.getVideoBinding().countText.setVisibility(View.INVISIBLE);
+        fragment.getVideoBinding().rightLayout.setVisibility(View.INVISIBLE);
+        fragment.getVideoBinding().bottomLayout.setVisibility(View.GONE);
+        fragment.getVideoBinding().lottieSecond.setVisibility(View.GONE);
+        fragment.getVideoBinding().lottieThird.setVisibility(View.GONE);
         if (videoBean != null) {
             VideoSecondFragment.handleVideoBean(fragment, videoBean);
         }
@@ -57,8 +59,8 @@ class VideoSecondPlayerCallback implements VideoPlayerEngine.VideoListListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        fragment.getVideoBinding().lottieSecond.setVisibility(8);
-        fragment.getVideoBinding().lottieThird.setVisibility(8);
+        fragment.getVideoBinding().lottieSecond.setVisibility(View.GONE);
+        fragment.getVideoBinding().lottieThird.setVisibility(View.GONE);
         ThreadUtils2.cancelMainCallback(fragment.coinRunnable);
         VideoSecondFragment.handleAnswerResult(fragment, i);
         VideoSecondFragment.scheduleHide(fragment);
@@ -99,12 +101,12 @@ class VideoSecondPlayerCallback implements VideoPlayerEngine.VideoListListener {
             VideoSecondFragment.setCountdownRef(fragment, null);
         }
         fragment.isCoinAdVisible = false;
-        fragment.getVideoBinding().centerLayout.setVisibility(8);
-        fragment.getVideoBinding().leftLayout.setVisibility(8);
-        fragment.getVideoBinding().rightLayout.setVisibility(4);
-        fragment.getVideoBinding().bottomLayout.setVisibility(8);
-        fragment.getVideoBinding().descText.setVisibility(4);
-        fragment.getVideoBinding().countText.setVisibility(4);
+        fragment.getVideoBinding().centerLayout.setVisibility(View.GONE);
+        fragment.getVideoBinding().leftLayout.setVisibility(View.GONE);
+        fragment.getVideoBinding().rightLayout.setVisibility(View.INVISIBLE);
+        fragment.getVideoBinding().bottomLayout.setVisibility(View.GONE);
+        fragment.getVideoBinding().descText.setVisibility(View.INVISIBLE);
+        fragment.getVideoBinding().countText.setVisibility(View.INVISIBLE);
         EventTracker.trackEvent(StringDecoder.decode(""));
     }
 }

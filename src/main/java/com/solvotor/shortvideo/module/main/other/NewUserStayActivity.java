@@ -25,7 +25,7 @@ public class NewUserStayActivity extends BaseAbstractAct {
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.95f, 1.05f, 0.95f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setInterpolator(new LinearInterpolator());
         scaleAnimation.setDuration(500);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setRepeatMode(Animation.REVERSE);
         ((ActivityNewUserStayBinding) binding).confirmButton.startAnimation(scaleAnimation);
         overridePendingTransition(0, 0);

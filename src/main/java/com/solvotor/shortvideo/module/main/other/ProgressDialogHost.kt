@@ -96,11 +96,11 @@ class ProgressDialogHost(
         animatorSet = AnimatorSet().also { set ->
             val firstAnimator = ObjectAnimator.ofFloat(
                 findViewById<LinearLayout>(R.id.ll_bottom_btn), StringDecoder.decode(""), 1f, 1.1f
-            ).also { it.repeatCount = -1; it.duration = 350; it.repeatMode = ObjectAnimator.REVERSE }
+            ).also { it.repeatCount = ObjectAnimator.INFINITE; it.duration = 350; it.repeatMode = ObjectAnimator.REVERSE }
             val secondAnimator = ObjectAnimator.ofFloat(
                 findViewById<LinearLayout>(R.id.ll_bottom_btn), StringDecoder.decode(""), 1f, 1.1f
             ).also {
-                it.repeatCount = -1
+                it.repeatCount = ObjectAnimator.INFINITE
                 it.duration = 350
                 it.repeatMode = ObjectAnimator.REVERSE
                 it.addListener(BottomAnimListener(this))
