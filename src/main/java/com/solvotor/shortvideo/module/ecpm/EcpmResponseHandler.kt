@@ -24,7 +24,7 @@ class EcpmResponseHandler(val activity: EcpmVideoActivity) : IResponse<Long?> {
     }
 
     override fun onSuccess(data: Long?) {
-        val timeStamp = data as Long?
+        val timeStamp = data
         try {
             activity.adRecord.timestamp = timeStamp
             activity.adRecord.ecpm = activity.ecpmReport.ecpm

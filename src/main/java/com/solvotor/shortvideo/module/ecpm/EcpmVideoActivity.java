@@ -185,11 +185,11 @@ public class EcpmVideoActivity extends AppCompatActivity {
         adRecord.setAdId(videoId);
         adStatsReporter = ProviderRouter.getInstance().getDiProvider().getAdStatsReporter();
 
-        bannerContainer = (ViewGroup) findViewById(com.xm.ark.support.R.id.fl_ad_container);
-        titleView = (TextView) findViewById(iwangzha.com.novel.R.id.tv_title);
-        countdownText = (TextView) findViewById(R.id.asw);
-        loadingAnimation = (LottieAnimationView) findViewById(R.id.a__);
-        countdownImage = (ImageView) findViewById(R.id.pb);
+        bannerContainer = findViewById(com.xm.ark.support.R.id.fl_ad_container);
+        titleView = findViewById(iwangzha.com.novel.R.id.tv_title);
+        countdownText = findViewById(R.id.asw);
+        loadingAnimation = findViewById(R.id.a__);
+        countdownImage = findViewById(R.id.pb);
 
         if (adWorker == null) {
             AdWorkerParams params = new AdWorkerParams();

@@ -38,7 +38,7 @@ class AnswerViewModel : AbstractViewModel() {
         )
         request.execute(object : IResponse<FakeAnswerBean> {
             override fun onSuccess(data: FakeAnswerBean) {
-                val bean = data as FakeAnswerBean
+                val bean = data
 
                 recentAnswers.postValue(bean)
             }
@@ -59,7 +59,7 @@ class AnswerViewModel : AbstractViewModel() {
         )
         request.execute(object : IResponse<FakeAnswerBean> {
             override fun onSuccess(data: FakeAnswerBean) {
-                val bean = data as FakeAnswerBean
+                val bean = data
 
                 pagedAnswers.postValue(bean)
             }
@@ -80,7 +80,7 @@ class AnswerViewModel : AbstractViewModel() {
         )
         request.execute(object : IResponse<FakeAnswerBean> {
             override fun onSuccess(data: FakeAnswerBean) {
-                val bean = data as FakeAnswerBean
+                val bean = data
 
                 hotAnswers.postValue(bean)
             }

@@ -9,7 +9,7 @@ public class ChildSceneWebFragment extends SceneWebFragment {
     @Override
     protected void initData() {
         super.initData();
-        SceneSdkWebView webView = (SceneSdkWebView) findViewById(R.id.sign_fuli_webview);
+        SceneSdkWebView webView = findViewById(R.id.sign_fuli_webview);
         if (webView != null) {
             webView.addJsInterface(new CustomWebInterface());
         }

@@ -47,7 +47,7 @@ public class FuLiFragment extends AbstractFragment {
                 this.webUrl = getArguments().getString(StringDecoder.decode(""));
             }
             this.sceneWebFragment.setUrl(this.webUrl);
-            SceneSdkWebView webView = (SceneSdkWebView) this.sceneWebFragment.findViewById(R.id.sign_fuli_webview);
+            SceneSdkWebView webView = this.sceneWebFragment.findViewById(R.id.sign_fuli_webview);
             if (webView != null) {
                 webView.addJsInterface(new CustomWebInterface());
             }

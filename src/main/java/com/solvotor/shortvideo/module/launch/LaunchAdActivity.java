@@ -23,7 +23,7 @@ public class LaunchAdActivity extends AppCompatActivity {
         ARouter.getInstance().inject(this);
         setContentView(R.layout.af);
         SystemUtils.setStatusBarTransparent(this, false);
-        this.startupView = (StartupView) findViewById(R.id.anx);
+        this.startupView = findViewById(R.id.anx);
         this.startupView.setFinishCallback(this::finish);
         this.startupView.setFinishCallback(new LaunchAdFinishCallback(this));
         this.startupView.start();

@@ -2,8 +2,6 @@ package com.solvotor.shortvideo.module.video;
 
 import androidx.lifecycle.Observer;
 
-import com.solvotor.shortvideo.module.video.bean.VideoSecondHomeDate;
-
 /**
  * 金币余额观察者
  */
@@ -19,7 +17,7 @@ class GoldBalanceObserver implements Observer<Integer> {
     public void onChanged(Integer balance) {
         if (fragment.viewModel.getHomeData().getValue() != null) {
             VideoSecondFragment.showGoldBoxDialog(fragment,
-                    ((VideoSecondHomeDate) fragment.viewModel.getHomeData().getValue()).getGoldIngotBalance());
+                    fragment.viewModel.getHomeData().getValue().getGoldIngotBalance());
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solvotor.shortvideo.databinding.FragmentVideoSecondBinding;
-import com.solvotor.shortvideo.module.video.bean.VideoSecondHomeDate;
 
 class VideoSecondAnimationListener implements Animator.AnimatorListener {
     final VideoSecondFragment fragment;
@@ -51,7 +50,7 @@ class VideoSecondAnimationListener implements Animator.AnimatorListener {
         lottieAnimationView.cancelAnimation();
         fragment.getVideoBinding().frameContainer.removeView(lottieAnimationView);
         if (fragment.viewModel.getHomeData().getValue() != null) {
-            fragment.getVideoBinding().topCoinView.setCashSecondData(((VideoSecondHomeDate) fragment.viewModel.getHomeData().getValue()).getCoinBalance() / 10000.0f);
+            fragment.getVideoBinding().topCoinView.setCashSecondData(fragment.viewModel.getHomeData().getValue().getCoinBalance() / 10000.0f);
         }
         fragment.getVideoBinding().topCoinView.updateDisplay();
         if (!keepVisible) {

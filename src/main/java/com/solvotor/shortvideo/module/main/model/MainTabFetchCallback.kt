@@ -15,7 +15,7 @@ class MainTabFetchCallback(
     }
 
     override fun onSuccess(t: List<MainTabBean>?) {
-        var result = t as List<MainTabBean>?
+        var result = t
 
         if (result != null) {
             val cacheData = JSON.toJSONString(result)

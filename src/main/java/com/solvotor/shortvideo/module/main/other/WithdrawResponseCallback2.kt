@@ -13,7 +13,7 @@ class WithdrawResponseCallback2 internal constructor(
     private val parentDialog: CircleDialogHost
 ) : IResponse<WithDrawGoldBean?> {
     override fun onSuccess(obj: WithDrawGoldBean?) {
-        val withdrawGoldBean = obj as WithDrawGoldBean?
+        val withdrawGoldBean = obj
         ToastHelper.showTopToast(
             decimalFormatRef.element
                 .format((parentDialog.goldAmount / 10000f).toDouble()) + StringDecoder.decode(
