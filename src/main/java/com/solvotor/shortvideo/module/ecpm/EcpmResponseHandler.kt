@@ -24,9 +24,8 @@ class EcpmResponseHandler(val activity: EcpmVideoActivity) : IResponse<Long?> {
     }
 
     override fun onSuccess(data: Long?) {
-        val timeStamp = data
         try {
-            activity.adRecord.timestamp = timeStamp
+            activity.adRecord.timestamp = data
             activity.adRecord.ecpm = activity.ecpmReport.ecpm
             val appId: String =
                 ProviderRouter.getInstance().diProvider.appId

@@ -38,9 +38,7 @@ class AnswerViewModel : AbstractViewModel() {
         )
         request.execute(object : IResponse<FakeAnswerBean> {
             override fun onSuccess(data: FakeAnswerBean) {
-                val bean = data
-
-                recentAnswers.postValue(bean)
+                recentAnswers.postValue(data)
             }
 
             override fun onFailure(code: String?, msg: String?) {
@@ -59,9 +57,7 @@ class AnswerViewModel : AbstractViewModel() {
         )
         request.execute(object : IResponse<FakeAnswerBean> {
             override fun onSuccess(data: FakeAnswerBean) {
-                val bean = data
-
-                pagedAnswers.postValue(bean)
+                pagedAnswers.postValue(data)
             }
 
             override fun onFailure(code: String?, msg: String?) {
@@ -80,9 +76,7 @@ class AnswerViewModel : AbstractViewModel() {
         )
         request.execute(object : IResponse<FakeAnswerBean> {
             override fun onSuccess(data: FakeAnswerBean) {
-                val bean = data
-
-                hotAnswers.postValue(bean)
+                hotAnswers.postValue(data)
             }
 
             override fun onFailure(code: String?, msg: String?) {

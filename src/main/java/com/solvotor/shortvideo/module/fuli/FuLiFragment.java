@@ -69,16 +69,14 @@ public class FuLiFragment extends AbstractFragment {
         if (isVisibleToUser && this.viewReady) {
             loadWebFragment();
         }
-        SceneWebFragment fragment = this.sceneWebFragment;
-        if (fragment != null) {
-            fragment.setUserVisibleHint(isVisibleToUser);
+        if (this.sceneWebFragment != null) {
+            this.sceneWebFragment.setUserVisibleHint(isVisibleToUser);
         }
     }
 
     @Override
     public boolean onBackPressed() {
-        SceneWebFragment fragment = this.sceneWebFragment;
-        return fragment != null && fragment.onBackPressed();
+        return this.sceneWebFragment != null && this.sceneWebFragment.onBackPressed();
     }
 
     @Override

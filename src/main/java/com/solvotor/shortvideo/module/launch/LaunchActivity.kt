@@ -92,7 +92,6 @@ class LaunchActivity : AbstractActivity<ViewBinding>() {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        val activity: LaunchActivity = this@LaunchActivity
                         if (cpAction == 0) {
                             ARouter.getInstance().build(StringDecoder.decode(""))
                                     .withInt(StringDecoder.decode(""), 2)
@@ -102,8 +101,8 @@ class LaunchActivity : AbstractActivity<ViewBinding>() {
                             val uri = Uri.parse(uirStr)
                             ARouter.getInstance().build(uri).navigation()
                         }
-                        activity.finish()
-                        activity.outSide = ""
+                        this@LaunchActivity.finish()
+                        this@LaunchActivity.outSide = ""
                     } else {
                         openMainActivity()
                     }

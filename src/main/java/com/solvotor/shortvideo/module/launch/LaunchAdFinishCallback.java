@@ -21,8 +21,7 @@ public final class LaunchAdFinishCallback implements StartupView.FinishCallback 
 
     @Override
     public final void onFinish() {
-        LaunchAdActivity launchAdActivity = this.activity;
-        if (launchAdActivity.payload != null && !launchAdActivity.payload.equals("")) {
+        if (this.activity.payload != null && !this.activity.payload.equals("")) {
             String payload = this.activity.payload;
             String link = "";
             int jumpType = -1;

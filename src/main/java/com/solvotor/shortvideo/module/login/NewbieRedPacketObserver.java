@@ -1,7 +1,5 @@
 package com.solvotor.shortvideo.module.login;
 
-import android.app.Activity;
-
 import androidx.lifecycle.Observer;
 
 import com.tools.base.utils.MmkvStore;
@@ -21,9 +19,8 @@ public final class NewbieRedPacketObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        Activity it = activity;
         ReceiveNewbieRedPacketBean receiveRedPacketObserver = (ReceiveNewbieRedPacketBean) t;
-        Objects.requireNonNull(it);
+        Objects.requireNonNull(activity);
         if (receiveRedPacketObserver != null) {
             // 领取成功
             if (!UserStateUtil.isAgreed()) {

@@ -16,8 +16,7 @@ class TabRedDotObserver(private val viewModel: MainViewModel,
                 val newList = ArrayList(tabsLiveData.value!!)
                 val size = newList.size
                 if (size > 0) {
-                    val cnt = size
-                    for (i in 0 until cnt) {
+                    for (i in 0 until size) {
                         if (newList[i].getTitle() == StringDecoder.decode("")) {
                             newList[i].setIsAutoShowRed(rewardRemindBean.getWelfareValue())
                             activity.findViewById<MainTabView>(R.id.tab_view).setBadgeCount(i, newList[i])

@@ -11,9 +11,8 @@ class BalanceChangeObserver implements Observer<Integer> {
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(Integer num) {
-        Integer num2 = num;
         if (fragment.viewModel.getHomeData().getValue() != null) {
-            VideoSecondFragment.showGoldBoxDialog(fragment, num2);
+            VideoSecondFragment.showGoldBoxDialog(fragment, num);
         }
     }
 }

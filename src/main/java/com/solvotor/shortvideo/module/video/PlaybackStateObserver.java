@@ -14,17 +14,14 @@ class PlaybackStateObserver implements Observer<Integer> {
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(Integer num) {
-        Integer num2 = num;
         ThreadUtils2.cancelMainCallback(fragment.hideRunnable);
         // 1 resumes playback, any other value pauses it.
-        if (num2.intValue() == 1) {
+        if (num.intValue() == 1) {
             VideoPlayerEngine.setUserVisible(true);
-            VideoPlayerEngine engine = VideoPlayerEngine.INSTANCE;
-            engine.resumeIfPaused();
+            VideoPlayerEngine.INSTANCE.resumeIfPaused();
         } else {
             VideoPlayerEngine.setUserVisible(false);
-            VideoPlayerEngine engine = VideoPlayerEngine.INSTANCE;
-            engine.pauseIfPlaying();
+            VideoPlayerEngine.INSTANCE.pauseIfPlaying();
         }
     }
 }

@@ -11,7 +11,6 @@ class RefreshObserver implements Observer<Integer> {
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(Integer num) {
-        Integer num2 = num;
         fragment.viewModel.fetchHomeData();
     }
 }

@@ -36,19 +36,17 @@ class VideoSecondAnimationListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        VideoSecondFragment videoSecondFragment = fragment;
-        int i = videoSecondFragment.answerIndex - 1;
-        videoSecondFragment.answerIndex = i;
+        int i = fragment.answerIndex - 1;
+        fragment.answerIndex = i;
         // Hide the overlay once the last running animation has finished.
         if (i <= 0) {
             fragment.getVideoBinding().backgroundView.setVisibility(View.INVISIBLE);
             fragment.getVideoBinding().backgroundImage.setVisibility(View.INVISIBLE);
             fragment.getVideoBinding().rewardText.setVisibility(View.INVISIBLE);
         }
-        LottieAnimationView lottieAnimationView = view;
-        lottieAnimationView.setVisibility(View.GONE);
-        lottieAnimationView.cancelAnimation();
-        fragment.getVideoBinding().frameContainer.removeView(lottieAnimationView);
+        view.setVisibility(View.GONE);
+        view.cancelAnimation();
+        fragment.getVideoBinding().frameContainer.removeView(view);
         if (fragment.viewModel.getHomeData().getValue() != null) {
             fragment.getVideoBinding().topCoinView.setCashSecondData(fragment.viewModel.getHomeData().getValue().getCoinBalance() / 10000.0f);
         }

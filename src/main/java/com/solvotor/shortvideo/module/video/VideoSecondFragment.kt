@@ -411,9 +411,8 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                     e.printStackTrace()
                 }
                 if (viewModel.getHomeData().value != null) {
-                    val fragment = this@VideoSecondFragment
-                    showGoldBoxDialog(fragment,
-                        (fragment.viewModel.getHomeData().value as VideoSecondHomeDate).goldIngotBalance)
+                    showGoldBoxDialog(this@VideoSecondFragment,
+                        (viewModel.getHomeData().value as VideoSecondHomeDate).goldIngotBalance)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

@@ -47,9 +47,8 @@ class VideoSecondPlayerCallback implements VideoPlayerEngine.VideoListListener {
 
     @Override
     public void onPageChanged(int i) {
-        VideoSecondFragment videoSecondFragment = fragment;
-        if (videoSecondFragment.coinDelaySeconds < 10) {
-            videoSecondFragment.coinDelaySeconds++;
+        if (fragment.coinDelaySeconds < 10) {
+            fragment.coinDelaySeconds++;
         }
         int eventType = EventTracker.eventType;
         try {

@@ -11,7 +11,6 @@ class VideoSecondValueObserver implements Observer<Integer> {
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(Integer num) {
-        Integer num2 = num;
-        fragment.playRewardAnimation(num2);
+        fragment.playRewardAnimation(num);
     }
 }

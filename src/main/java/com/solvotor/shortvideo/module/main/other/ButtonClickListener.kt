@@ -27,8 +27,7 @@ class ButtonClickListener(val owner: CircleDialogHost, val ref: Ref.ObjectRef<De
                 EventTracker.trackFirstShowClick(StringDecoder.decode(""))
             }
             if (!DensityUtils.isNetworkAvailable(owner.context)) {
-                val callback = this.owner.closeListener
-                callback?.onDismiss()
+                this.owner.closeListener?.onDismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }

@@ -19,9 +19,8 @@ class CashWithdrawCallback internal constructor(private val df: Ref.ObjectRef<De
     }
 
     override fun onSuccess(data: WithDrawGoldBean?) {
-        val bean = data
         ToastHelper.showTopToast(df!!.element.format(circleDialogHost.goldAmount / 10000.0f).toString() + StringDecoder.decode(""))
-        if (bean != null) {
+        if (data != null) {
             circleDialogHost.closeListener
         }
         circleDialogHost.dismiss()

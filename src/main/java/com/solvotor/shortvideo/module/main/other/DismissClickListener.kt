@@ -7,8 +7,7 @@ class DismissClickListener(owner: PopupDialog) : View.OnClickListener {
     private val circleDialog = owner
 
     override fun onClick(view: View) {
-        val dialog = circleDialog
-        dialog.dismiss()
+        circleDialog.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

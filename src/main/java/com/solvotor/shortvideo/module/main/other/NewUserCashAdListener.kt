@@ -62,8 +62,7 @@ class NewUserCashAdListener internal constructor(private val dialog: NewUserCash
                 )
             )
         } else {
-            val viewModel: NewUserCashVM? = dialog.viewModel
-            viewModel?.fetchNewUserCash("")
+            dialog.viewModel?.fetchNewUserCash("")
         }
     }
 }

@@ -18,7 +18,6 @@ public final class NewUserStayCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NewUserStayActivity activity = this.activity;
         Objects.requireNonNull(activity);
         EventTracker.trackEvent(StringDecoder.decode(""));
         activity.finish();

@@ -19,7 +19,6 @@ public final class NewUserStayConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NewUserStayActivity activity = this.activity;
         Objects.requireNonNull(activity);
         EventTracker.trackEvent(StringDecoder.decode(""));
         SettingsUtil.setEnabled(true);

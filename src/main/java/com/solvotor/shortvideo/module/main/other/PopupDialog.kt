@@ -67,7 +67,6 @@ class PopupDialog(context: Context) : BaseDialog(context) {
 
             override fun onSuccess(data: AnswerWithdrawBean?) {
                 if (data != null && data.taskList != null) {
-                    val adapter = adapter
                     adapter?.replaceItems(data.taskList)
                 }
             }

@@ -16,7 +16,6 @@ class RedPacketClickListener(owner: DialogShowingHost) : View.OnClickListener {
 
 
     override fun onClick(view: View) {
-        val host = dialogHost
         SensorsEventTracker.trackValueWithTwoExtras(StringDecoder.decode(""))
         EventTracker.eventCode
         try {
@@ -27,11 +26,11 @@ class RedPacketClickListener(owner: DialogShowingHost) : View.OnClickListener {
             e.printStackTrace()
         }
 
-        host.findViewById<LottieAnimationView>(R.id.red_packet_anim)
+        dialogHost.findViewById<LottieAnimationView>(R.id.red_packet_anim)
             .setAnimation(StringDecoder.decode(""))
-        host.findViewById<LottieAnimationView>(R.id.red_packet_anim)
-            .addAnimatorListener(RedPacketAnimListener(host))
-        host.findViewById<LottieAnimationView>(R.id.red_packet_anim).playAnimation()
+        dialogHost.findViewById<LottieAnimationView>(R.id.red_packet_anim)
+            .addAnimatorListener(RedPacketAnimListener(dialogHost))
+        dialogHost.findViewById<LottieAnimationView>(R.id.red_packet_anim).playAnimation()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

@@ -15,7 +15,6 @@ class TrackingClickListener(owner: CashWithdrawView) : View.OnClickListener {
     private val targetView = owner
 
     override fun onClick(view: View) {
-        val pageView = targetView
         SensorsEventTracker.trackValueWithExtras(StringDecoder.decode(""))
         EventTracker.eventCode
         try {
@@ -26,7 +25,7 @@ class TrackingClickListener(owner: CashWithdrawView) : View.OnClickListener {
             e.printStackTrace()
         }
         NetworkClient.newRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
-            .execute(CashSubmitCallback(pageView))
+            .execute(CashSubmitCallback(targetView))
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

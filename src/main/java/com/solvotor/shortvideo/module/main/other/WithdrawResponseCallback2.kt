@@ -12,8 +12,7 @@ class WithdrawResponseCallback2 internal constructor(
     private val decimalFormatRef: Ref.ObjectRef<DecimalFormat>,
     private val parentDialog: CircleDialogHost
 ) : IResponse<WithDrawGoldBean?> {
-    override fun onSuccess(obj: WithDrawGoldBean?) {
-        val withdrawGoldBean = obj
+    override fun onSuccess(withdrawGoldBean: WithDrawGoldBean?) {
         ToastHelper.showTopToast(
             decimalFormatRef.element
                 .format((parentDialog.goldAmount / 10000f).toDouble()) + StringDecoder.decode(

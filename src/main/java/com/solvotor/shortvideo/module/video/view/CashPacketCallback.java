@@ -23,8 +23,7 @@ class CashPacketCallback implements CashPacketV3Dialog.AdCallback {
         RewardApiKt.receiveGold(0, DensityUtils.adIdOf(adInfo), new IResponse<GoldReceiveBean>() {
             @Override
             public void onSuccess(GoldReceiveBean data) {
-                GoldReceiveBean bean = data;
-                CashPacketCallback.this.lotteryView.showLotteryDialog(bean.getReceiveGoldIngot(), bean.getGoldIngot());
+                CashPacketCallback.this.lotteryView.showLotteryDialog(data.getReceiveGoldIngot(), data.getGoldIngot());
             }
 
             @Override

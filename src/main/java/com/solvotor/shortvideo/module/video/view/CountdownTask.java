@@ -1,7 +1,6 @@
 package com.solvotor.shortvideo.module.video.view;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.obraren.tool.utils.ThreadUtils2;
 import com.solvotor.shortvideo.StringDecoder;
@@ -38,7 +37,6 @@ class CountdownTask extends TimerTask {
                             lotteryView.timer = null;
                         }
                     } else {
-                        TextView textView = lotteryView.timeText;
                         long timer = lotteryView.dormancyTime;
                         StringBuilder result = new StringBuilder();
                         int hour = 60 * 60;
@@ -73,7 +71,7 @@ class CountdownTask extends TimerTask {
                             }
                         }
 
-                        textView.setText(result.toString());
+                        lotteryView.timeText.setText(result.toString());
                     }
                 }
             }
