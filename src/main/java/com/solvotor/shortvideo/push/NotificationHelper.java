@@ -116,11 +116,11 @@ public class NotificationHelper {
 
             NotificationCompat.Builder builder = createNotificationBuilder(context, channelId);
             builder.setCustomContentView(remoteViews);
-            Notification build = builder.build();
-            build.contentView = remoteViews;
+            Notification notification = builder.build();
+            notification.contentView = remoteViews;
 
             NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
-            notificationManagerCompat.notify(notifyId, build);
+            notificationManagerCompat.notify(notifyId, notification);
 
             try {
                 //神策统计

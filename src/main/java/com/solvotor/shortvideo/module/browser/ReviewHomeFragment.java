@@ -82,12 +82,12 @@ public class ReviewHomeFragment extends AbstractFragment {
     protected void initData() {
     }
 
-    private void showPage(int i) {
-        if (i < 0) {
+    private void showPage(int index) {
+        if (index < 0) {
             return;
         }
         this.pageAdapter.notifyDataSetChanged();
-        this.mViewPager.setCurrentItem(i, true);
+        this.mViewPager.setCurrentItem(index, true);
     }
 
     static void addHomeIfEmpty(ReviewHomeFragment reviewHomeFragment) {
@@ -110,8 +110,8 @@ public class ReviewHomeFragment extends AbstractFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    private void setOverviewMode(int i) {
-        if (i == 0) {
+    private void setOverviewMode(int mode) {
+        if (mode == 0) {
             this.isOverviewMode = true;
             for (HomeFragment next : FragmentRegistry.homeFragments) {
                 next.getWebView().onPause();
@@ -207,9 +207,9 @@ public class ReviewHomeFragment extends AbstractFragment {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.dn, viewGroup, false);
-        ButterKnife.bind(this, inflate);
-        return inflate;
+        View root = layoutInflater.inflate(R.layout.dn, viewGroup, false);
+        ButterKnife.bind(this, root);
+        return root;
     }
 
     @Override
@@ -227,7 +227,7 @@ public class ReviewHomeFragment extends AbstractFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPageStarted(String str) {
+    public void onPageStarted(String url) {
         this.progressBar.setVisibility(View.VISIBLE);
         this.backButton.setEnabled(false);
         this.nextButton.setEnabled(false);
@@ -236,18 +236,18 @@ public class ReviewHomeFragment extends AbstractFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onProgressChanged(Integer num) {
+    public void onProgressChanged(Integer progress) {
         if (!TextUtils.equals(this.queryButton.getText(), this.webView.getTitle())) {
             this.queryButton.setText(this.webView.getTitle());
         }
-        if (num.intValue() > 80) {
+        if (progress.intValue() > 80) {
             this.progressBar.setProgress(0);
             this.freshenButton.setVisibility(View.VISIBLE);
             this.stopLoading.setVisibility(View.INVISIBLE);
             updateControls();
             return;
         }
-        this.progressBar.setProgress(num.intValue());
+        this.progressBar.setProgress(progress.intValue());
     }
 
     @Subscribe
@@ -263,14 +263,14 @@ public class ReviewHomeFragment extends AbstractFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebFragmentDelete(WebFragmentDeleteEvent webFragmentDeleteEvent) {
         int distance = webFragmentDeleteEvent.getDistance();
-        int i = distance > 0 ? 2500 : -2500;
+        int deleteDistance = distance > 0 ? 2500 : -2500;
         if (this.mViewPager.getCurrentItem() == this.pendingIndex) {
             this.pendingIndex = -1;
         } else if (this.mViewPager.getCurrentItem() < this.pendingIndex) {
             this.pendingIndex--;
         }
         View bottomContainer = FragmentRegistry.homeFragments.get(this.mViewPager.getCurrentItem()).getBottomContainer();
-        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, distance, i);
+        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, distance, deleteDistance);
         translateAnimation.setDuration(400L);
         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override

@@ -18,15 +18,15 @@ class LoginResultCallback implements ResultCallback {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        if ((Boolean) obj) {
+    public Object invoke(Object result, Object code) {
+        if ((Boolean) result) {
             if (!UserStateUtil.isAgreed()) {
                 MmkvStore.put(ConfigStrings.secondaryValue, true);
             }
             AdCoreConfig.postEvent(StringDecoder.decode(""), StringDecoder.decode(""));
             activity.finish();
         } else {
-            if ((Integer) obj2 == -1 && StringDecoder.decode("").equals(StringDecoder.decode(""))) {
+            if ((Integer) code == -1 && StringDecoder.decode("").equals(StringDecoder.decode(""))) {
                 activity.finishWithNewUserStay();
             }
 

@@ -19,9 +19,9 @@ public final class NewbieRedPacketObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        ReceiveNewbieRedPacketBean receiveRedPacketObserver = (ReceiveNewbieRedPacketBean) t;
+        ReceiveNewbieRedPacketBean bean = (ReceiveNewbieRedPacketBean) t;
         Objects.requireNonNull(activity);
-        if (receiveRedPacketObserver != null) {
+        if (bean != null) {
             // 领取成功
             if (!UserStateUtil.isAgreed()) {
                 MmkvStore.put(ConfigStrings.secondaryValue, true);

@@ -10,9 +10,9 @@ class BalanceChangeObserver implements Observer<Integer> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(Integer num) {
+    public void onChanged(Integer amount) {
         if (fragment.viewModel.getHomeData().getValue() != null) {
-            VideoSecondFragment.showGoldBoxDialog(fragment, num);
+            VideoSecondFragment.showGoldBoxDialog(fragment, amount);
         }
     }
 }

@@ -13,10 +13,10 @@ class PlaybackStateObserver implements Observer<Integer> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(Integer num) {
+    public void onChanged(Integer state) {
         ThreadUtils2.cancelMainCallback(fragment.hideRunnable);
         // 1 resumes playback, any other value pauses it.
-        if (num.intValue() == 1) {
+        if (state.intValue() == 1) {
             VideoPlayerEngine.setUserVisible(true);
             VideoPlayerEngine.INSTANCE.resumeIfPaused();
         } else {

@@ -17,13 +17,13 @@ class VideoAnswerCheckTask implements Runnable {
 
     @Override
     public void run() {
-        String[] split = bean.getOptions().split(StringDecoder.decode(""));
-        String str = "";
-        if (split.length >= 1) {
-            str = split[0];
+        String[] options = bean.getOptions().split(StringDecoder.decode(""));
+        String firstOption = "";
+        if (options.length >= 1) {
+            firstOption = options[0];
         }
         // Play one animation when the first option is the answer, the other otherwise.
-        if (bean.getAnswer().equals(str)) {
+        if (bean.getAnswer().equals(firstOption)) {
             fragment.getVideoBinding().lottieSecond.setVisibility(View.VISIBLE);
             fragment.getVideoBinding().lottieSecond.setAnimation(StringDecoder.decode(""));
             fragment.getVideoBinding().lottieSecond.playAnimation();

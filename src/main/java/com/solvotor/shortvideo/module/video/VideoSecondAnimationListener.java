@@ -12,11 +12,11 @@ class VideoSecondAnimationListener implements Animator.AnimatorListener {
     final boolean keepVisible;
     final LottieAnimationView view;
 
-    VideoSecondAnimationListener(VideoSecondFragment fragment, LottieAnimationView lottieView, boolean z, int i) {
+    VideoSecondAnimationListener(VideoSecondFragment fragment, LottieAnimationView lottieView, boolean keepVisible, int index) {
         this.fragment = fragment;
         this.view = lottieView;
-        this.keepVisible = z;
-        this.index = i;
+        this.keepVisible = keepVisible;
+        this.index = index;
     }
 
     @Override // android.animation.Animator.AnimatorListener
@@ -36,10 +36,10 @@ class VideoSecondAnimationListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        int i = fragment.answerIndex - 1;
-        fragment.answerIndex = i;
+        int remaining = fragment.answerIndex - 1;
+        fragment.answerIndex = remaining;
         // Hide the overlay once the last running animation has finished.
-        if (i <= 0) {
+        if (remaining <= 0) {
             fragment.getVideoBinding().backgroundView.setVisibility(View.INVISIBLE);
             fragment.getVideoBinding().backgroundImage.setVisibility(View.INVISIBLE);
             fragment.getVideoBinding().rewardText.setVisibility(View.INVISIBLE);

@@ -46,22 +46,22 @@ class VideoSecondPlayerCallback implements VideoPlayerEngine.VideoListListener {
     }
 
     @Override
-    public void onPageChanged(int i) {
+    public void onPageChanged(int index) {
         if (fragment.coinDelaySeconds < 10) {
             fragment.coinDelaySeconds++;
         }
         int eventType = EventTracker.eventType;
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
-            SensorsDataAPI.sharedInstance().track(StringDecoder.decode(""), jSONObject);
+            JSONObject properties = new JSONObject();
+            properties.put(StringDecoder.decode(""), StringDecoder.decode(""));
+            SensorsDataAPI.sharedInstance().track(StringDecoder.decode(""), properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         fragment.getVideoBinding().lottieSecond.setVisibility(View.GONE);
         fragment.getVideoBinding().lottieThird.setVisibility(View.GONE);
         ThreadUtils2.cancelMainCallback(fragment.coinRunnable);
-        VideoSecondFragment.handleAnswerResult(fragment, i);
+        VideoSecondFragment.handleAnswerResult(fragment, index);
         VideoSecondFragment.scheduleHide(fragment);
     }
 

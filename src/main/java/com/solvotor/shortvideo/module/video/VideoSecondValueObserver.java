@@ -10,7 +10,7 @@ class VideoSecondValueObserver implements Observer<Integer> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(Integer num) {
-        fragment.playRewardAnimation(num);
+    public void onChanged(Integer goldAmount) {
+        fragment.playRewardAnimation(goldAmount);
     }
 }

@@ -45,8 +45,8 @@ class FakeAnswerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val inflate: View = LayoutInflater.from(group.context).inflate(R.layout.au, group, false)
-        return viewHolder(inflate)
+        val itemView: View = LayoutInflater.from(group.context).inflate(R.layout.au, group, false)
+        return viewHolder(itemView)
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {

@@ -25,8 +25,8 @@ class IdiomXiaomiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val inflate: View = LayoutInflater.from(group.context).inflate(R.layout.ax, group, false)
-        return viewHolder(inflate)
+        val itemView: View = LayoutInflater.from(group.context).inflate(R.layout.ax, group, false)
+        return viewHolder(itemView)
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {

@@ -19,8 +19,8 @@ class PopularScienceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflate: View = LayoutInflater.from(parent.context).inflate(R.layout.az, parent, false)
-        return viewHolder(inflate)
+        val itemView: View = LayoutInflater.from(parent.context).inflate(R.layout.az, parent, false)
+        return viewHolder(itemView)
     }
 
     override fun getItemCount(): Int = items.size

@@ -205,8 +205,8 @@ class CircleDialogHost(context: Context, var goldAmount: Int, val isNewUser: Boo
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            val str = StringDecoder.decode("") + offset
-            System.out.println(str)
+            val message = StringDecoder.decode("") + offset
+            System.out.println(message)
             ThreadUtils2.runOnMainThread(CircleClickRunnable2(offset, host))
         }
     }

@@ -8,9 +8,9 @@ import com.obraren.tool.core.bus.LiveDataBus
 
 class NewUserBeanObserver(val activity: NewUserCashDialogV2) : Observer<Any?> {
     override fun onChanged(t: Any?) {
-        var datas = t as NewUserCashBean?
+        var bean = t as NewUserCashBean?
         var bundle = Bundle()
-        bundle.putSerializable(StringDecoder.decode(""), datas)
+        bundle.putSerializable(StringDecoder.decode(""), bean)
         LiveDataBus.postBundle(StringDecoder.decode(""), bundle)
         this.activity.finish()
     }

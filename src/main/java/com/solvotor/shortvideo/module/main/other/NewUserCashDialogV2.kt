@@ -113,8 +113,8 @@ class NewUserCashDialogV2 : BaseAbstractAct<DialogNewUserCashV2Binding>() {
      * 设置用户协议文案（可点击）
      */
     private fun setupAgreementSpans() {
-        val str = StringDecryptor.decrypt("")
-        val span = SpannableStringBuilder(str)
+        val agreement = StringDecryptor.decrypt("")
+        val span = SpannableStringBuilder(agreement)
 
         // 用户协议
         val s1Span = object : ClickableSpan() {

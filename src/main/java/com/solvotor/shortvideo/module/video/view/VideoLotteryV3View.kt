@@ -89,14 +89,14 @@ class VideoLotteryV3View : ConstraintLayout {
             var count = MmkvStore.getInt(key, 0)
             MmkvStore.putInteger(key, ++count)
 
-            val obj = JSONObject()
-            obj.put(StringDecoder.decode(""), StringDecoder.decode(""))
-            obj.put(StringDecoder.decode(""), StringDecoder.decode(""))
-            obj.put(StringDecoder.decode(""), StringDecoder.decode(""))
-            obj.put(StringDecoder.decode(""), eventName)
-            obj.put(StringDecoder.decode(""), count.toString())
-            obj.put(StringDecoder.decode(""), goldIngot)
-            SensorsDataAPI.sharedInstance().track(StringDecoder.decode(""), obj)
+            val properties = JSONObject()
+            properties.put(StringDecoder.decode(""), StringDecoder.decode(""))
+            properties.put(StringDecoder.decode(""), StringDecoder.decode(""))
+            properties.put(StringDecoder.decode(""), StringDecoder.decode(""))
+            properties.put(StringDecoder.decode(""), eventName)
+            properties.put(StringDecoder.decode(""), count.toString())
+            properties.put(StringDecoder.decode(""), goldIngot)
+            SensorsDataAPI.sharedInstance().track(StringDecoder.decode(""), properties)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
