@@ -1,6 +1,7 @@
 package com.solvotor.shortvideo.module.browser;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -81,12 +82,12 @@ public class ReviewHomeFragment extends AbstractFragment {
     protected void initData() {
     }
 
-    private void showPage(int i) {
-        if (i < 0) {
+    private void showPage(int index) {
+        if (index < 0) {
             return;
         }
         this.pageAdapter.notifyDataSetChanged();
-        this.mViewPager.setCurrentItem(i, true);
+        this.mViewPager.setCurrentItem(index, true);
     }
 
     static void addHomeIfEmpty(ReviewHomeFragment reviewHomeFragment) {
@@ -109,27 +110,27 @@ public class ReviewHomeFragment extends AbstractFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    private void setOverviewMode(int i) {
-        if (i == 0) {
+    private void setOverviewMode(int mode) {
+        if (mode == 0) {
             this.isOverviewMode = true;
             for (HomeFragment next : FragmentRegistry.homeFragments) {
                 next.getWebView().onPause();
                 next.getWebView().pauseTimers();
             }
-            this.webView.setLayerType(1, null);
+            this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             this.mViewPager.setFullScreen(false);
             this.mViewPager.clearAnimation();
             this.anchor.setBackgroundColor(-13027015);
             this.mViewPager.animate().translationY(-DensityUtils.dp2px(getContext(), 40.0f)).scaleX(0.67f).scaleY(0.67f).setDuration(400L).start();
-            this.webPageControlBackground.setVisibility(0);
-            this.toolbar.setVisibility(4);
-            this.bottomBar.setVisibility(4);
-            this.indicator.setVisibility(0);
+            this.webPageControlBackground.setVisibility(View.VISIBLE);
+            this.toolbar.setVisibility(View.INVISIBLE);
+            this.bottomBar.setVisibility(View.INVISIBLE);
+            this.indicator.setVisibility(View.VISIBLE);
             return;
         }
         showPage(this.mViewPager.getCurrentItem());
         this.webView = FragmentRegistry.homeFragments.get(this.mViewPager.getCurrentItem()).getWebView();
-        this.webView.setLayerType(0, null);
+        this.webView.setLayerType(View.LAYER_TYPE_NONE, null);
         this.isOverviewMode = false;
         for (HomeFragment homeFragment : FragmentRegistry.homeFragments) {
             if (FragmentRegistry.homeFragments.get(this.mViewPager.getCurrentItem()).equals(homeFragment)) {
@@ -142,14 +143,14 @@ public class ReviewHomeFragment extends AbstractFragment {
         }
         this.mViewPager.setFullScreen(true);
         this.mViewPager.clearAnimation();
-        this.anchor.setBackgroundColor(-1);
+        this.anchor.setBackgroundColor(Color.WHITE);
         this.mViewPager.animate().translationY(0.0f).scaleX(1.0f).scaleY(1.0f).setDuration(0L).start();
-        this.webPageControlBackground.setVisibility(4);
+        this.webPageControlBackground.setVisibility(View.INVISIBLE);
         if (!FragmentRegistry.homeFragments.get(this.mViewPager.getCurrentItem()).isHomeShown()) {
-            this.toolbar.setVisibility(0);
+            this.toolbar.setVisibility(View.VISIBLE);
         }
-        this.bottomBar.setVisibility(0);
-        this.indicator.setVisibility(4);
+        this.bottomBar.setVisibility(View.VISIBLE);
+        this.indicator.setVisibility(View.INVISIBLE);
         updateControls();
     }
 
@@ -206,9 +207,9 @@ public class ReviewHomeFragment extends AbstractFragment {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.dn, viewGroup, false);
-        ButterKnife.bind(this, inflate);
-        return inflate;
+        View root = layoutInflater.inflate(R.layout.dn, viewGroup, false);
+        ButterKnife.bind(this, root);
+        return root;
     }
 
     @Override
@@ -226,27 +227,27 @@ public class ReviewHomeFragment extends AbstractFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPageStarted(String str) {
-        this.progressBar.setVisibility(0);
+    public void onPageStarted(String url) {
+        this.progressBar.setVisibility(View.VISIBLE);
         this.backButton.setEnabled(false);
         this.nextButton.setEnabled(false);
-        this.freshenButton.setVisibility(4);
-        this.stopLoading.setVisibility(0);
+        this.freshenButton.setVisibility(View.INVISIBLE);
+        this.stopLoading.setVisibility(View.VISIBLE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onProgressChanged(Integer num) {
+    public void onProgressChanged(Integer progress) {
         if (!TextUtils.equals(this.queryButton.getText(), this.webView.getTitle())) {
             this.queryButton.setText(this.webView.getTitle());
         }
-        if (num.intValue() > 80) {
+        if (progress.intValue() > 80) {
             this.progressBar.setProgress(0);
-            this.freshenButton.setVisibility(0);
-            this.stopLoading.setVisibility(4);
+            this.freshenButton.setVisibility(View.VISIBLE);
+            this.stopLoading.setVisibility(View.INVISIBLE);
             updateControls();
             return;
         }
-        this.progressBar.setProgress(num.intValue());
+        this.progressBar.setProgress(progress.intValue());
     }
 
     @Subscribe
@@ -262,14 +263,14 @@ public class ReviewHomeFragment extends AbstractFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebFragmentDelete(WebFragmentDeleteEvent webFragmentDeleteEvent) {
         int distance = webFragmentDeleteEvent.getDistance();
-        int i = distance > 0 ? 2500 : -2500;
+        int deleteDistance = distance > 0 ? 2500 : -2500;
         if (this.mViewPager.getCurrentItem() == this.pendingIndex) {
             this.pendingIndex = -1;
         } else if (this.mViewPager.getCurrentItem() < this.pendingIndex) {
             this.pendingIndex--;
         }
         View bottomContainer = FragmentRegistry.homeFragments.get(this.mViewPager.getCurrentItem()).getBottomContainer();
-        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, distance, i);
+        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, distance, deleteDistance);
         translateAnimation.setDuration(400L);
         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -319,7 +320,7 @@ public class ReviewHomeFragment extends AbstractFragment {
             case R.id.c1:
                 // At most six pages can be open at once
                 if (FragmentRegistry.homeFragments.size() >= 6) {
-                    Toast.makeText(getContext(), StringDecoder.decode(""), 0).show();
+                    Toast.makeText(getContext(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     HomeFragment homeFragment = new HomeFragment();

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.obrifen.server.ctsdeceit.R;
 import com.quavafen.web.handle.ecpm.model.EcpmCallbackBean;
 import com.xm.ark.adcore.ad.listener.AdEventListener;
@@ -147,8 +148,8 @@ public class EcpmVideoActivity extends AppCompatActivity {
             }
             activity.findViewById(R.id.nv).setVisibility(View.VISIBLE);
             activity.loadingAnimation.setAnimation(StringDecoder.decode(""));
-            activity.loadingAnimation.setRepeatCount(-1);
-            activity.loadingAnimation.setRepeatMode(1);
+            activity.loadingAnimation.setRepeatCount(LottieDrawable.INFINITE);
+            activity.loadingAnimation.setRepeatMode(LottieDrawable.RESTART);
             activity.loadingAnimation.playAnimation();
             ThreadUtils2.runOnMainDelayed(activity.timeoutTask, 15000);
         }
@@ -184,11 +185,11 @@ public class EcpmVideoActivity extends AppCompatActivity {
         adRecord.setAdId(videoId);
         adStatsReporter = ProviderRouter.getInstance().getDiProvider().getAdStatsReporter();
 
-        bannerContainer = (ViewGroup) findViewById(com.xm.ark.support.R.id.fl_ad_container);
-        titleView = (TextView) findViewById(iwangzha.com.novel.R.id.tv_title);
-        countdownText = (TextView) findViewById(R.id.asw);
-        loadingAnimation = (LottieAnimationView) findViewById(R.id.a__);
-        countdownImage = (ImageView) findViewById(R.id.pb);
+        bannerContainer = findViewById(com.xm.ark.support.R.id.fl_ad_container);
+        titleView = findViewById(iwangzha.com.novel.R.id.tv_title);
+        countdownText = findViewById(R.id.asw);
+        loadingAnimation = findViewById(R.id.a__);
+        countdownImage = findViewById(R.id.pb);
 
         if (adWorker == null) {
             AdWorkerParams params = new AdWorkerParams();

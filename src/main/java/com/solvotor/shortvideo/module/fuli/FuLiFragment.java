@@ -47,7 +47,7 @@ public class FuLiFragment extends AbstractFragment {
                 this.webUrl = getArguments().getString(StringDecoder.decode(""));
             }
             this.sceneWebFragment.setUrl(this.webUrl);
-            SceneSdkWebView webView = (SceneSdkWebView) this.sceneWebFragment.findViewById(R.id.sign_fuli_webview);
+            SceneSdkWebView webView = this.sceneWebFragment.findViewById(R.id.sign_fuli_webview);
             if (webView != null) {
                 webView.addJsInterface(new CustomWebInterface());
             }
@@ -69,16 +69,14 @@ public class FuLiFragment extends AbstractFragment {
         if (isVisibleToUser && this.viewReady) {
             loadWebFragment();
         }
-        SceneWebFragment fragment = this.sceneWebFragment;
-        if (fragment != null) {
-            fragment.setUserVisibleHint(isVisibleToUser);
+        if (this.sceneWebFragment != null) {
+            this.sceneWebFragment.setUserVisibleHint(isVisibleToUser);
         }
     }
 
     @Override
     public boolean onBackPressed() {
-        SceneWebFragment fragment = this.sceneWebFragment;
-        return fragment != null && fragment.onBackPressed();
+        return this.sceneWebFragment != null && this.sceneWebFragment.onBackPressed();
     }
 
     @Override

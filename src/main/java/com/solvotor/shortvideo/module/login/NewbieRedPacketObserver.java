@@ -1,7 +1,5 @@
 package com.solvotor.shortvideo.module.login;
 
-import android.app.Activity;
-
 import androidx.lifecycle.Observer;
 
 import com.tools.base.utils.MmkvStore;
@@ -21,10 +19,9 @@ public final class NewbieRedPacketObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        Activity it = activity;
-        ReceiveNewbieRedPacketBean receiveRedPacketObserver = (ReceiveNewbieRedPacketBean) t;
-        Objects.requireNonNull(it);
-        if (receiveRedPacketObserver != null) {
+        ReceiveNewbieRedPacketBean bean = (ReceiveNewbieRedPacketBean) t;
+        Objects.requireNonNull(activity);
+        if (bean != null) {
             // 领取成功
             if (!UserStateUtil.isAgreed()) {
                 MmkvStore.put(ConfigStrings.secondaryValue, true);

@@ -10,10 +10,9 @@ class BalanceChangeObserver implements Observer<Integer> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(Integer num) {
-        Integer num2 = num;
+    public void onChanged(Integer amount) {
         if (fragment.viewModel.getHomeData().getValue() != null) {
-            VideoSecondFragment.showGoldBoxDialog(fragment, num2);
+            VideoSecondFragment.showGoldBoxDialog(fragment, amount);
         }
     }
 }

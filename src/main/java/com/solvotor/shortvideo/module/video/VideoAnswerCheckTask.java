@@ -1,5 +1,7 @@
 package com.solvotor.shortvideo.module.video;
 
+import android.view.View;
+
 import com.solvotor.shortvideo.databinding.FragmentVideoSecondBinding;
 import com.solvotor.shortvideo.StringDecoder;
 import com.obraren.videostream.bean.VideoBean;
@@ -15,18 +17,18 @@ class VideoAnswerCheckTask implements Runnable {
 
     @Override
     public void run() {
-        String[] split = bean.getOptions().split(StringDecoder.decode(""));
-        String str = "";
-        if (split.length >= 1) {
-            str = split[0];
+        String[] options = bean.getOptions().split(StringDecoder.decode(""));
+        String firstOption = "";
+        if (options.length >= 1) {
+            firstOption = options[0];
         }
         // Play one animation when the first option is the answer, the other otherwise.
-        if (bean.getAnswer().equals(str)) {
-            fragment.getVideoBinding().lottieSecond.setVisibility(0);
+        if (bean.getAnswer().equals(firstOption)) {
+            fragment.getVideoBinding().lottieSecond.setVisibility(View.VISIBLE);
             fragment.getVideoBinding().lottieSecond.setAnimation(StringDecoder.decode(""));
             fragment.getVideoBinding().lottieSecond.playAnimation();
         } else {
-            fragment.getVideoBinding().lottieThird.setVisibility(0);
+            fragment.getVideoBinding().lottieThird.setVisibility(View.VISIBLE);
             fragment.getVideoBinding().lottieThird.setAnimation(StringDecoder.decode(""));
             fragment.getVideoBinding().lottieThird.playAnimation();
         }

@@ -1,10 +1,10 @@
 package com.solvotor.shortvideo.module.video;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solvotor.shortvideo.databinding.FragmentVideoSecondBinding;
-import com.solvotor.shortvideo.module.video.bean.VideoSecondHomeDate;
 
 class VideoSecondAnimationListener implements Animator.AnimatorListener {
     final VideoSecondFragment fragment;
@@ -12,11 +12,11 @@ class VideoSecondAnimationListener implements Animator.AnimatorListener {
     final boolean keepVisible;
     final LottieAnimationView view;
 
-    VideoSecondAnimationListener(VideoSecondFragment fragment, LottieAnimationView lottieView, boolean z, int i) {
+    VideoSecondAnimationListener(VideoSecondFragment fragment, LottieAnimationView lottieView, boolean keepVisible, int index) {
         this.fragment = fragment;
         this.view = lottieView;
-        this.keepVisible = z;
-        this.index = i;
+        this.keepVisible = keepVisible;
+        this.index = index;
     }
 
     @Override // android.animation.Animator.AnimatorListener
@@ -36,21 +36,19 @@ class VideoSecondAnimationListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        VideoSecondFragment videoSecondFragment = fragment;
-        int i = videoSecondFragment.answerIndex - 1;
-        videoSecondFragment.answerIndex = i;
+        int remaining = fragment.answerIndex - 1;
+        fragment.answerIndex = remaining;
         // Hide the overlay once the last running animation has finished.
-        if (i <= 0) {
-            fragment.getVideoBinding().backgroundView.setVisibility(4);
-            fragment.getVideoBinding().backgroundImage.setVisibility(4);
-            fragment.getVideoBinding().rewardText.setVisibility(4);
+        if (remaining <= 0) {
+            fragment.getVideoBinding().backgroundView.setVisibility(View.INVISIBLE);
+            fragment.getVideoBinding().backgroundImage.setVisibility(View.INVISIBLE);
+            fragment.getVideoBinding().rewardText.setVisibility(View.INVISIBLE);
         }
-        LottieAnimationView lottieAnimationView = view;
-        lottieAnimationView.setVisibility(8);
-        lottieAnimationView.cancelAnimation();
-        fragment.getVideoBinding().frameContainer.removeView(lottieAnimationView);
+        view.setVisibility(View.GONE);
+        view.cancelAnimation();
+        fragment.getVideoBinding().frameContainer.removeView(view);
         if (fragment.viewModel.getHomeData().getValue() != null) {
-            fragment.getVideoBinding().topCoinView.setCashSecondData(((VideoSecondHomeDate) fragment.viewModel.getHomeData().getValue()).getCoinBalance() / 10000.0f);
+            fragment.getVideoBinding().topCoinView.setCashSecondData(fragment.viewModel.getHomeData().getValue().getCoinBalance() / 10000.0f);
         }
         fragment.getVideoBinding().topCoinView.updateDisplay();
         if (!keepVisible) {

@@ -10,8 +10,7 @@ class VideoSecondValueObserver implements Observer<Integer> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(Integer num) {
-        Integer num2 = num;
-        fragment.playRewardAnimation(num2);
+    public void onChanged(Integer goldAmount) {
+        fragment.playRewardAnimation(goldAmount);
     }
 }
