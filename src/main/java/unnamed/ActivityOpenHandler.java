@@ -18,7 +18,7 @@ public class ActivityOpenHandler extends ChainedCheckHandler {
                 if (optString.equals(StringDecoder.decode(""))) {
                     Intent intent = new Intent();
                     intent.setClassName(context, StringDecoder.decode(""));
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppUtils.startActivitySafely(context, intent);
                     return true;
                 }

@@ -33,7 +33,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
             try {
                 cursor = this.manager.downloadManager.query(query);
                 if (cursor.moveToFirst()) {
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         String string = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
                         if (string != null) {
                             str = Uri.parse(string).getPath();

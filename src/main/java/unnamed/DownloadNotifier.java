@@ -11,10 +11,12 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
+import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.xm.ark.R;
 import com.xm.ark.adcore.ad.adsources.zhike_ad.data.AdPlanDto;
 import com.xm.ark.adcore.ad.adsources.zhike_ad.download.AdDownloadManager;
@@ -127,7 +129,7 @@ public class DownloadNotifier {
                     return;
             }
             int status = AdDownloadManager.getDownloadStatus(key);
-            if (status == -2) {
+            if (status == FileDownloadStatus.paused) {
                 startDownload(key, null, null, false);
             } else {
                 AdDownloadManager.getInstance(context);
@@ -210,7 +212,7 @@ public class DownloadNotifier {
             InstallReminderManager.getInstance().scan(installAdData);
         } else {
             AdDownloadManager.getInstance(appContext).startDownload(url, title, false);
-            ToastUtils.makeText(appContext, StringDecoder.decode(""), 0).show();
+            ToastUtils.makeText(appContext, StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -228,7 +230,7 @@ public class DownloadNotifier {
                                 .setOngoing(false)
                                 .setAutoCancel(true)
                                 .setChannelId(StringDecoder.decode(""))
-                                .setSmallIcon(17301633);
+                                .setSmallIcon(android.R.drawable.stat_sys_download);
                         remoteViews.setTextViewText(R.id.download_name, bean.getAppName());
                         long totalSize = com.liulishuo.filedownloader.FileDownloader.getImpl().getTotal(AdDownloadManager.getLocalFileSize(key));
                         long currentSize = com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(AdDownloadManager.getLocalFileSize(key));
@@ -239,7 +241,7 @@ public class DownloadNotifier {
                         int status = AdDownloadManager.getDownloadStatus(key);
                         String btnName = StringDecoder.decode("");
                         String statusDescribe = StringDecoder.decode("");
-                        if (status == -2) {
+                        if (status == FileDownloadStatus.paused) {
                             btnName = StringDecoder.decode("");
                             statusDescribe = StringDecoder.decode("");
                         }
@@ -248,8 +250,8 @@ public class DownloadNotifier {
                         remoteViews.setOnClickPendingIntent(R.id.pause_btn, notifier.createPendingIntent(key));
                         Notification notification = builder.build();
                         NotificationManager notificationManager = (NotificationManager) notifier.appContext.getSystemService(StringDecoder.decode(""));
-                        if (Build.VERSION.SDK_INT >= 26) {
-                            NotificationChannel notificationChannel = new NotificationChannel(StringDecoder.decode(""), StringDecoder.decode(""), 2);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            NotificationChannel notificationChannel = new NotificationChannel(StringDecoder.decode(""), StringDecoder.decode(""), NotificationManager.IMPORTANCE_LOW);
                             notificationChannel.enableVibration(false);
                             notificationManager.createNotificationChannel(notificationChannel);
                         }
@@ -277,9 +279,9 @@ public class DownloadNotifier {
         intent.setAction(downloadAction);
         intent.addCategory(appContext.getPackageName());
         int id = AdDownloadManager.getLocalFileSize(key) >> 2;
-        PushAutoTrackHelper.hookIntentGetBroadcast(appContext, id, intent, 134217728);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(appContext, id, intent, 134217728);
-        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, appContext, id, intent, 134217728);
+        PushAutoTrackHelper.hookIntentGetBroadcast(appContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(appContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, appContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
 }

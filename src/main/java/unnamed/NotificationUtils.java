@@ -25,7 +25,7 @@ public class NotificationUtils {
     @SuppressLint("NewApi")
     public static boolean isNotificationEnabled(Context context) {
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return NotificationManagerCompat.from(context).areNotificationsEnabled();
         } else {
             AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(StringDecoder.decode(""));

@@ -21,7 +21,7 @@ public class OpenMainHandler extends ChainedCheckHandler {
         if (AdCoreConfig.getParams() != null && 
           AdCoreConfig.getParams().getMainActivityClass() != null) {
           Intent appIntent = new Intent(context, AdCoreConfig.getParams().getMainActivityClass());
-          appIntent.addFlags(268435456);
+          appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           context.startActivity(appIntent);
         } 
         result = true;

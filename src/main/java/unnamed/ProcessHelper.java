@@ -16,7 +16,7 @@ public class ProcessHelper {
      * 当前进程名
      */
     public static String getProcessName(Context context) {
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);

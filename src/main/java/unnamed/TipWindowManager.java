@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.PixelFormat;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -97,14 +99,14 @@ public class TipWindowManager {
 
     private WindowManager.LayoutParams createLayoutParams() {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        layoutParams.format = -2;
-        layoutParams.width = -2;
-        layoutParams.height = -2;
+        layoutParams.format = PixelFormat.TRANSPARENT;
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.y = tipOffsetY;
-        layoutParams.gravity = 8388659;
+        layoutParams.gravity = Gravity.TOP | Gravity.START;
         layoutParams.windowAnimations = 0;
-        layoutParams.flags = 56;
-        layoutParams.type = 2;
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
         return layoutParams;
     }
 }

@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
@@ -179,7 +180,7 @@ object VideoPlayerEngine {
 
             player.setMediaSource(mediaSource)
             // 关闭循环播放
-            player.setRepeatMode(0)
+            player.setRepeatMode(Player.REPEAT_MODE_OFF)
             player.prepare()
             currentPlayer = Pair(playIndex, player)
         }

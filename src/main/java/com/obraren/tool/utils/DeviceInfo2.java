@@ -43,7 +43,7 @@ public class DeviceInfo2 {
     public static final int DEFAULT_VALUE = 0;
 
     public static int getRomType() {
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             if (!TextUtils.isEmpty(getSystemProperty(propKeyTheta, ""))
                     || !TextUtils.isEmpty(getSystemProperty(propKeyIota, ""))
                     || !TextUtils.isEmpty(getSystemProperty(propKeyKappa, ""))
@@ -177,7 +177,7 @@ public class DeviceInfo2 {
         }
 
         // Android 10 及以上不再获取
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return "";
         }
 
@@ -189,7 +189,7 @@ public class DeviceInfo2 {
 
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(""));
 
-        boolean higher26 = Build.VERSION.SDK_INT >= 26;
+        boolean higher26 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
         if (higher26) {
             cachedImei = telephonyManager.getImei();
         } else {

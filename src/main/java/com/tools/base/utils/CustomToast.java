@@ -20,7 +20,7 @@ public class CustomToast {
     public static void showCustomToast(String content) {
         View toastRoot = LayoutInflater.from(AppContextHolder.InstanceHolder.instance.getApplication()).inflate(R.layout.layout_custom_toast, null);
         TextView tv = toastRoot.findViewById(R.id.tv_custom_toast_center);
-        tv.setTypeface(Typeface.create(StringDecoder.decode(""), 0));
+        tv.setTypeface(Typeface.create(StringDecoder.decode(""), Typeface.NORMAL));
         tv.setText(content);
         if (toast == null) {
             synchronized (ToastUtils.class) {

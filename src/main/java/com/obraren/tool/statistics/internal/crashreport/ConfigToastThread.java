@@ -18,7 +18,7 @@ class ConfigToastThread extends Thread
     public void run()
     {
         Looper.prepare();
-        Toast.makeText(owner.context, owner.config.getInt(StringDecoder.decode("")), 1).show();
+        Toast.makeText(owner.context, owner.config.getInt(StringDecoder.decode("")), Toast.LENGTH_LONG).show();
         Looper.loop();
     }
 }

@@ -18,7 +18,7 @@ class CrashTipToastThread extends Thread
     public void run()
     {
         Looper.prepare();
-        Toast.makeText(owner.context, R.string.crash_tip, 1).show();
+        Toast.makeText(owner.context, R.string.crash_tip, Toast.LENGTH_LONG).show();
         Looper.loop();
     }
 }
