@@ -38,7 +38,7 @@ class AdDataRequestListener implements ICommonRequestListener {
                 if (it.hasNext()) {
                     EcpmResponseBean.EcpmAdIdItem next = it.next();
                     if (next != null && next.adPlatform != null) {
-                        Map map = this.adCache.ecpmBySource.containsKey(next.adPlatform) ? (Map) this.adCache.ecpmBySource.get(next.adPlatform) : null;
+                        Map map = this.adCache.ecpmBySource.containsKey(next.adPlatform) ? this.adCache.ecpmBySource.get(next.adPlatform) : null;
                         if (map == null) {
                             map = new HashMap<>();
                             this.adCache.ecpmBySource.put(next.adPlatform, map);

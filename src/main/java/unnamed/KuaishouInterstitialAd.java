@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsVideoPlayConfig;
-import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.source.AdSource;
@@ -73,7 +72,7 @@ public class KuaishouInterstitialAd extends AdRequestHandler {
         if (adTemplate != null
                 && adTemplate.adInfoList.size() > 0
         ) {
-            return (AdInfo) adTemplate.adInfoList.get(0);
+            return adTemplate.adInfoList.get(0);
         }
         return null;
     }
