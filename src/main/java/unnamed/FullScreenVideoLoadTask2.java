@@ -9,7 +9,6 @@ public final class FullScreenVideoLoadTask2 implements Runnable {
 
     @Override
     public final void run() {
-        KsFullScreenVideoAdapter adapter = this.adapter;
         Objects.requireNonNull(adapter);
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(adapter.newSceneBuilder().build(), new FullScreenVideoLoadListener(adapter));
     }

@@ -7,7 +7,6 @@ public final class InterstitialLoader implements Runnable {
 
     @Override
     public final void run() {
-        KuaishouInterstitialAd request = this.request;
         KsAdSDK.getLoadManager().loadInterstitialAd(request.newSceneBuilder().build(), new KsInterstitialListener(request));
     }
 

@@ -13,7 +13,6 @@ public final class JPushInitTask implements Runnable {
 
 	@Override
 	public final void run() {
-        Application application = this.application;
         JPushInterface.setLbsEnable(application, false);
         JPushInterface.setDebugMode(NetworkStatus.isEnabled());
         JPushInterface.init(application);

@@ -16,9 +16,7 @@ public final class JsonResponseListener3 implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
-        ICommonRequestListener requestListener = this.listener;
         String json = jsonObject.toString();
-        Class<KsAdResponse> clazz = KsAdResponse.class;
-        requestListener.onSuccess(JSON.parseObject(json, clazz));
+        listener.onSuccess(JSON.parseObject(json, KsAdResponse.class));
     }
 }

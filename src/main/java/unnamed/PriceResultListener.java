@@ -14,9 +14,6 @@ public final class PriceResultListener implements AdRevenueTracker.RevenueCallba
     @Override
     public final void onResult(BigDecimal bigDecimal) {
 
-        AdLoader adLoader = this.adLoader;
-        BiddingAdapter.BiddingTokenCallback callback = this.callback;
-
         adLoader.getPositionId();
         decode("");
         decode("");

@@ -58,8 +58,7 @@ public class RewardVideoAdWorker extends BaseAdWorker {
 
     @Override
     protected String getBiddingToken() {
-        String s = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), true, 7);
-        return s;
+        return TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), true, 7);
     }
 
     @Override

@@ -69,8 +69,7 @@ public class ToutiaoFeedAd extends BaseAdWorker {
 		field.setAccessible(true);
 		Object obj = field.get(feedAd);
 		Method method = obj.getClass().getDeclaredMethod(StringDecoder.decode(""));
-		Object object = method.invoke(obj);
-		return (JSONObject) object;
+		return (JSONObject) method.invoke(obj);
 	}
 
 	@Override

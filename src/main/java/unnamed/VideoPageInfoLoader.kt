@@ -19,10 +19,8 @@ object VideoPageInfoLoader {
         object : IResponse<VideoPageInfoBean?> {
 
             override fun onSuccess(data: VideoPageInfoBean?) {
-                val videoPageInfoBean = data as VideoPageInfoBean?
-                if (videoPageInfoBean != null) {
-                    val accumulatedDuration = videoPageInfoBean.accumulatedDuration
-                    DurationUtils.setAccumulatedDuration(accumulatedDuration.toInt())
+                if (data != null) {
+                    DurationUtils.setAccumulatedDuration(data.accumulatedDuration.toInt())
                 }
             }
 

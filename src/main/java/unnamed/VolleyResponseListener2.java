@@ -14,7 +14,6 @@ public final class VolleyResponseListener2 implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        AdRequestHandler requestHandler = this.requestHandler;
         String str = (String) obj;
         Objects.requireNonNull(requestHandler);
         StringDecoder.decode("");

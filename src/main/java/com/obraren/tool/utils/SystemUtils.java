@@ -203,9 +203,7 @@ public class SystemUtils {
         ResolveInfo localResolveInfo = resolveInfos.iterator().next();
         if (localResolveInfo != null) {
             ActivityInfo localActivityInfo = localResolveInfo.activityInfo;
-            String packageName = localActivityInfo.packageName;
-            String className = localActivityInfo.name;
-            return className;
+            return localActivityInfo.name;
         } else {
             return null;
         }

@@ -28,8 +28,7 @@ internal class CalendarResponseHandler(
          */
         private val handler: CompletionHandler<String?>) : IResponse<CalendarBaseBean?> {
     override fun onSuccess(t: CalendarBaseBean?) {
-        val calendarBean = t
-        CalendarManager.submit(CalendarSyncTask(json, changed, handler, calendarBean))
+        CalendarManager.submit(CalendarSyncTask(json, changed, handler, t))
     }
 
     override fun onFailure(code: String?, msg: String?) {

@@ -16,7 +16,6 @@ public final class PermissionResultForwarder implements RequestResultCallback {
     public final void onRequestResult(boolean isOK,
                                       List granted,
                                       List denied) {
-        PermissionGuideActivity.PermissionResultListener listener = this.listener;
         int requestFlag = PermissionGuideActivity.requestFlag;
 
         if (listener != null) {
