@@ -25,8 +25,8 @@ public class AccountNetController extends BaseNetController {
     }
 
     @Override
-    protected String getNewUrl(String str) {
-        return NetSeverUtils.getUrl(NetSeverUtils.getHostCommerceNew(), getFunName(), str);
+    protected String getNewUrl(String function) {
+        return NetSeverUtils.getUrl(NetSeverUtils.getHostCommerceNew(), getFunName(), function);
     }
 
     @Override

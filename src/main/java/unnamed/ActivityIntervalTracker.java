@@ -49,8 +49,8 @@ public class ActivityIntervalTracker {
         StringDecoder.decode("")
     };
 
-    public ActivityIntervalTracker(String str) {
-        this.targetActivityName = str;
+    public ActivityIntervalTracker(String targetActivityName) {
+        this.targetActivityName = targetActivityName;
         this.uiRunnable = this::toggleTiming;
         this.activityStartTime = 0L;
         this.lastDuration = 0L;

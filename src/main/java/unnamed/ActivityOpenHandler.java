@@ -11,11 +11,11 @@ import org.json.JSONObject;
 
 public class ActivityOpenHandler extends ChainedCheckHandler {
     @Override
-    public boolean matches(Context context, String str) {
+    public boolean matches(Context context, String scheme) {
         try {
-            String optString = new JSONObject(str).optString(StringDecoder.decode(""));
-            if (!TextUtils.isEmpty(optString)) {
-                if (optString.equals(StringDecoder.decode(""))) {
+            String type = new JSONObject(scheme).optString(StringDecoder.decode(""));
+            if (!TextUtils.isEmpty(type)) {
+                if (type.equals(StringDecoder.decode(""))) {
                     Intent intent = new Intent();
                     intent.setClassName(context, StringDecoder.decode(""));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

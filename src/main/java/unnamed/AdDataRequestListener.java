@@ -71,7 +71,7 @@ class AdDataRequestListener implements ICommonRequestListener {
     }
 
     @Override
-    public void onFail(String str) {
+    public void onFail(String msg) {
         String json = this.adCache.store.getString(StringDecoder.decode(""), null);
         if (TextUtils.isEmpty(json)) {
             handleAdData(null);

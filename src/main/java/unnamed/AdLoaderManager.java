@@ -37,8 +37,8 @@ public final class AdLoaderManager extends AdCacheManager2 implements StartupTra
         return acquireLoader(StringHelper.appendDecoded("", new StringBuilder(), codeId), true);
     }
 
-    public boolean hasLoader2(String str) {
-        return hasLoader(StringHelper.appendDecoded("", new StringBuilder(), str));
+    public boolean hasLoader2(String codeId) {
+        return hasLoader(StringHelper.appendDecoded("", new StringBuilder(), codeId));
     }
 
     /**
@@ -78,8 +78,8 @@ public final class AdLoaderManager extends AdCacheManager2 implements StartupTra
         return false;
     }
 
-    public AdLoader getExistingLoader(String str) {
-        return getLoader(StringHelper.appendDecoded("", new StringBuilder(), str));
+    public AdLoader getExistingLoader(String codeId) {
+        return getLoader(StringHelper.appendDecoded("", new StringBuilder(), codeId));
     }
 
     @Override

@@ -44,12 +44,12 @@ public class AdRevenueTracker implements BiddingAdapter {
         @JSONField(name = "cacheDayARPU")
         public String dayArpu;
 
-        public static String toJson(int i, String str, String str2, String str3) {
+        public static String toJson(int showCount, String accumulatedEcpm, String accumulatedArpu, String dayArpu) {
             CachedRevenue bean = new CachedRevenue();
-            bean.showCount = i;
-            bean.accumulatedEcpm = str;
-            bean.accumulatedArpu = str2;
-            bean.dayArpu = str3;
+            bean.showCount = showCount;
+            bean.accumulatedEcpm = accumulatedEcpm;
+            bean.accumulatedArpu = accumulatedArpu;
+            bean.dayArpu = dayArpu;
             return JSON.toJSONString(bean);
         }
     }
@@ -262,7 +262,7 @@ public class AdRevenueTracker implements BiddingAdapter {
 
     private AdRevenueTracker() {
         MMKV mmkvWithID;
-        String string;
+        String cachedJson;
         CachedRevenue cachedRevenue;
         this.dateFormat = new SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault());
         this.lastResetTime = -1L;
@@ -271,9 +271,9 @@ public class AdRevenueTracker implements BiddingAdapter {
 
         mmkvWithID = MMKVUtils.mmkvWithID(StringDecoder.decode(""));
         this.store = mmkvWithID;
-        string = mmkvWithID.getString(StringDecoder.decode(""), null);
-        if (!TextUtils.isEmpty(string)) {
-            cachedRevenue = JSON.parseObject(string, CachedRevenue.class);
+        cachedJson = mmkvWithID.getString(StringDecoder.decode(""), null);
+        if (!TextUtils.isEmpty(cachedJson)) {
+            cachedRevenue = JSON.parseObject(cachedJson, CachedRevenue.class);
             if (cachedRevenue != null) {
                 this.showCount = cachedRevenue.showCount;
                 this.accumulatedEcpm = new BigDecimal(cachedRevenue.accumulatedEcpm);

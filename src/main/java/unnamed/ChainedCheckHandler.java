@@ -5,12 +5,12 @@ import android.content.Context;
 public abstract class ChainedCheckHandler {
 	protected ChainedCheckHandler nextHandler;
 
-	public boolean shouldHandle(Context context, String str) {
-		if (matches(context, str)) {
+	public boolean shouldHandle(Context context, String scheme) {
+		if (matches(context, scheme)) {
 			return true;
 		}
 		if (nextHandler != null) {
-			return nextHandler.shouldHandle(context, str);
+			return nextHandler.shouldHandle(context, scheme);
 		}
 		return false;
 	}
@@ -19,5 +19,5 @@ public abstract class ChainedCheckHandler {
 		this.nextHandler = handler;
 	}
 
-	public abstract boolean matches(Context context, String str);
+	public abstract boolean matches(Context context, String scheme);
 }

@@ -136,7 +136,7 @@ public class DeviceIdManager {
             }
 
             @Override
-            public void onError(int i) {
+            public void onError(int code) {
                 // 获取失败不处理
             }
         });

@@ -25,21 +25,21 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
         if (intent.getAction().equals(StringDecoder.decode(""))) {
-            long longExtra = intent.getLongExtra(StringDecoder.decode(""), -1L);
+            long downloadId = intent.getLongExtra(StringDecoder.decode(""), -1L);
             DownloadManager.Query query = new DownloadManager.Query();
-            query.setFilterById(longExtra);
+            query.setFilterById(downloadId);
             Cursor cursor = null;
-            String str = null;
+            String filePath = null;
             try {
                 cursor = this.manager.downloadManager.query(query);
                 if (cursor.moveToFirst()) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-                        String string = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-                        if (string != null) {
-                            str = Uri.parse(string).getPath();
+                        String uriString = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+                        if (uriString != null) {
+                            filePath = Uri.parse(uriString).getPath();
                         }
                     } else {
-                        str = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+                        filePath = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
                     }
                 }
             } catch (Exception e) {
@@ -49,10 +49,10 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                     cursor.close();
                 }
             }
-            if (str != null) {
-                AppUtils.gotoInstall(this.manager.appContext, new File(str));
+            if (filePath != null) {
+                AppUtils.gotoInstall(this.manager.appContext, new File(filePath));
             }
-            String key = this.manager.downloadIdMap.get(longExtra);
+            String key = this.manager.downloadIdMap.get(downloadId);
             this.manager.downloadingKeys.remove(key);
             AppDownloader.releaseIfIdle(this.manager);
         }

@@ -50,14 +50,14 @@ public class FullScreenVideoAdWorker extends BaseAdWorker {
     protected void loadAd() {
         getAdNative().loadFullScreenVideoAd(getAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 toString();
                 com.solvotor.shortvideo.StringDecoder.decode("");
                 com.solvotor.shortvideo.StringDecoder.decode("");
                 com.solvotor.shortvideo.StringDecoder.decode("");
                 com.solvotor.shortvideo.StringDecoder.decode("");
                 loadNext();
-                loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(i), s));
+                loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(code), message));
             }
 
             @Override

@@ -39,14 +39,14 @@ public class FullScreenVideoAdWorker2 extends BaseAdWorker {
         TTAdNative adNative = getAdNative();
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 toString();
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 loadNext();
-                loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(i), s));
+                loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(code), message));
             }
 
             @Override

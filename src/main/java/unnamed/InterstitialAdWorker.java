@@ -26,8 +26,8 @@ public class InterstitialAdWorker extends AdLoader2 {
     public InterstitialAdWorker(Context context, AdSource adSource,
                                 PositionConfigBean.PositionConfigItem positionConfigItem,
                                 IAdListener adListener,
-                                AdWorkerParams adWorkerParams, String str) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, str);
+                                AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class InterstitialAdWorker extends AdLoader2 {
                             StringDecoder.decode("");
                         }
                         @Override
-                        public void onVideoReady(long j) {
+                        public void onVideoReady(long duration) {
                             StringDecoder.decode("");
                         }
                         @Override
@@ -193,13 +193,13 @@ public class InterstitialAdWorker extends AdLoader2 {
             }
             interstitialAd.loadFullScreenAD();
         } else {
-            String str = StringDecoder.decode("");
+            String message = StringDecoder.decode("");
             loadNext();
-            loadFailStat(str);
+            loadFailStat(message);
             if (AdCoreConfig.getParams().isDebug()) {
                 Toast.makeText(context, StringHelper.appendThree(
                         new StringBuilder().append(StringDecoder.decode(""))
-                        , sceneAdId, " ", str), Toast.LENGTH_SHORT).show();
+                        , sceneAdId, " ", message), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -104,10 +104,10 @@ public class PangleDrawFeedAd extends BaseAdWorker {
         AdSlot adSlot = buildAdSlot();
         getAdNative().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
-                loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(i), s));
+                loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(code), message));
                 loadNext();
             }
 

@@ -66,7 +66,7 @@ public class RewardVideoAdWorker extends BaseAdWorker {
         getAdNative().loadRewardVideoAd(getAdSlot(), new TTAdNative.RewardVideoAdListener() {
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 String logTag = AD_LOG_TAG;
                 RewardVideoAdWorker.this.toString();
                 StringDecoder.decode("");
@@ -76,7 +76,7 @@ public class RewardVideoAdWorker extends BaseAdWorker {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 loadNext();
-                loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(i), s));
+                loadFailStat(StringHelper.appendDecoded("", StringHelper.newBuilderWithInt(code), message));
             }
 
             @Override
@@ -153,17 +153,17 @@ public class RewardVideoAdWorker extends BaseAdWorker {
 
                     @Override
                     @Deprecated
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    public void onRewardVerify(boolean verify, int amount, String name, int errorCode, String errorMsg) {
                         String logTag = AD_LOG_TAG;
                         StringDecoder.decode("");
 
-                        if (adListener != null && b) {
+                        if (adListener != null && verify) {
                             adListener.onStimulateSuccess();
                         }
                     }
 
                     @Override
-                    public void onRewardArrived(boolean b, int i, Bundle bundle) {
+                    public void onRewardArrived(boolean verify, int type, Bundle extra) {
                     }
 
                     @Override

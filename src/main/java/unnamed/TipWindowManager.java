@@ -48,12 +48,12 @@ public class TipWindowManager {
         return (WindowManager) topActivity.getSystemService(StringDecoder.decode(""));
     }
 
-    public void showIconTip(CharSequence charSequence, @DrawableRes int i) {
-        showTip(false, charSequence, "", i);
+    public void showIconTip(CharSequence msg, @DrawableRes int drawableRes) {
+        showTip(false, msg, "", drawableRes);
     }
 
-    public void showTipWithImage(CharSequence charSequence, String str) {
-        showTip(true, charSequence, str, -1);
+    public void showTipWithImage(CharSequence msg, String imageUrl) {
+        showTip(true, msg, imageUrl, -1);
     }
 
     public void dismiss() {
@@ -71,18 +71,18 @@ public class TipWindowManager {
         }
     }
 
-    private void showTip(boolean z, CharSequence charSequence, String str, @DrawableRes int i) {
-        if (!TextUtils.isEmpty(charSequence)) {
-            if (!z || !TextUtils.isEmpty(str)) {
+    private void showTip(boolean withImage, CharSequence msg, String imageUrl, @DrawableRes int drawableRes) {
+        if (!TextUtils.isEmpty(msg)) {
+            if (!withImage || !TextUtils.isEmpty(imageUrl)) {
                 dismiss();
                 Activity topActivity = ActivityUtils.getTopActivity();
                 this.tipViewRef = new WeakReference<>(LayoutInflater.from(topActivity).inflate(R.layout.huyi_window_video_tip, null));
-                ((TextView) this.tipViewRef.get().findViewById(R.id.tv_message)).setText(charSequence);
+                ((TextView) this.tipViewRef.get().findViewById(R.id.tv_message)).setText(msg);
                 ImageView imageView = (ImageView) this.tipViewRef.get().findViewById(R.id.iv_icon);
-                if (z) {
-                    Glide.with(topActivity).load(str).into(imageView);
-                } else if (i != -1) {
-                    imageView.setImageResource(i);
+                if (withImage) {
+                    Glide.with(topActivity).load(imageUrl).into(imageView);
+                } else if (drawableRes != -1) {
+                    imageView.setImageResource(drawableRes);
                 }
                 this.tipViewRef.get().setLayoutParams(createLayoutParams());
                 try {

@@ -78,7 +78,7 @@ public class UnifiedInterstitialAdapter extends AdLoader2  {
                     }
 
                     @Override
-                    public void onVideoReady(long l) {
+                    public void onVideoReady(long duration) {
                         StringDecoder.decode("");
                     }
 

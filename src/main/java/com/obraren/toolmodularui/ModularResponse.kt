@@ -12,8 +12,8 @@ class ModularResponse internal constructor(private val viewModel: ModularViewMod
     }
 
     override fun onSuccess(t: Any?) {
-        val t2 = GsonUtils.toJson(t)
-        val modular = GsonUtils.fromJson(t2, Modular::class.java)
+        val json = GsonUtils.toJson(t)
+        val modular = GsonUtils.fromJson(json, Modular::class.java)
 
         try {
             val modularInfoList: MutableList<ModularBean> = GsonUtils.fromJson(

@@ -11,11 +11,11 @@ public final class EventDumpTask implements Runnable {
     @Override
     public final void run() {
         try {
-            JSONObject obj = new JSONObject();
-            for (SensorsTracker.PendingEvent o : SensorsTracker.pendingEvents) {
-                obj.put(StringFog.decrypt(""), o.getName());
-                obj.put(StringFog.decrypt(""), o.getMessage());
-                SensorsTracker.track2(StringFog.decrypt(""), obj);
+            JSONObject json = new JSONObject();
+            for (SensorsTracker.PendingEvent event : SensorsTracker.pendingEvents) {
+                json.put(StringFog.decrypt(""), event.getName());
+                json.put(StringFog.decrypt(""), event.getMessage());
+                SensorsTracker.track2(StringFog.decrypt(""), json);
             }
         } catch (JSONException e) {
             e.printStackTrace();

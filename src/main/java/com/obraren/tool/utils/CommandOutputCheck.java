@@ -22,8 +22,8 @@ public class CommandOutputCheck {
                 Process process = Runtime.getRuntime().exec(StringDecoder.decode(""));
                 InputStreamReader inputStreamReader = new InputStreamReader(process.getInputStream());
                 BufferedReader reader = new BufferedReader(inputStreamReader);
-                String str = reader.readLine();
-                if (StringDecoder.decode("").equals(str)) {
+                String firstLine = reader.readLine();
+                if (StringDecoder.decode("").equals(firstLine)) {
                     status = true;
                 }
             } catch (Exception e) {

@@ -216,8 +216,8 @@ public class DeviceInfo2 {
             Class<?> c = Class.forName(StringDecoder.decode(""));
             Object obj = c.newInstance();
             Field field = c.getField(StringDecoder.decode(""));
-            int x = Integer.parseInt(field.get(obj).toString());
-            cachedStatusBarHeight = context.getResources().getDimensionPixelSize(x);
+            int resId = Integer.parseInt(field.get(obj).toString());
+            cachedStatusBarHeight = context.getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }

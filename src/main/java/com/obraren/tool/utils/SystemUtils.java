@@ -166,8 +166,8 @@ public class SystemUtils {
             Class<?> c = Class.forName(StringDecoder.decode(""));
             Object obj = c.newInstance();
             Field field = c.getField(StringDecoder.decode(""));
-            int x = Integer.parseInt(field.get(obj).toString());
-            cachedDimensionPixelSize = resources.getDimensionPixelSize(x);
+            int resId = Integer.parseInt(field.get(obj).toString());
+            cachedDimensionPixelSize = resources.getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -292,7 +292,7 @@ public class SystemUtils {
         }
 
         Point2 actual = ctors.get(0);
-        for (int i = 0, z = ctors.size(); i < z; i++) {
+        for (int i = 0, size = ctors.size(); i < size; i++) {
             Point2 ele = ctors.get(i);
             if (i != ele.coordX) {
                 throw new IllegalArgumentException(StringDecoder.decode(""));
@@ -301,9 +301,9 @@ public class SystemUtils {
 
         boolean strict = false;
         actual = ctors.get(0);
-        int z1 = ctors.size();
+        int size = ctors.size();
 
-        return resolveGenericType(genericInterfaces[index], 0, z1, strict, ctors);
+        return resolveGenericType(genericInterfaces[index], 0, size, strict, ctors);
     }
 
     /**

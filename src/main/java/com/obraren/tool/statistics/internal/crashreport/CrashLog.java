@@ -7,25 +7,25 @@ public final class CrashLog
 
     private static final String buildMessage(String s, Object obj)
     {
-        String s1;
-        s1 = StringDecoder.decode("");
+        String message;
+        message = StringDecoder.decode("");
         try
         {
             if (obj != null)
             {
-                String s2 = obj.getClass().getName();
-                s1 = s1 + s2;
+                String className = obj.getClass().getName();
+                message = message + className;
                 String s3 = StringDecoder.decode("");
-                s1 = s1 + s3;
+                message = message + s3;
                 // index 2 is the caller of the public log method
-                String s4 = (new Exception()).getStackTrace()[2].getMethodName();
-                s1 = s1 + s4;
-                s1 = s1 + StringDecoder.decode("");
+                String methodName = (new Exception()).getStackTrace()[2].getMethodName();
+                message = message + methodName;
+                message = message + StringDecoder.decode("");
             }
-            s1 = (new StringBuilder(s1)).append(s).toString();
+            message = (new StringBuilder(message)).append(s).toString();
         }
         catch (Exception exception1) { }
-        return s1;
+        return message;
     }
 
     public static final void error(String s, String s1, Throwable throwable)

@@ -12,13 +12,13 @@ class LogFileFilter implements FilenameFilter
     }
 
     @Override
-    public boolean accept(File file, String s)
+    public boolean accept(File file, String name)
     {
         boolean flag;
-        if (s != null)
+        if (name != null)
         {
-            String s1 = StringDecoder.decode("");
-            if (s.endsWith(s1))
+            String suffix = StringDecoder.decode("");
+            if (name.endsWith(suffix))
                 flag = true;
             else
                 flag = false;
