@@ -22,11 +22,15 @@ import java.time.Duration;
 public class EcpmVideoPageTest {
 
     @Test
-    public void pageWithNoAdClosesItself() {
+    public void pageWithNoAdClosesItself() throws InterruptedException {
         EcpmVideoActivity.startActivity(RuntimeEnvironment.getApplication(), "v1");
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         EcpmVideoActivity page = Robolectric.buildActivity(EcpmVideoActivity.class, started).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        // the ad core's failure comes back from its request thread, then is posted to the main looper with a delay
+        for (int step = 0; step < 100 && !page.isFinishing(); step++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
         assertTrue(page.isFinishing());
     }
 }
