@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.xm.ark.base.services.IModuleSceneAdService;
@@ -125,7 +126,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
         String url = getUrl(StringDecoder.decode(""));
         RequestData dataUtils = getController();
         dataUtils.builder.Url(url);
-        dataUtils.builder.Method(1);
+        dataUtils.builder.Method(Request.Method.POST);
         if (dataUtils.params == null) {
             dataUtils.params = new HashMap<>();
         }

@@ -2,6 +2,7 @@ package com.xm.ark.content.base.network;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.content.base.ContentLog;
@@ -57,7 +58,7 @@ public final class SceneNetworkController extends BaseContentNetworkController
         RequestData controller = getController();
         controller.builder.Json(param);
         controller.builder.Url(url);
-        controller.builder.Method(1);
+        controller.builder.Method(Request.Method.POST);
         ContentRequest<SceneConfig> call = new ContentRequest<SceneConfig>(controller);
         sendRequest(call, new ResponseConverter() {
             @Override
@@ -105,7 +106,7 @@ public final class SceneNetworkController extends BaseContentNetworkController
         RequestData controller = getController();
         controller.builder.Json(param);
         controller.builder.Url(url);
-        controller.builder.Method(1);
+        controller.builder.Method(Request.Method.POST);
         ContentRequest<SceneConfig> call = new ContentRequest<SceneConfig>(controller);
         sendRequest(call, new ResponseConverter() {
             @Override

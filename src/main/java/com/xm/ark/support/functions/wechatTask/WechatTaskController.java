@@ -3,6 +3,7 @@ package com.xm.ark.support.functions.wechatTask;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.xm.ark.adcore.core.launch.LaunchHelper;
 import com.xm.ark.base.net.BaseNetController;
 import com.solvotor.shortvideo.StringDecoder;
@@ -63,7 +64,7 @@ public class WechatTaskController {
                 requestBuilder().Url(getUrl(StringDecoder.decode(""))).Json(json)
                         .Success(listener)
                         .Fail(error -> { })
-                        .Method(1).build().request();
+                        .Method(Request.Method.POST).build().request();
             } catch (Exception e) {
                 e.printStackTrace();
             }

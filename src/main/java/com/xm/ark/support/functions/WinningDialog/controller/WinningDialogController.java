@@ -3,6 +3,7 @@ package com.xm.ark.support.functions.WinningDialog.controller;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.xm.ark.base.common.events.ThirdPartyDataEvent;
 import com.xm.ark.base.net.BaseNetController;
 import com.solvotor.shortvideo.StringDecoder;
@@ -65,7 +66,7 @@ public class WinningDialogController {
                 requestBuilder().Url(url).Json(params)
                         .Success(response -> EventBus.getDefault().post(new ThirdPartyDataEvent(1)))
                         .Fail(error -> EventBus.getDefault().post(new ThirdPartyDataEvent(2)))
-                        .Method(1).build().request();
+                        .Method(Request.Method.POST).build().request();
             } catch (Exception e) {
                 EventBus.getDefault().post(new ThirdPartyDataEvent(2));
             }

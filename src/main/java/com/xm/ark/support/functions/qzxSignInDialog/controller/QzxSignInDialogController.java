@@ -2,6 +2,7 @@ package com.xm.ark.support.functions.qzxSignInDialog.controller;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.xm.ark.base.net.BaseNetController;
 import com.solvotor.shortvideo.StringDecoder;
 
@@ -56,7 +57,7 @@ public class QzxSignInDialogController {
                 requestBuilder().Url(getUrl(StringDecoder.decode(""))).Json(json)
                         .Success(response -> { })
                         .Fail(error -> { })
-                        .Method(1).build().request();
+                        .Method(Request.Method.POST).build().request();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

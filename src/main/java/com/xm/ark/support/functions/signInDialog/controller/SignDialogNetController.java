@@ -2,6 +2,7 @@ package com.xm.ark.support.functions.signInDialog.controller;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.xm.ark.base.net.BaseNetController;
 import com.solvotor.shortvideo.StringDecoder;
@@ -23,7 +24,7 @@ public class SignDialogNetController extends BaseNetController {
     void requestJddSignInAward(Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         String signWithDoubleUrl = getUrl(StringDecoder.decode(""));
         try {
-            requestBuilder().Url(signWithDoubleUrl).Json(new JSONObject()).Success(responseListener).Fail(errorListener).Method(1).build().request();
+            requestBuilder().Url(signWithDoubleUrl).Json(new JSONObject()).Success(responseListener).Fail(errorListener).Method(Request.Method.POST).build().request();
         } catch (Exception ex) {
         }
     }
@@ -31,7 +32,7 @@ public class SignDialogNetController extends BaseNetController {
     void requestShowCloseAd(int useCase, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         String signWithDoubleUrl = getUrl(StringDecoder.decode(""), StringDecoder.decode("") + useCase);
         try {
-            requestBuilder().Url(signWithDoubleUrl).Json(new JSONObject()).Success(responseListener).Fail(errorListener).Method(0).build().request();
+            requestBuilder().Url(signWithDoubleUrl).Json(new JSONObject()).Success(responseListener).Fail(errorListener).Method(Request.Method.GET).build().request();
         } catch (Exception ex) {
         }
     }
@@ -39,7 +40,7 @@ public class SignDialogNetController extends BaseNetController {
     void requestDouble(Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
         String signWithDoubleUrl = getUrl(StringDecoder.decode(""));
         try {
-            requestBuilder().Url(signWithDoubleUrl).Json(new JSONObject()).Success(responseListener).Fail(errorListener).Method(1).build().request();
+            requestBuilder().Url(signWithDoubleUrl).Json(new JSONObject()).Success(responseListener).Fail(errorListener).Method(Request.Method.POST).build().request();
         } catch (Exception ex) {
         }
     }

@@ -2,6 +2,7 @@ package com.xm.ark.support.functions.sign_fuli.controller;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.xm.ark.base.net.BaseNetController;
 import com.solvotor.shortvideo.StringDecoder;
@@ -19,6 +20,6 @@ public class SignNetController extends BaseNetController {
     }
 
     void requestSignInfo(Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) {
-        requestBuilder().Url(getUrl(StringDecoder.decode(""))).Json(new JSONObject()).Success(responseListener).Fail(errorListener).Method(0).build().request();
+        requestBuilder().Url(getUrl(StringDecoder.decode(""))).Json(new JSONObject()).Success(responseListener).Fail(errorListener).Method(Request.Method.GET).build().request();
     }
 }

@@ -3,6 +3,7 @@ package com.xm.ark.support.functions.zjtxSignInDialog.controller;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.xm.ark.base.beans.sign.SignInShowAdBean;
 import com.xm.ark.base.net.BaseNetController;
@@ -64,11 +65,11 @@ public class ZjtxSignInDialogController {
         }
 
         void requestDouble(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-            request(getUrl(StringDecoder.decode("")), 1, listener, errorListener);
+            request(getUrl(StringDecoder.decode("")), Request.Method.POST, listener, errorListener);
         }
 
         void requestShowCloseAd(int useCase, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-            request(getUrl(StringDecoder.decode(""), StringDecoder.decode("") + useCase), 0, listener, errorListener);
+            request(getUrl(StringDecoder.decode(""), StringDecoder.decode("") + useCase), Request.Method.GET, listener, errorListener);
         }
 
         private void request(String url, int method, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
