@@ -28,7 +28,7 @@ class AdShowDebug$2 extends DebugModelItemEditFac.DebugModelItemEdit.ISettingEdi
                 public void onAdFailed(String str) {
                     super.onAdFailed(str);
                     Activity activity = val$activity;
-                    Toast.makeText(activity, StringDecoder.decode("") + str, 0).show();
+                    Toast.makeText(activity, StringDecoder.decode("") + str, Toast.LENGTH_SHORT).show();
                     DebugMarker marker = AdShowDebug$2.this.this$0;
                     throw null;
                 }
@@ -36,7 +36,7 @@ class AdShowDebug$2 extends DebugModelItemEditFac.DebugModelItemEdit.ISettingEdi
                 @Override
                 public void onAdShowFailed() {
                     super.onAdShowFailed();
-                    Toast.makeText(val$activity, StringDecoder.decode(""), 0).show();
+                    Toast.makeText(val$activity, StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override

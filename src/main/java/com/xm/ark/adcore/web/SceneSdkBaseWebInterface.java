@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -130,12 +131,12 @@ public class SceneSdkBaseWebInterface {
     private void startDownloadFile(String name, String url) {
         AppDownloader.getInstance(mContext).startDownloadAsync(name, url, null, false);
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastUtils.makeText(mContext, StringDecoder.decode(""), 1).show();
+            ToastUtils.makeText(mContext, StringDecoder.decode(""), Toast.LENGTH_LONG).show();
         } else {
             ThreadUtils2.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.makeText(mContext, StringDecoder.decode(""), 1).show();
+                    ToastUtils.makeText(mContext, StringDecoder.decode(""), Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -1785,7 +1786,7 @@ public class SceneSdkBaseWebInterface {
                 if (mContext == null) {
                     return;
                 }
-                ToastUtils.makeText(mContext, message, 0).show();
+                ToastUtils.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             }
         }, false);
     }
@@ -1865,7 +1866,7 @@ public class SceneSdkBaseWebInterface {
                 ThreadUtils2.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.makeText(mContext, StringDecoder.decode(""), 1).show();
+                        ToastUtils.makeText(mContext, StringDecoder.decode(""), Toast.LENGTH_LONG).show();
                     }
                 });
             } else {

@@ -53,7 +53,7 @@ public class SwitchItemView extends LinearLayout {
             @SensorsDataInstrumented
             public void onClick(View view) {
                 if (!((DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch) SwitchItemView.this.switchItem.getIDebugModelItemSetting()).canClick()) {
-                    Toast.makeText(SwitchItemView.this.context, StringDecoder.decode(""), 0).show();
+                    Toast.makeText(SwitchItemView.this.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

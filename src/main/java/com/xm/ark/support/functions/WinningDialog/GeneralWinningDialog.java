@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -157,7 +158,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
             } else if (intent.getSerializableExtra(CONFIG_JSON_OBJECT) != null) {
                 dialogBean = (GeneralWinningDialogBean) intent.getSerializableExtra(CONFIG_JSON_OBJECT);
             } else {
-                ToastUtils.makeText(this, StringDecoder.decode(""), 1).show();
+                ToastUtils.makeText(this, StringDecoder.decode(""), Toast.LENGTH_LONG).show();
             }
             Parcelable p = intent.getParcelableExtra(StringDecoder.decode(""));
             if (p != null) {

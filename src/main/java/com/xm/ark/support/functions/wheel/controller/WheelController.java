@@ -1,6 +1,7 @@
 package com.xm.ark.support.functions.wheel.controller;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
@@ -103,7 +104,7 @@ public class WheelController {
                     if (rewardValue > 0) {
                         ThreadUtils2.runOnMainThread(new Runnable() {
                             public void run() {
-                                ToastUtils.makeText(WheelController.this.appContext, String.format(StringDecoder.decode(""), Integer.valueOf(rewardValue), RewardUnitUtils.getRewardUnit2()),1).show();
+                                ToastUtils.makeText(WheelController.this.appContext, String.format(StringDecoder.decode(""), Integer.valueOf(rewardValue), RewardUnitUtils.getRewardUnit2()),Toast.LENGTH_LONG).show();
                             }
                         });
                     }
