@@ -922,7 +922,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                     View decorRoot = activity.findViewById(android.R.id.content);
                     if (decorRoot instanceof ViewGroup) {
                         energyTip = View.inflate(CommonWebViewActivity.this, R.layout.scenesdk_common_energy_tip_layout, null);
-                        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, -2);
+                        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         ViewGroup root = (ViewGroup) decorRoot;
                         root.addView(energyTip, params);
                     }
@@ -955,7 +955,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                                 }
                             }
                         });
-                        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+                        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         ViewGroup root = (ViewGroup) decorRoot;
                         root.addView(energyCloseTip, params);
                     }

@@ -463,7 +463,7 @@ public class IdiomResultDialog extends SceneBaseDialog implements View.OnClickLi
 
         if (giftView == null) {
             giftView = new CommonRewardGiftView(getContext());
-            ((ViewGroup) mView).addView(giftView, -1, -1);
+            ((ViewGroup) mView).addView(giftView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         giftView.openGiftAnimation(new AnimationListenerWrapper(listener));
 
