@@ -111,7 +111,7 @@ public class WebViewHelper {
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setSupportMultipleWindows(false);
         settings.setDatabaseEnabled(true);
-        settings.setDatabasePath(appContext.getDir(StringDecoder.decode(""), 0).getPath());
+        settings.setDatabasePath(appContext.getDir(StringDecoder.decode(""), Context.MODE_PRIVATE).getPath());
         settings.setGeolocationEnabled(true);
         settings.setTextZoom(100);
 

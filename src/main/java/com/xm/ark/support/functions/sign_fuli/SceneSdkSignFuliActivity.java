@@ -21,7 +21,7 @@ public class SceneSdkSignFuliActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBar(this, true, -1, Color.parseColor(StringDecoder.decode("")));
+        StatusBarUtil.setStatusBar(this, true, Color.WHITE, Color.parseColor(StringDecoder.decode("")));
         setContentView(R.layout.activity_scene_sdk_sign_fuli);
         Bundle intentExtras = getIntent().getExtras();
         if (intentExtras != null) {

@@ -1,5 +1,7 @@
 package com.xm.ark.content.base.scene.xiaoman;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.xm.ark.content.base.IPluginViewState;
@@ -31,7 +33,7 @@ public interface XiaomanFragment extends IPluginWithViewState {
         @Override
         public void setLoading(IPluginViewState state) {
             if (state != null) {
-                state.changeError(0);
+                state.changeError(View.VISIBLE);
             }
         }
 
