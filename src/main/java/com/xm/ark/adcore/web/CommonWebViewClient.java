@@ -69,7 +69,7 @@ class CommonWebViewClient extends WebViewClient {
         super.onReceivedError(webView, i, str, str2);
         String simpleName = this.activity.logTag;
         StringDecoder.decode("");
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             this.activity.loadError = true;
         }
         CommonWebViewActivity.reportPageLoaded(this.activity, webView, false);
@@ -134,7 +134,7 @@ class CommonWebViewClient extends WebViewClient {
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
         String simpleName = this.activity.logTag;

@@ -1383,11 +1383,11 @@ public class SceneSdkBaseWebInterface {
             intent.setData(Uri.fromParts(StringDecoder.decode(""), context.getPackageName(), null));
         } else {
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 26) {
+            if (sdkInt >= Build.VERSION_CODES.O) {
                 intent.setAction(StringDecoder.decode(""));
                 intent.putExtra(StringDecoder.decode(""), context.getPackageName());
                 intent.putExtra(StringDecoder.decode(""), context.getApplicationInfo().uid);
-            } else if (sdkInt > 21) { // android 5.1
+            } else if (sdkInt > Build.VERSION_CODES.LOLLIPOP) { // android 5.1
                 intent.setAction(StringDecoder.decode(""));
                 intent.putExtra(StringDecoder.decode(""), context.getPackageName());
                 intent.putExtra(StringDecoder.decode(""), context.getApplicationInfo().uid);

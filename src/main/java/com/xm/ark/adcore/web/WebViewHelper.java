@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -85,7 +86,7 @@ public class WebViewHelper {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void setupWebView(Context context, WebView webView, boolean debuggable) {
         if (webView == null || context == null) {
             return;

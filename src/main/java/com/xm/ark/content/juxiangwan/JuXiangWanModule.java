@@ -78,7 +78,7 @@ public final class JuXiangWanModule extends BaseContentModule implements IJuXian
             ContentLog.e(logTag, StringDecoder.decode(""));
             return false;
         }
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             ContentLog.e(logTag, StringDecoder.decode(""));
             initTooMee(Machine.getIMEI(application), null);
             return true;
@@ -88,7 +88,7 @@ public final class JuXiangWanModule extends BaseContentModule implements IJuXian
             ContentLog.e(logTag, StringDecoder.decode(""));
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             String oaid = AdCoreConfig.getMdidInfo().getOaid();
             String eee = "";
             eee = StringHelper.appendDecoded(eee, new StringBuilder(), oaid);

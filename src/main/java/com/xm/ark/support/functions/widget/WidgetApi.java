@@ -92,7 +92,7 @@ public class WidgetApi {
     public static void prepare(Context context, IWidgetViewGenerator viewGenerator) {
         prepareState = 0;
         setWidgetViewGenerator(viewGenerator);
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             StringDecoder.decode("");
             AdCoreConfig.isDebug();
             prepareState = 2;
