@@ -496,7 +496,7 @@ public class AdWorker {
         //高价ecpm缓存池位置id
         if (configBean.isEnableCacheHighEcpmAdPool()) {
             StringDecoder.decode("");
-            highEcpmLoader = ((AdLoaderCache) AdCacheManager2.getStatsService()).pollCachedLoader(adPositionType);
+            highEcpmLoader = AdCacheManager2.getStatsService().pollCachedLoader(adPositionType);
             if (highEcpmLoader != null) {
                 StringDecoder.decode("");
                 highEcpmLoader.getPositionId();
@@ -553,7 +553,7 @@ public class AdWorker {
             pickLoader.getPositionId();
             if (pickLoader.isHighEcpmPoolCache()) {
                 sessionKey = adPositionType;
-                loader = ((AdLoaderCache) AdCacheManager2.getStatsService()).getLoader2(adPositionType);
+                loader = AdCacheManager2.getStatsService().getLoader2(adPositionType);
             } else if (pickLoader.isAdCodeSharePoolCache()){
                 sessionKey = codeKey;
                 loader = ((AdLoaderManager) AdCacheManager2.getPreferenceStore()).getExistingLoader(codeKey);
@@ -694,7 +694,7 @@ public class AdWorker {
         AdLoader highEcpmLoader = null;
         //高价ecpm缓存池位置id
         if (isFront) {
-            highEcpmLoader = ((AdLoaderCache) AdCacheManager2.getStatsService()).pollCachedLoader(adPositionType);
+            highEcpmLoader = AdCacheManager2.getStatsService().pollCachedLoader(adPositionType);
         }
         //缓存池位置id--adCode的方式
         AdLoader codePositionLoader = ((AdLoaderManager) AdCacheManager2.getPreferenceStore()).getOrCreateLoader(codeKey);
@@ -904,7 +904,7 @@ public class AdWorker {
     public void saveToCache(String _sessionKey) {
         AdLoaderRegistry adRequest = getAdRequest();
         if (isHighEcpmMode()) {
-            ((AdLoaderCache) AdCacheManager2.getStatsService()).loadAdWithCallback(_sessionKey, adRequest);
+            AdCacheManager2.getStatsService().loadAdWithCallback(_sessionKey, adRequest);
         } else {
             AdCacheManager2.getPoolManager().loadAdWithCallback(_sessionKey, adRequest);
         }

@@ -691,8 +691,8 @@ public class SceneSdkBaseWebInterface {
 
     protected WebView getWebView() {
         if (this.webViewReference != null) {
-            WebView webView = (WebView) webViewReference.get();
-            return (WebView) webView;
+            WebView webView = webViewReference.get();
+            return webView;
         }
         return null;
     }
@@ -1120,7 +1120,7 @@ public class SceneSdkBaseWebInterface {
                         return;
                     }
                     if (adWorkerParams != null) {
-                        final ViewGroup adViewGroup = (ViewGroup) adWorkerParams.getBannerContainer();
+                        final ViewGroup adViewGroup = adWorkerParams.getBannerContainer();
                         if (adViewGroup != null) {
                             if (adViewGroup.getParent() == null) {
                                 nativeAdContainer.addView(adViewGroup, widthPx, ViewGroup.LayoutParams.WRAP_CONTENT);

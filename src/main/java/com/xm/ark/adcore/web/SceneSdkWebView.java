@@ -352,7 +352,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
 
         bannerContainer = findViewById(R.id.fl_ad_container);
 
-        webView = ((ObservableWebView) pullToRefreshWebView.getRefreshableView());
+        webView = pullToRefreshWebView.getRefreshableView();
         webView.setOverScrollMode(OVER_SCROLL_NEVER);
         WebViewHelper.setupWebView(getContext(), webView, enableCache);
 

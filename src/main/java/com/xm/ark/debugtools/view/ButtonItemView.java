@@ -35,7 +35,7 @@ public class ButtonItemView extends LinearLayout {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (button != null) {
-                    ((DebugModelItemButton.ISettingButton) button.getIDebugModelItemSetting()).onClick(getContext());
+                    button.getIDebugModelItemSetting().onClick(getContext());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -28,8 +28,7 @@ public class ChangeItemView extends LinearLayout {
 
     public void bind(DebugModelItemChange model) {
         this.item = model;
-        DebugModelItemChange.ISettingChange iSettingChange = (DebugModelItemChange.ISettingChange)
-                model.getIDebugModelItemSetting();
+        DebugModelItemChange.ISettingChange iSettingChange = model.getIDebugModelItemSetting();
         titleView.setText(iSettingChange.showTitle());
         contentView.setText(iSettingChange.defaultChange());
     }
@@ -50,7 +49,7 @@ public class ChangeItemView extends LinearLayout {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (dialog == null) {
-                    DebugModelItemChange.ISettingChange setting = (DebugModelItemChange.ISettingChange) item.getIDebugModelItemSetting();
+                    DebugModelItemChange.ISettingChange setting = item.getIDebugModelItemSetting();
                     dialog = new ChangeDialog(getContext(), setting.changePageTitle(), setting.defaultValue());
                     dialog.setOnChangeListener(new ChangeDialog.OnChangeListener() {
                         @Override

@@ -66,14 +66,13 @@ public class EditItemView extends LinearLayout {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (dialog == null) {
-                    String showTitle = ((DebugModelItemEdit.ISettingEdit)
-                            item.getIDebugModelItemSetting()).editDialogTitleShow();
+                    String showTitle = item.getIDebugModelItemSetting().editDialogTitleShow();
                     dialog = new EditDialog(context, showTitle);
                     dialog.setOnEditListener(new EditDialog.OnEditListener() {
                         @Override
                         public void onConfirm(String s) {
                             if (s != null && item != null) {
-                                boolean b = ((DebugModelItemEdit.ISettingEdit) item.getIDebugModelItemSetting()).onChangeValue(getContext(), s);
+                                boolean b = item.getIDebugModelItemSetting().onChangeValue(getContext(), s);
                                 if (b) {
                                     contentView.setText(s);
                                 }

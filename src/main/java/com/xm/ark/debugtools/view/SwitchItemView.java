@@ -52,7 +52,7 @@ public class SwitchItemView extends LinearLayout {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                if (!((DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch) SwitchItemView.this.switchItem.getIDebugModelItemSetting()).canClick()) {
+                if (!SwitchItemView.this.switchItem.getIDebugModelItemSetting().canClick()) {
                     Toast.makeText(SwitchItemView.this.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -64,7 +64,7 @@ public class SwitchItemView extends LinearLayout {
                 Resources resources = context.getResources();
                 imageView.setImageDrawable(z ? resources.getDrawable(R.drawable.icon_switch_open) : resources.getDrawable(R.drawable.icon_switch_close));
                 if (SwitchItemView.this.switchItem != null) {
-                    ((DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch) SwitchItemView.this.switchItem.getIDebugModelItemSetting()).onChangeValue(SwitchItemView.this.getContext(), SwitchItemView.this.switchOn);
+                    SwitchItemView.this.switchItem.getIDebugModelItemSetting().onChangeValue(SwitchItemView.this.getContext(), SwitchItemView.this.switchOn);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }

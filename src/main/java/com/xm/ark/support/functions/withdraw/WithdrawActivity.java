@@ -77,7 +77,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
             String format = String.format(getApplicationContext()
                     .getResources().getString(R.string.sceneadsdk_withdraw_dialog_can_withdraw_text), count);
             SpannableString spannableString = new SpannableString(format);
-            AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan((int) 24, true);
+            AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(24, true);
             spannableString.setSpan(absoluteSizeSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             canWithdrawText.setText(spannableString);
         }
