@@ -670,8 +670,7 @@ public class DeviceActivator {
     public void activateWithCallback(int from, ActivateCallbackHolder callback) {
         if (isActivatedThisSession) {
             // 会话内已经激活成功直接回调
-            DeviceActivateBean deviceActivateBean = this.deviceActivateBean;
-            callback.callback.onResult(deviceActivateBean);
+            callback.callback.onResult(this.deviceActivateBean);
         } else {
             // 判断网络 失败回调数据
             if (!Machine.isNetworkOK(AdCoreConfig.getApplication().getApplicationContext())) {

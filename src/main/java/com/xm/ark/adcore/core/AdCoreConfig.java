@@ -358,8 +358,7 @@ public class AdCoreConfig {
             DebugFlags.debug = sceneParams.isDebug();
             AuditModeManager.SingletonHolder.INSTANCE.setFlags(sceneParams.getFlags());
         }
-        Context context = application;
-        LogInitializer.init(context.getApplicationContext());
+        LogInitializer.init(application.getApplicationContext());
 
         com.xm.ark.adcore.ad.loader.config.AdConfigManager.getInstance().loadDefaults();
 

@@ -9,8 +9,6 @@ import com.solvotor.shortvideo.StringDecoder;
 import java.util.List;
 
 import unnamed.AdCacheManager2;
-import unnamed.AdLoaderCache;
-import unnamed.StatsService;
 
 /**
  * 封装广告事件
@@ -49,9 +47,7 @@ class AdListenerWrapper extends AdListenerProxy {
             AdLoader loader = adWorker.getCurrentLoader();
             if (loader != null && !loader.isHasTransferShow() && !loader.isCache() && loader.getPriorityS() != 0) {
                 if (adWorker.isHighEcpmMode()) {
-                    StatsService statsService = AdCacheManager2.getStatsService();
-                    String sessionKey = adWorker.sessionKey;
-                    ((AdLoaderCache) statsService).cacheHighEcpmLoader(sessionKey, loader);
+                    AdCacheManager2.getStatsService().cacheHighEcpmLoader(adWorker.sessionKey, loader);
                 } else {
                     AdCacheManager2.getPoolManager().cacheHighEcpmLoader(adWorker.sessionKey, loader);
                 }

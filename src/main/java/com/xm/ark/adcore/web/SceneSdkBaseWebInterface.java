@@ -637,8 +637,7 @@ public class SceneSdkBaseWebInterface {
 
     protected IBaseWebViewContainer getContainer() {
         if (this.containerReference != null) {
-            IBaseWebViewContainer iBaseWebViewContainer = containerReference.get();
-            return iBaseWebViewContainer;
+            return containerReference.get();
         }
         return null;
     }
@@ -691,8 +690,7 @@ public class SceneSdkBaseWebInterface {
 
     protected WebView getWebView() {
         if (this.webViewReference != null) {
-            WebView webView = webViewReference.get();
-            return webView;
+            return webViewReference.get();
         }
         return null;
     }

@@ -9,8 +9,7 @@ public final class WebViewReloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SceneSdkWebView sceneSdkWebView = this.webView;
-        sceneSdkWebView.loadPage();
+        this.webView.loadPage();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

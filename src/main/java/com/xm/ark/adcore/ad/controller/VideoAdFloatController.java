@@ -65,8 +65,7 @@ public class VideoAdFloatController {
         if (activity == null) {
             return null;
         }
-        final WindowManager mWindowManager = (WindowManager) activity.getSystemService(StringDecoder.decode(""));
-        return mWindowManager;
+        return (WindowManager) activity.getSystemService(StringDecoder.decode(""));
     }
 
     private void realShow(String msg) {

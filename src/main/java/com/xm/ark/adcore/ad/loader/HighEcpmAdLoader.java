@@ -26,9 +26,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import unnamed.AdCacheManager2;
 import unnamed.AdConstants2;
-import unnamed.AdLoaderCache;
 import unnamed.ConfigStore;
-import unnamed.StatsService;
 import unnamed.StringHelper;
 
 public final class HighEcpmAdLoader {
@@ -242,8 +240,7 @@ public final class HighEcpmAdLoader {
      * @param positionType 广告位
      */
     static void scheduleRetry(HighEcpmAdLoader highEcpmAdLoader, final String positionType) {
-        AdLoaderCache adLoaderCache = AdCacheManager2.getStatsService();
-        final boolean contains = ((StatsService) adLoaderCache).isCached(positionType);
+        final boolean contains = AdCacheManager2.getStatsService().isCached(positionType);
         if (!contains) {
             if (highEcpmAdLoader.delayedPositionTypes.contains(positionType)) {
                 StringDecoder.decode("");
@@ -289,9 +286,8 @@ public final class HighEcpmAdLoader {
         if (highEcpmAdLoader.pendingItems != null && !highEcpmAdLoader.pendingItems.isEmpty()) {
             final List<HighEcpmPositionConfigItem> removeItems = new ArrayList<>();
             for (HighEcpmPositionConfigItem positionItem : highEcpmAdLoader.pendingItems) {
-                AdLoaderCache adLoaderCache = AdCacheManager2.getStatsService();
                 String type = String.valueOf(positionItem.getAdPositionType());
-                boolean contains = ((StatsService) adLoaderCache).isCached(type);
+                boolean contains = AdCacheManager2.getStatsService().isCached(type);
                 if (contains) {
                     removeItems.add(positionItem);
                 }
@@ -383,8 +379,7 @@ public final class HighEcpmAdLoader {
 
     public void retryLoad(final String positionType, final int retryCount) {
         delayedPositionTypes.remove(positionType);
-        AdLoaderCache adLoaderCache = AdCacheManager2.getStatsService();
-        boolean contains = ((StatsService) adLoaderCache).isCached(positionType);
+        boolean contains = AdCacheManager2.getStatsService().isCached(positionType);
         if (!contains) {
             retryCounts.put(positionType, retryCount + 1);
 

@@ -226,8 +226,7 @@ public class CoinProvider implements ICoinService {
     if (userService.hasBindWxInfo()) {
       withdrawNetController.withdrawApplyWithdrawId(fromEvent, failReason, jsonObject -> {
         int errorCode = jsonObject.optInt(StringDecoder.decode(""), -2);
-        CallBackListener<CommonResp> finalResultListener = callBackListener;
-        postResult(new CommonResp(errorCode, ""), finalResultListener);
+        postResult(new CommonResp(errorCode, ""), callBackListener);
       }, volleyError -> {
         postError(volleyError, callBackErrorListener);
       });

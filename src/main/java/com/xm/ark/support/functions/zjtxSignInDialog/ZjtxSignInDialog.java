@@ -549,8 +549,7 @@ public class ZjtxSignInDialog extends BaseActivity implements View.OnClickListen
         if (event == null) {
             return;
         }
-        int t = event.getWhat();
-        switch (t) {
+        switch (event.getWhat()) {
             case 1: {
 
                 if (event.getData().getIsShow() == 1) {
@@ -576,8 +575,7 @@ public class ZjtxSignInDialog extends BaseActivity implements View.OnClickListen
         if (event == null) {
             return;
         }
-        int t = event.getWhat();
-        switch (t) {
+        switch (event.getWhat()) {
             case 1: {
                 ((BaseActivity) context).hideDialog();
                 ticker.setText(String.valueOf(signInData.getReward() * 2));
