@@ -25,18 +25,18 @@ class ADLogPageDebug$1 implements DebugModelItemSwitch.ISettingSwitch {
     }
 
     @Override
-    public void onChangeValue(Context context, boolean z) {
+    public void onChangeValue(Context context, boolean enabled) {
         Set<String> stringSet = SPUtils.getInstance(StringDecoder.decode("")).getStringSet(StringDecoder.decode(""), null);
         if (stringSet == null) {
             stringSet = new HashSet();
         }
-        HashSet hashSet = new HashSet(stringSet);
-        if (z) {
-            hashSet.add(this.val$logConfigE.name());
+        HashSet enabledLogs = new HashSet(stringSet);
+        if (enabled) {
+            enabledLogs.add(this.val$logConfigE.name());
         } else {
-            hashSet.remove(this.val$logConfigE.name());
+            enabledLogs.remove(this.val$logConfigE.name());
         }
-        SPUtils.getInstance(StringDecoder.decode("")).put(StringDecoder.decode(""), hashSet, true);
+        SPUtils.getInstance(StringDecoder.decode("")).put(StringDecoder.decode(""), enabledLogs, true);
         LogManagement.getInstance().initEnableLog(LogConfigStore.getEnabledLogConfigs());
     }
 

@@ -13,11 +13,11 @@ class AdShowDebug$1 extends DebugModelItemEditFac.DebugModelItemEdit.ISettingEdi
     }
 
     @Override
-    public boolean onChangeValue(Context context, String str) {
+    public boolean onChangeValue(Context context, String newData) {
         try {
             int debugIndex = SplashTestActivity.debugIndex;
             Intent intent = new Intent(context, SplashTestActivity.class);
-            intent.putExtra(StringDecoder.decode(""), str);
+            intent.putExtra(StringDecoder.decode(""), newData);
             context.startActivity(intent);
             return true;
         } catch (Exception e) {

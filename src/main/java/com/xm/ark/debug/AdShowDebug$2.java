@@ -20,15 +20,15 @@ class AdShowDebug$2 extends DebugModelItemEditFac.DebugModelItemEdit.ISettingEdi
     }
 
     @Override
-    public boolean onChangeValue(Context context, String str) {
+    public boolean onChangeValue(Context context, String adPositionId) {
         try {
-            new AdWorker(Utils.getApp(), new SceneAdRequest(str), null, new AdEventListener() {
+            new AdWorker(Utils.getApp(), new SceneAdRequest(adPositionId), null, new AdEventListener() {
 
                 @Override
-                public void onAdFailed(String str) {
-                    super.onAdFailed(str);
+                public void onAdFailed(String msg) {
+                    super.onAdFailed(msg);
                     Activity activity = val$activity;
-                    Toast.makeText(activity, StringDecoder.decode("") + str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, StringDecoder.decode("") + msg, Toast.LENGTH_SHORT).show();
                     DebugMarker marker = AdShowDebug$2.this.this$0;
                     throw null;
                 }

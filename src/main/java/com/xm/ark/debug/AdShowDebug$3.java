@@ -16,10 +16,10 @@ class AdShowDebug$3 extends DebugModelItemEditFac.DebugModelItemEdit.ISettingEdi
     }
 
     @Override
-    public boolean onChangeValue(Context context, String str) {
+    public boolean onChangeValue(Context context, String newData) {
         try {
             int debugIndex = FeedTestDialogActivity.debugIndex;
-            this.val$activity.startActivity(new Intent(this.val$activity, FeedTestDialogActivity.class).putExtra(StringDecoder.decode(""), str));
+            this.val$activity.startActivity(new Intent(this.val$activity, FeedTestDialogActivity.class).putExtra(StringDecoder.decode(""), newData));
             return true;
         } catch (Exception e) {
             e.printStackTrace();

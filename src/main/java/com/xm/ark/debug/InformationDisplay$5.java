@@ -6,9 +6,9 @@ final class InformationDisplay$5 implements DebugModelItemCopyFac.DebugModelItem
     final String val$defaultValueText;
     final String val$showTitleText;
 
-    InformationDisplay$5(String str, String str2) {
-        this.val$defaultValueText = str;
-        this.val$showTitleText = str2;
+    InformationDisplay$5(String defaultValueText, String showTitleText) {
+        this.val$defaultValueText = defaultValueText;
+        this.val$showTitleText = showTitleText;
     }
 
     @Override // com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy

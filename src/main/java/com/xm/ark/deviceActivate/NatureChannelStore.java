@@ -58,15 +58,15 @@ public class NatureChannelStore {
         if (last_count == current_count) {
             if (last_count > 0) {
                 isEqual = true;
-                for (String i1 : packageNames) {
-                    boolean e1 = false;
-                    for (String i2 : pkgs) {
-                        if (i2.equals(i1)) {
-                            e1 = true;
+                for (String lastPkg : packageNames) {
+                    boolean found = false;
+                    for (String pkg : pkgs) {
+                        if (pkg.equals(lastPkg)) {
+                            found = true;
                             break;
                         }
                     }
-                    if (!e1) {
+                    if (!found) {
                         isEqual = false;
                         break;
                     }

@@ -11,8 +11,8 @@ import java.util.List;
 
 public final class ConfigSaveTask implements Runnable {
 
-    public ConfigSaveTask(String str) {
-        categoryKey = str;
+    public ConfigSaveTask(String categoryKey) {
+        this.categoryKey = categoryKey;
     }
 
     public final String categoryKey;
@@ -20,10 +20,10 @@ public final class ConfigSaveTask implements Runnable {
     @Override
     public final void run() {
         String categoryKey = this.categoryKey;
-        String str = ResourceUtils.readAssets2String(StringDecoder.decode(""));
-        if (str != null) {
+        String configJson = ResourceUtils.readAssets2String(StringDecoder.decode(""));
+        if (configJson != null) {
             try {
-                List<PrivacyConfigBean> list = JSON.parseArray(str, PrivacyConfigBean.class);
+                List<PrivacyConfigBean> list = JSON.parseArray(configJson, PrivacyConfigBean.class);
                 for (PrivacyConfigBean privacyConfigBean : list) {
                     if (privacyConfigBean != null && categoryKey.equals(privacyConfigBean.categoryIn)) {
                         String value = String.format(StringDecoder.decode(""), new Object[]{privacyConfigBean.categoryOut, privacyConfigBean.content});

@@ -40,10 +40,10 @@ public class StatusBarUtil {
         if (statusBarHeight <= 0) {
             try {
                 Class<?> rClass = Class.forName(StringDecoder.decode(""));
-                Object obj = rClass.newInstance();
+                Object dimenInstance = rClass.newInstance();
                 Field field = rClass.getField(StringDecoder.decode(""));
-                int hight = Integer.parseInt(field.get(obj).toString());
-                statusBarHeight = res.getDimensionPixelSize(hight);
+                int heightResId = Integer.parseInt(field.get(dimenInstance).toString());
+                statusBarHeight = res.getDimensionPixelSize(heightResId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -260,8 +260,8 @@ public class AdSourceRegistry {
 
     private boolean anyEmpty(String... params) {
         if (params != null) {
-            for (String str : params) {
-                if (TextUtils.isEmpty(str)) {
+            for (String param : params) {
+                if (TextUtils.isEmpty(param)) {
                     return true;
                 }
             }

@@ -20,13 +20,13 @@ class CommonWebChromeClient extends FileChooserClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         if (this.activity.adDebugEnabled) {
             String simpleName = this.activity.logTag;
             StringDecoder.decode("");
         }
-        CommonWebViewActivity.updateProgress(this.activity, i);
-        if (!this.activity.pageFailed && i >= 100) {
+        CommonWebViewActivity.updateProgress(this.activity, newProgress);
+        if (!this.activity.pageFailed && newProgress >= 100) {
             if (this.activity.pageReady) {
                 this.activity.pageReady = false;
                 return;
@@ -66,10 +66,10 @@ class CommonWebChromeClient extends FileChooserClient {
             }
             if (!this.activity.loadReported) {
                 this.activity.loadReported = true;
-                HashMap hashMap = new HashMap();
-                hashMap.put(StringDecoder.decode(""), Long.valueOf(System.currentTimeMillis() - this.activity.loadStartTime));
-                hashMap.put(StringDecoder.decode(""), webView.getUrl());
-                StatisticsAgent.getInstance(this.activity.getApplicationContext()).track(StringDecoder.decode(""), hashMap);
+                HashMap properties = new HashMap();
+                properties.put(StringDecoder.decode(""), Long.valueOf(System.currentTimeMillis() - this.activity.loadStartTime));
+                properties.put(StringDecoder.decode(""), webView.getUrl());
+                StatisticsAgent.getInstance(this.activity.getApplicationContext()).track(StringDecoder.decode(""), properties);
             }
         } else if (!Machine.isNetworkOK(this.activity.getApplicationContext())) {
             this.activity.loadError = true;
@@ -77,17 +77,17 @@ class CommonWebChromeClient extends FileChooserClient {
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String str) {
-        super.onReceivedTitle(webView, str);
+    public void onReceivedTitle(WebView webView, String title) {
+        super.onReceivedTitle(webView, title);
         if (TextUtils.isEmpty(this.activity.title)) {
-            if (str == null) {
-                str = "";
+            if (title == null) {
+                title = "";
             }
-            this.activity.titleView.setText(str);
-            if (str == null) {
-                str = "";
+            this.activity.titleView.setText(title);
+            if (title == null) {
+                title = "";
             }
-            this.activity.actionBar.setTitle(str);
+            this.activity.actionBar.setTitle(title);
         }
     }
 }

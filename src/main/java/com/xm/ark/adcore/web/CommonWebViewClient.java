@@ -31,8 +31,8 @@ class CommonWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         if (!TextUtils.isEmpty(this.activity.pageParam)) {
             // Assembled from the config JSON and the page parameter
             String newUrl = StringHelper.appendDecodedString("",
@@ -55,8 +55,8 @@ class CommonWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
         this.activity.loadError = false;
         this.activity.canInterceptBack = false;
         this.activity.pageFailed = false;
@@ -65,8 +65,8 @@ class CommonWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
-        super.onReceivedError(webView, i, str, str2);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
         String simpleName = this.activity.logTag;
         StringDecoder.decode("");
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -81,46 +81,46 @@ class CommonWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         String simpleName = this.activity.logTag;
         StringDecoder.decode("");
-        CommonWebViewActivity.onTaskPageFinished(this.activity, webView, str);
-        if (WebViewHelper.openExternalUrl(this.activity, str)) {
+        CommonWebViewActivity.onTaskPageFinished(this.activity, webView, url);
+        if (WebViewHelper.openExternalUrl(this.activity, url)) {
             return true;
         }
         this.activity.canInterceptBack = false;
         this.activity.loadError = false;
         try {
-            JSONObject jSONObject = new JSONObject();
-            HashMap<String, String> hashMap = new HashMap<>();
+            JSONObject postData = new JSONObject();
+            HashMap<String, String> headers = new HashMap<>();
             if (this.activity.sendHeadInfo) {
                 JSONObject pheadJson = NetSeverUtils.getPheadJson(this.activity.getApplicationContext());
                 pheadJson.put(StringDecoder.decode(""), AdCoreConfig.buildRequestHeader().toString());
-                jSONObject.put(StringDecoder.decode(""), pheadJson);
-                hashMap.put(StringDecoder.decode(""), pheadJson.toString());
-                jSONObject.put(StringDecoder.decode(""), AdCoreConfig.buildRequestHeader());
-                hashMap.put(StringDecoder.decode(""), AdCoreConfig.buildRequestHeader().toString());
+                postData.put(StringDecoder.decode(""), pheadJson);
+                headers.put(StringDecoder.decode(""), pheadJson.toString());
+                postData.put(StringDecoder.decode(""), AdCoreConfig.buildRequestHeader());
+                headers.put(StringDecoder.decode(""), AdCoreConfig.buildRequestHeader().toString());
                 StringDecoder.decode("");
-                hashMap.get(StringDecoder.decode(""));
+                headers.get(StringDecoder.decode(""));
             }
             if (!(this.activity.extraParams == null || TextUtils.isEmpty(this.activity.extraParams))) {
-                JSONObject jSONObject2 = new JSONObject(this.activity.extraParams);
-                Iterator<String> keys = jSONObject2.keys();
+                JSONObject extraJson = new JSONObject(this.activity.extraParams);
+                Iterator<String> keys = extraJson.keys();
                 while (keys.hasNext()) {
-                    String next = keys.next();
-                    jSONObject.put(next, jSONObject2.get(next));
+                    String key = keys.next();
+                    postData.put(key, extraJson.get(key));
                 }
             }
             if (this.activity.useJsBridge) {
-                WebViewHelper.postJsonData(webView, str, jSONObject);
+                WebViewHelper.postJsonData(webView, url, postData);
             } else {
-                String jSONObject3 = jSONObject.toString();
-                if (TextUtils.isEmpty(jSONObject3) || jSONObject3.equals(StringDecoder.decode(""))) {
-                    webView.loadUrl(str);
-                    SensorsDataAutoTrackHelper.loadUrl2(webView, str);
+                String postDataString = postData.toString();
+                if (TextUtils.isEmpty(postDataString) || postDataString.equals(StringDecoder.decode(""))) {
+                    webView.loadUrl(url);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url);
                 } else {
-                    webView.loadUrl(str, hashMap);
-                    SensorsDataAutoTrackHelper.loadUrl2(webView, str, hashMap);
+                    webView.loadUrl(url, headers);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, url, headers);
                 }
             }
         } catch (Exception e) {

@@ -291,31 +291,31 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
             }
 
             try {
-                JSONObject jSONObject = new JSONObject();
+                JSONObject postData = new JSONObject();
                 Map<String, String> header = new HashMap<>();
 
                 if (adPath != null) {//如果带有广告跳转参数，传给内容
                     JSONObject ad = new JSONObject();
                     ad.put(StringDecoder.decode(""), adPath.getActivityEntrance()); //广告跳转入口
                     ad.put(StringDecoder.decode(""), adPath.getActivitySource());
-                    jSONObject.put(StringDecoder.decode(""), ad);
+                    postData.put(StringDecoder.decode(""), ad);
                     header.put(StringDecoder.decode(""), ad.toString());
                 }
 
                 if (withHeaders) {
                     JSONObject phead = NetSeverUtils.getPheadJson(getContext());
-                    jSONObject.put(StringDecoder.decode(""), phead);
+                    postData.put(StringDecoder.decode(""), phead);
                     header.put(StringDecoder.decode(""), phead.toString());
 
-                    jSONObject.put(StringDecoder.decode(""), AdCoreConfig.buildRequestHeader());
+                    postData.put(StringDecoder.decode(""), AdCoreConfig.buildRequestHeader());
                     header.put(StringDecoder.decode(""), AdCoreConfig.buildRequestHeader().toString());
                 }
 
                 if (useJsLoad) {
-                    WebViewHelper.postJsonData(webView, url, jSONObject);
+                    WebViewHelper.postJsonData(webView, url, postData);
                 } else {
-                    String headerJson = jSONObject.toString();
-                    if (!TextUtils.isEmpty(headerJson) && !headerJson.equals(StringDecoder.decode(""))) {
+                    String postDataString = postData.toString();
+                    if (!TextUtils.isEmpty(postDataString) && !postDataString.equals(StringDecoder.decode(""))) {
                         webView.loadUrl(url, header);
                         SensorsDataAutoTrackHelper.loadUrl2(webView, url, header);
                     } else {

@@ -32,8 +32,8 @@ public final class WebPayTask implements Runnable {
         Objects.requireNonNull(webInterface);
         String payInfo = null;
         try {
-            String str = params.optString(StringDecoder.decode(""));
-            payInfo = AESUtils.decrypt(str);
+            String encryptedPayInfo = params.optString(StringDecoder.decode(""));
+            payInfo = AESUtils.decrypt(encryptedPayInfo);
             StringDecoder.decode("");
         } catch (Exception e) {
             e.printStackTrace();

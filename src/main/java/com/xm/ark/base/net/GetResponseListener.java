@@ -14,8 +14,8 @@ public final class GetResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String body = (String) response;
         GETNetRequest netRequest = this.request;
         if (LogUtils.isLogEnable()) {
             StringChecker.check("");
@@ -39,7 +39,7 @@ public final class GetResponseListener implements Response.Listener {
             StringChecker.check("");
         }
         if (netRequest.mListener != null) {
-            netRequest.mListener.onResponse(str);
+            netRequest.mListener.onResponse(body);
         }
     }
 }

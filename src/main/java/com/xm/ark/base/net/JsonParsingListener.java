@@ -16,12 +16,12 @@ public final class JsonParsingListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String json = (String) response;
         int status = SecurityNetRequest.SecurityJsonObjectRequest.STATUS_SUCCESS;
         if (this.successListener != null) {
             try {
-                this.successListener.onResponse(new JSONObject(str));
+                this.successListener.onResponse(new JSONObject(json));
             } catch (JSONException e) {
                 this.errorListener.onErrorResponse(new VolleyError(e));
             }

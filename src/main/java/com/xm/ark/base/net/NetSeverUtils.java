@@ -55,13 +55,13 @@ public class NetSeverUtils {
     }
 
     public static JSONObject getPheadJson(Context context) {
-        JSONObject obj = new JSONObject();
+        JSONObject phead = new JSONObject();
 
         IModuleSceneAdService sceneAdService = getService();
         IUserService userService = ModuleService.getService(IUserService.class);
 
         if (context == null) {
-            return obj;
+            return phead;
         }
         String android_id;
         try {
@@ -75,63 +75,63 @@ public class NetSeverUtils {
             }
         } catch (Exception e1) {
             e1.printStackTrace();
-            return obj;
+            return phead;
         }
 
         try {
-            String txta = TextUtils.isEmpty(android_id) ? "" : AESUtils.encrypt(android_id);
-            obj.put(StringDecoder.decode(""), txta);
+            String encryptedAndroidId = TextUtils.isEmpty(android_id) ? "" : AESUtils.encrypt(android_id);
+            phead.put(StringDecoder.decode(""), encryptedAndroidId);
 
-            String txtb = TextUtils.isEmpty(android_id) ? "" : EncodeUtils.aEn2(android_id);
-            obj.put(StringDecoder.decode(""), txtb);
+            String encodedAndroidId = TextUtils.isEmpty(android_id) ? "" : EncodeUtils.aEn2(android_id);
+            phead.put(StringDecoder.decode(""), encodedAndroidId);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
 
         try {
             String imei = Machine.getIMEI(context);
-            String txt = TextUtils.isEmpty(imei) ? "" : AESUtils.encrypt(imei);
-            obj.put(StringDecoder.decode(""), txt);
+            String encryptedImei = TextUtils.isEmpty(imei) ? "" : AESUtils.encrypt(imei);
+            phead.put(StringDecoder.decode(""), encryptedImei);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
 
         try {
-            obj.put(StringDecoder.decode(""), StringDecoder.decode(""));
-            obj.put(StringDecoder.decode(""), sceneAdService.getPrdId());
-            obj.put(StringDecoder.decode(""), sceneAdService.getActivityChannel());
-            obj.put(StringDecoder.decode(""), sceneAdService.getCurChannel());
-            obj.put(StringDecoder.decode(""), sceneAdService.getSDKVersionName());
-            obj.put(StringDecoder.decode(""), sceneAdService.getSDKVersionCode());
-            obj.put(StringDecoder.decode(""), AppUtils.getAppVersionName(context, context.getPackageName()));
-            obj.put(StringDecoder.decode(""), AppUtils.getAppVersionCode(context, context.getPackageName()));
-            obj.put(StringDecoder.decode(""), sceneAdService.getAppPversionCode());
-            obj.put(StringDecoder.decode(""), sceneAdService.getOaId());
+            phead.put(StringDecoder.decode(""), StringDecoder.decode(""));
+            phead.put(StringDecoder.decode(""), sceneAdService.getPrdId());
+            phead.put(StringDecoder.decode(""), sceneAdService.getActivityChannel());
+            phead.put(StringDecoder.decode(""), sceneAdService.getCurChannel());
+            phead.put(StringDecoder.decode(""), sceneAdService.getSDKVersionName());
+            phead.put(StringDecoder.decode(""), sceneAdService.getSDKVersionCode());
+            phead.put(StringDecoder.decode(""), AppUtils.getAppVersionName(context, context.getPackageName()));
+            phead.put(StringDecoder.decode(""), AppUtils.getAppVersionCode(context, context.getPackageName()));
+            phead.put(StringDecoder.decode(""), sceneAdService.getAppPversionCode());
+            phead.put(StringDecoder.decode(""), sceneAdService.getOaId());
             String pfrom_source = sceneAdService.getStartFrom();
 
-            obj.put(StringDecoder.decode(""), !TextUtils.isEmpty(pfrom_source) ?
+            phead.put(StringDecoder.decode(""), !TextUtils.isEmpty(pfrom_source) ?
                     URLEncoder.encode(pfrom_source, StringDecoder.decode("")) : "");
 
-            obj.put(StringDecoder.decode(""), Build.BRAND);
-            obj.put(StringDecoder.decode(""), Build.MANUFACTURER);
-            obj.put(StringDecoder.decode(""), Build.MODEL);
-            obj.put(StringDecoder.decode(""), Build.VERSION.RELEASE);
-            obj.put(StringDecoder.decode(""), context.getPackageName());
+            phead.put(StringDecoder.decode(""), Build.BRAND);
+            phead.put(StringDecoder.decode(""), Build.MANUFACTURER);
+            phead.put(StringDecoder.decode(""), Build.MODEL);
+            phead.put(StringDecoder.decode(""), Build.VERSION.RELEASE);
+            phead.put(StringDecoder.decode(""), context.getPackageName());
 
 
             if (!TextUtils.isEmpty(sceneAdService.getCdId())) {
-                obj.put(StringDecoder.decode(""), sceneAdService.getCdId());
+                phead.put(StringDecoder.decode(""), sceneAdService.getCdId());
             }
 
             if (userService != null) {
                 WxUserLoginResult wxUserLoginResult = userService.getWxUserInfo();
                 if (null != wxUserLoginResult) {
-                    obj.put(StringDecoder.decode(""), wxUserLoginResult.getUserId());
+                    phead.put(StringDecoder.decode(""), wxUserLoginResult.getUserId());
                 }
             }
 
             String shumeid = sceneAdService.getShumeiDeviceId();
-            obj.put(StringDecoder.decode(""), shumeid);
+            phead.put(StringDecoder.decode(""), shumeid);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -140,30 +140,30 @@ public class NetSeverUtils {
             e.printStackTrace();
         }
 
-        return obj;
+        return phead;
     }
 
     public static JSONObject getParamJsonObject(JSONObject param) {
-        JSONObject obj = new JSONObject();
+        JSONObject wrapper = new JSONObject();
         try {
-            obj.put(StringDecoder.decode(""), param);
+            wrapper.put(StringDecoder.decode(""), param);
         } catch (Exception e) {
             // wrapping failed: hand back the original object
             return param;
         }
 
-        return obj;
+        return wrapper;
     }
 
     public static JSONObject getParamJsonArray(JSONArray param) {
-        JSONObject obj = new JSONObject();
+        JSONObject wrapper = new JSONObject();
         try {
-            obj.put(StringDecoder.decode(""), param);
+            wrapper.put(StringDecoder.decode(""), param);
         } catch (Exception e) {
 
         }
 
-        return obj;
+        return wrapper;
     }
 
     public static String getUrl(String host, String path, String slash) {

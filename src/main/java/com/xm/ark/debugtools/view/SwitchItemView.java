@@ -60,9 +60,9 @@ public class SwitchItemView extends LinearLayout {
                 SwitchItemView switchItemView = SwitchItemView.this;
                 switchItemView.switchOn = !switchItemView.switchOn;
                 ImageView imageView = SwitchItemView.this.buttonView;
-                boolean z = SwitchItemView.this.switchOn;
+                boolean isOn = SwitchItemView.this.switchOn;
                 Resources resources = context.getResources();
-                imageView.setImageDrawable(z ? resources.getDrawable(R.drawable.icon_switch_open) : resources.getDrawable(R.drawable.icon_switch_close));
+                imageView.setImageDrawable(isOn ? resources.getDrawable(R.drawable.icon_switch_open) : resources.getDrawable(R.drawable.icon_switch_close));
                 if (SwitchItemView.this.switchItem != null) {
                     SwitchItemView.this.switchItem.getIDebugModelItemSetting().onChangeValue(SwitchItemView.this.getContext(), SwitchItemView.this.switchOn);
                 }

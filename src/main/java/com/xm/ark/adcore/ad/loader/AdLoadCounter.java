@@ -80,13 +80,13 @@ public class AdLoadCounter {
         return positionStats;
     }
 
-    public int getSourceCount(String str) {
+    public int getSourceCount(String sourceType) {
         int sourceCount = 0;
 
         ConcurrentHashMap<String, Integer> counts = getSourceStats().counts;
         if (!counts.isEmpty()) {
-            if (counts.containsKey(str)) {
-                Integer num = counts.get(str);
+            if (counts.containsKey(sourceType)) {
+                Integer num = counts.get(sourceType);
                 if (num != null) {
                     sourceCount = num.intValue();
                 }
@@ -95,13 +95,13 @@ public class AdLoadCounter {
         return sourceCount;
     }
 
-    public int getDailyCount(String str) {
+    public int getDailyCount(String key) {
         int dailyCount = 0;
 
         ConcurrentHashMap<String, Integer> dailyCounts = getDailyCounts();
         if (!dailyCounts.isEmpty()) {
-            if (dailyCounts.containsKey(str)) {
-                Integer num = dailyCounts.get(str);
+            if (dailyCounts.containsKey(key)) {
+                Integer num = dailyCounts.get(key);
                 if (num != null) {
                     dailyCount = num.intValue();
                 }
@@ -115,37 +115,37 @@ public class AdLoadCounter {
         int positionType = adLoader.getPositionType();
         String sourceType;
         Integer num;
-        int intValue;
-        int i = 1;
+        int count;
+        int totalCount = 1;
         ConfigStore.PositionStats positionStats = getPositionStats();
         ConcurrentHashMap<Integer, Integer> requestCounts = positionStats.requestCounts;
         ConcurrentHashMap<Integer, Integer> sourceCounts = positionStats.sourceCounts;
         if (!requestCounts.isEmpty() && requestCounts.containsKey(positionType)
                 && (num = requestCounts.get(positionType)) != null) {
-            intValue = num.intValue() + 1;
+            count = num.intValue() + 1;
         } else {
-            intValue = 1;
+            count = 1;
         }
-        requestCounts.put(positionType, intValue);
+        requestCounts.put(positionType, count);
 
         if (!StringDecoder.decode("").equals(adLoader.getSource().getSourceType())) {
             if (!sourceCounts.isEmpty() && sourceCounts.containsKey(positionType)
                     && (num = sourceCounts.get(positionType)) != null) {
-                intValue = num.intValue() + 1;
+                count = num.intValue() + 1;
             } else {
-                intValue = 1;
+                count = 1;
             }
-            sourceCounts.put(positionType, intValue);
+            sourceCounts.put(positionType, count);
         }
 
         ConcurrentHashMap<Integer, Integer> totalCounts = positionStats.totalCounts;
         if (!totalCounts.isEmpty() && totalCounts.containsKey(positionType)
                 && (num = totalCounts.get(positionType)) != null) {
-            intValue = num.intValue() + 1;
+            count = num.intValue() + 1;
         } else {
-            intValue = 1;
+            count = 1;
         }
-        totalCounts.put(positionType, intValue);
+        totalCounts.put(positionType, count);
 
         StringDecoder.decode("");
         StringDecoder.decode("");
@@ -165,21 +165,21 @@ public class AdLoadCounter {
 
             if (!counts.isEmpty()) {
                 if (counts.containsKey(sourceType) && (num = counts.get(sourceType)) != null) {
-                    intValue = num.intValue() + 1;
+                    count = num.intValue() + 1;
                 } else {
-                    intValue = 1;
+                    count = 1;
                 }
                 if (counts.containsKey(StringDecoder.decode(""))) {
                     Integer total = counts.get(StringDecoder.decode(""));
                     if (total != null) {
-                        i = 1 + total.intValue();
+                        totalCount = 1 + total.intValue();
                     }
                 }
             } else {
-                intValue = 1;
+                count = 1;
             }
-            counts.put(StringDecoder.decode(""), i);
-            counts.put(sourceType, intValue);
+            counts.put(StringDecoder.decode(""), totalCount);
+            counts.put(sourceType, count);
 
             StringDecoder.decode("");
             StringDecoder.decode("");
@@ -190,49 +190,49 @@ public class AdLoadCounter {
         }
     }
 
-    public int getPositionRequestCount(int i) {
-        int num2 = 0;
+    public int getPositionRequestCount(int positionType) {
+        int count = 0;
         ConcurrentHashMap<Integer, Integer> requestCounts = getPositionStats().requestCounts;
         if (!requestCounts.isEmpty()) {
-            if (requestCounts.containsKey(i)) {
-                Integer num = requestCounts.get(i);
+            if (requestCounts.containsKey(positionType)) {
+                Integer num = requestCounts.get(positionType);
                 if (num != null) {
-                    num2 = num.intValue();
+                    count = num.intValue();
                 }
             }
         }
-        return num2;
+        return count;
     }
 
-    public int getPositionSourceCount(int i) {
-        int num2 = 0;
+    public int getPositionSourceCount(int positionType) {
+        int count = 0;
         ConcurrentHashMap<Integer, Integer> sourceCounts = getPositionStats().sourceCounts;
         if (!sourceCounts.isEmpty()) {
-            if (sourceCounts.containsKey(i)) {
-                Integer num = sourceCounts.get(i);
+            if (sourceCounts.containsKey(positionType)) {
+                Integer num = sourceCounts.get(positionType);
                 if (num != null) {
-                    num2 = num.intValue();
+                    count = num.intValue();
                 }
             }
         }
-        return num2;
+        return count;
     }
 
-    public void recordDailyCount(String str) {
-        if (str == null) {
+    public void recordDailyCount(String key) {
+        if (key == null) {
             return;
         }
         int intValue = 1;
         ConcurrentHashMap<String, Integer> dailyCounts = getDailyCounts();
         if (!dailyCounts.isEmpty()) {
-            if (dailyCounts.containsKey(str)) {
-                Integer num = dailyCounts.get(str);
+            if (dailyCounts.containsKey(key)) {
+                Integer num = dailyCounts.get(key);
                 if (num != null) {
                     intValue = num.intValue() + 1;
                 }
             }
         }
-        dailyCounts.put(str, intValue);
+        dailyCounts.put(key, intValue);
 
         StringDecoder.decode("");
         StringDecoder.decode("");
@@ -242,18 +242,18 @@ public class AdLoadCounter {
         CommonCachedExecutors.runInThread(() -> ConfigStore.saveDailyStats(stats));
     }
 
-    public int getPositionTotalCount(int i) {
-        int num2 = 0;
+    public int getPositionTotalCount(int positionType) {
+        int count = 0;
         ConcurrentHashMap<Integer, Integer> totalCounts = getPositionStats().totalCounts;
         if (!totalCounts.isEmpty()) {
-            if (totalCounts.containsKey(i)) {
-                Integer num = totalCounts.get(i);
+            if (totalCounts.containsKey(positionType)) {
+                Integer num = totalCounts.get(positionType);
                 if (num != null) {
-                    num2 = num.intValue();
+                    count = num.intValue();
                 }
             }
         }
-        return num2;
+        return count;
     }
 
     static class InstanceHolder {

@@ -509,26 +509,26 @@ public class AdLoaderFactory {
             if (limit) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
-                int currentDate = AdLoadCounter.InstanceHolder.INSTANCE.getPositionSourceCount(adPositionType);
-                Map<Integer, Integer> appType = adShowLimitConfig.getPositionTypeLimit();
-                if (!appType.containsKey(adPositionType)) {
+                int currentSourceCount = AdLoadCounter.InstanceHolder.INSTANCE.getPositionSourceCount(adPositionType);
+                Map<Integer, Integer> positionTypeLimits = adShowLimitConfig.getPositionTypeLimit();
+                if (!positionTypeLimits.containsKey(adPositionType)) {
                     StringHelper.concatThree("", "", "");
                     return false;
                 }
-                Integer dLimit = appType.get(adPositionType);
-                if (dLimit == null) {
+                Integer positionLimit = positionTypeLimits.get(adPositionType);
+                if (positionLimit == null) {
                     return false;
                 } else {
                     StringHelper.newBuilderFrom("")
                             .append(StringDecoder.decode(""))
                             .append(adPositionType)
                             .append(StringDecoder.decode(""))
-                            .append(dLimit).toString();
+                            .append(positionLimit).toString();
                     StringDecoder.decode("");
                     StringDecoder.decode("");
                     StringDecoder.decode("");
-                    if (dLimit > 0) {
-                        if (currentDate >= dLimit) {
+                    if (positionLimit > 0) {
+                        if (currentSourceCount >= positionLimit) {
                             StringHelper.concatFour("", "", "", "");
                             return true;
                         } else {

@@ -56,42 +56,42 @@ public abstract class AdLoaderStratifyGroup {
         this.groupKey = worker.getSessionId() + StringDecoder.decode("");
     }
 
-    private void detachLoaderRecursive(AdLoader adLoader, boolean z) {
+    private void detachLoaderRecursive(AdLoader adLoader, boolean disconnect) {
         if (adLoader == null) {
             return;
         }
         AdLoaderStratifyGroup parentAdLoaderStratifyGroup = adLoader.getParentAdLoaderStratifyGroup();
-        AdLoader adLoader2 = null;
+        AdLoader current = null;
         if (parentAdLoaderStratifyGroup == this) {
             if (adLoader != this.firstLoader) {
-                adLoader2 = this.firstLoader;
-                while (adLoader2 != null && adLoader2 != adLoader) {
-                    adLoader2 = adLoader2.getNextLoader();
+                current = this.firstLoader;
+                while (current != null && current != adLoader) {
+                    current = current.getNextLoader();
                 }
-                if (adLoader2 == this.firstLoader) {
-                    adLoader2 = null;
+                if (current == this.firstLoader) {
+                    current = null;
                 }
             } else {
-                adLoader2 = adLoader;
+                current = adLoader;
             }
-            if (adLoader2 != null) {
-                if (adLoader2 == this.firstLoader) {
-                    this.firstLoader = adLoader2.getNextLoader();
-                } else if (adLoader2 == this.lastLoader) {
-                    this.lastLoader = adLoader2.getPreLoader();
-                    adLoader2.getPreLoader().setNextLoader(null);
+            if (current != null) {
+                if (current == this.firstLoader) {
+                    this.firstLoader = current.getNextLoader();
+                } else if (current == this.lastLoader) {
+                    this.lastLoader = current.getPreLoader();
+                    current.getPreLoader().setNextLoader(null);
                 } else {//中间元素
-                    adLoader2.getPreLoader().setNextLoader(adLoader2.getNextLoader());
-                    adLoader2.getNextLoader().setPreLoader(adLoader2.getPreLoader());
+                    current.getPreLoader().setNextLoader(current.getNextLoader());
+                    current.getNextLoader().setPreLoader(current.getPreLoader());
                 }
-                adLoader2.setPreLoader(null);
-                adLoader2.setNextLoader(null);
+                current.setPreLoader(null);
+                current.setNextLoader(null);
             }
-            if (z) {
+            if (disconnect) {
                 adLoader.disconnect();
             }
         } else if (parentAdLoaderStratifyGroup != null) {
-            parentAdLoaderStratifyGroup.detachLoaderRecursive(adLoader, z);
+            parentAdLoaderStratifyGroup.detachLoaderRecursive(adLoader, disconnect);
         }
     }
 
@@ -200,16 +200,16 @@ public abstract class AdLoaderStratifyGroup {
     }
 
     protected boolean isPrecedingFailed(AdLoader adLoader) {
-        AdLoader adLoader2 = this.firstLoader;
-        while (adLoader2 != adLoader) {
-            if (!adLoader2.mHasLoadResult) {
+        AdLoader current = this.firstLoader;
+        while (current != adLoader) {
+            if (!current.mHasLoadResult) {
                 return false;
             }
-            if (adLoader2.loadSucceed) {
+            if (current.loadSucceed) {
                 return false;
             }
-            adLoader2 = adLoader2.getNextLoader();
-            if (adLoader2 == null || adLoader2.getWeightL() > adLoader.getWeightL()) {
+            current = current.getNextLoader();
+            if (current == null || current.getWeightL() > adLoader.getWeightL()) {
                 break;
             }
         }
@@ -217,24 +217,24 @@ public abstract class AdLoaderStratifyGroup {
     }
 
     protected int indexOfLoader(AdLoader adLoader) {
-        AdLoader adLoader2 = this.firstLoader;
-        if (adLoader2 == null) {
+        AdLoader current = this.firstLoader;
+        if (current == null) {
             return -1;
         }
-        int i = 0;
-        while (adLoader2 != null && adLoader2 != adLoader) {
-            adLoader2 = adLoader2.getNextLoader();
-            i++;
+        int index = 0;
+        while (current != null && current != adLoader) {
+            current = current.getNextLoader();
+            index++;
         }
-        return i;
+        return index;
     }
 
-    protected AdLoader pollLoader(boolean z) {
-        return worker.findBestLoader(z);
+    protected AdLoader pollLoader(boolean isFront) {
+        return worker.findBestLoader(isFront);
     }
 
-    public void cacheLoader(String str, AdLoader adLoader) {
-        this.worker.getAdRequest().putLoader(str, adLoader);
+    public void cacheLoader(String key, AdLoader adLoader) {
+        this.worker.getAdRequest().putLoader(key, adLoader);
     }
 
     public void resetChain(AdLoader adLoader) {
@@ -258,8 +258,8 @@ public abstract class AdLoaderStratifyGroup {
     }
 
 
-    public void detachLoader(AdLoader adLoader, boolean z) {
-        detachLoaderRecursive(adLoader, z);
+    public void detachLoader(AdLoader adLoader, boolean disconnect) {
+        detachLoaderRecursive(adLoader, disconnect);
     }
 
     protected void notifyWorker(AdLoader adLoader) {
@@ -278,11 +278,11 @@ public abstract class AdLoaderStratifyGroup {
         adLoader.setCurrentIndex(indexOfLoader(adLoader));
     }
 
-    public void clearLoaders(boolean z) {
+    public void clearLoaders(boolean destroy) {
         if (this.firstLoader == null) {
             return;
         }
-        if (z) {
+        if (destroy) {
             this.firstLoader.destroy();
         }
         this.firstLoader = null;

@@ -97,12 +97,12 @@ public final class ContentNetworkController extends BaseContentNetworkController
                             .request23();
                     return null;
                 } else {
-                    String str = response.toString();
+                    String json = response.toString();
 
-                    ContentConfig config = JSON.parseObject(str, ContentConfig.class);
+                    ContentConfig config = JSON.parseObject(json, ContentConfig.class);
                     if (config != null) {
                         if (ContentLog.isDebug()) {
-                            ContentLog.d(StringDecoder.decode("") + requestUrl + StringDecoder.decode("") + str);
+                            ContentLog.d(StringDecoder.decode("") + requestUrl + StringDecoder.decode("") + json);
                         }
                         config.setSessionId(sessionId);
                         ContentStatistics.newRequest(StringDecoder.decode("")).config(config).request23();

@@ -20,8 +20,8 @@ public final class CommodityListResponseListener implements Response.Listener<JS
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(JSONObject jSONObject) {
-        JSONArray products = jSONObject.optJSONArray(StringDecoder.decode(""));
+    public final void onResponse(JSONObject response) {
+        JSONArray products = response.optJSONArray(StringDecoder.decode(""));
         if (products != null) {
             successListener.onSuccess(products);
         } else {

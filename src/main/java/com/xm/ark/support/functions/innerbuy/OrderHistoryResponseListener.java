@@ -20,8 +20,8 @@ public final class OrderHistoryResponseListener implements Response.Listener<JSO
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(JSONObject jSONObject) {
-        JSONArray hisArray = jSONObject.optJSONArray(StringDecoder.decode(""));
+    public final void onResponse(JSONObject response) {
+        JSONArray hisArray = response.optJSONArray(StringDecoder.decode(""));
         if (hisArray != null) {
             successListener.onSuccess(hisArray);
         } else {

@@ -35,11 +35,11 @@ public class TimeUtils {
         if (distance < ONE_MIN) {
             return StringDecoder.decode("");
         } else if (distance < ONE_HOUR) {
-            int num = (int) (distance / 1000 / 60);
-            return String.format(StringDecoder.decode(""), num);
+            int minutes = (int) (distance / 1000 / 60);
+            return String.format(StringDecoder.decode(""), minutes);
         } else if (distance < ONE_DAY) {
-            int num = (int) (distance / 1000 / 60 / 60);
-            return String.format(StringDecoder.decode(""), num);
+            int hours = (int) (distance / 1000 / 60 / 60);
+            return String.format(StringDecoder.decode(""), hours);
         } else {
             SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(""));
             return sdf.format(timestamp);
