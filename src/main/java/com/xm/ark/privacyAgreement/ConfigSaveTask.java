@@ -19,13 +19,12 @@ public final class ConfigSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        String categoryKey = this.categoryKey;
         String configJson = ResourceUtils.readAssets2String(StringDecoder.decode(""));
         if (configJson != null) {
             try {
                 List<PrivacyConfigBean> list = JSON.parseArray(configJson, PrivacyConfigBean.class);
                 for (PrivacyConfigBean privacyConfigBean : list) {
-                    if (privacyConfigBean != null && categoryKey.equals(privacyConfigBean.categoryIn)) {
+                    if (privacyConfigBean != null && this.categoryKey.equals(privacyConfigBean.categoryIn)) {
                         String value = String.format(StringDecoder.decode(""), new Object[]{privacyConfigBean.categoryOut, privacyConfigBean.content});
                         MMKV mmkv = MMKVUtils.mmkvWithID(StringDecoder.decode(""));
                         mmkv.encode(StringDecoder.decode(""), value);

@@ -73,13 +73,12 @@ public class StatusBarUtil {
 
     public static void setStatusBar(@NonNull Activity activity, boolean isBlack, int lightColor, int darkcolor) {
         Window window = activity.getWindow();
-        int SDK_INT = Build.VERSION.SDK_INT;
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         View decorView = window.getDecorView();
         int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         decorView.setSystemUiVisibility(option);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.setStatusBarColor(lightColor);
             if (isBlack) {
                 enableLightStatusBar(activity);
