@@ -1208,57 +1208,57 @@ public class AdWorker {
             positionState.setLastRequestTime(requestSecondTime);
 
             // 广告位日志统计
-            StatisticsAdBean statist1 = StatisticsAdBean.makeCommonStatisticsAdBean(configBean);
-            statist1.setSessionId(sessionId);
-            statist1.setAdPosId(worker.adPosId);
-            statist1.setStartRequestTime(requestSecondTime);
+            StatisticsAdBean positionStatistics = StatisticsAdBean.makeCommonStatisticsAdBean(configBean);
+            positionStatistics.setSessionId(sessionId);
+            positionStatistics.setAdPosId(worker.adPosId);
+            positionStatistics.setStartRequestTime(requestSecondTime);
             if (worker.isCacheMode()) {
-                statist1.setStgType(StringDecoder.decode(""));
+                positionStatistics.setStgType(StringDecoder.decode(""));
             } else if (worker.isHighEcpmMode()) {
-                statist1.setStgType(StringDecoder.decode(""));
+                positionStatistics.setStgType(StringDecoder.decode(""));
             } else {
-                statist1.setStgType(configBean.isCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
+                positionStatistics.setStgType(configBean.isCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
             }
             long bestWaiting = winPrice;
-            statist1.setStratifyBestWaiting(bestWaiting);
-            statist1.setUseLocalStg(configBean.isCache());
+            positionStatistics.setStratifyBestWaiting(bestWaiting);
+            positionStatistics.setUseLocalStg(configBean.isCache());
             ArrayList<PositionConfigBean.PositionConfigItem> adConfig = configBean.getAdConfig();
             if (adConfig != null && adConfig.size() > 0) {
-                statist1.setPriority(String.valueOf(adConfig.get(adConfig.size() - 1).getPriorityS()));
+                positionStatistics.setPriority(String.valueOf(adConfig.get(adConfig.size() - 1).getPriorityS()));
             }
-            statist1.setLoadMode(worker.getFlagBinary());
+            positionStatistics.setLoadMode(worker.getFlagBinary());
             if (worker.workerParams != null) {
-                statist1.setEventDataJsonObject(worker.workerParams.getEventDataJsonObject());
+                positionStatistics.setEventDataJsonObject(worker.workerParams.getEventDataJsonObject());
             }
-            AdConstants2.fillPositionInfo(statist1, configBean);
+            AdConstants2.fillPositionInfo(positionStatistics, configBean);
 
-            positionState.setStatistics(statist1);
+            positionState.setStatistics(positionStatistics);
 
-            StatisticsAdBean statist2 = StatisticsAdBean.makeCommonStatisticsAdBean(configBean);
-            AdConstants2.fillPositionInfo(statist2, configBean);
-            statist2.setSessionId(sessionId);
-            statist2.setAdPosId(worker.adPosId);
-            statist2.setStartRequestTime(startRequestTime);
+            StatisticsAdBean configStatistics = StatisticsAdBean.makeCommonStatisticsAdBean(configBean);
+            AdConstants2.fillPositionInfo(configStatistics, configBean);
+            configStatistics.setSessionId(sessionId);
+            configStatistics.setAdPosId(worker.adPosId);
+            configStatistics.setStartRequestTime(startRequestTime);
             if (worker.isCacheMode()) {
-                statist2.setStgType(StringDecoder.decode(""));
+                configStatistics.setStgType(StringDecoder.decode(""));
             } else if (worker.isHighEcpmMode()) {
-                statist2.setStgType(StringDecoder.decode(""));
+                configStatistics.setStgType(StringDecoder.decode(""));
             } else {
-                statist2.setStgType(configBean.isCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
+                configStatistics.setStgType(configBean.isCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
             }
-            statist2.setUseLocalStg(configBean.isCache());
+            configStatistics.setUseLocalStg(configBean.isCache());
             if (worker.isHighEcpmMode()) {
-                statist2.setFinishRequestTime(worker.adRequestFinishTime);
+                configStatistics.setFinishRequestTime(worker.adRequestFinishTime);
             } else {
-                statist2.setFinishRequestTime(SystemClock.uptimeMillis());
+                configStatistics.setFinishRequestTime(SystemClock.uptimeMillis());
             }
-            statist2.setConfigResultCode(0);
-            statist2.setStratifyBestWaiting(bestWaiting);
-            statist2.setLoadMode(worker.getFlagBinary());
+            configStatistics.setConfigResultCode(0);
+            configStatistics.setStratifyBestWaiting(bestWaiting);
+            configStatistics.setLoadMode(worker.getFlagBinary());
             if (worker.workerParams != null) {
-                statist2.setEventDataJsonObject(worker.workerParams.getEventDataJsonObject());
+                configStatistics.setEventDataJsonObject(worker.workerParams.getEventDataJsonObject());
             }
-            AdConstants2.reportConfigRequest(statist2);
+            AdConstants2.reportConfigRequest(configStatistics);
 
             worker.logLine(StringDecoder.decode("") + worker.productId);
             worker.logLine(StringDecoder.decode("") + worker.adPosId);

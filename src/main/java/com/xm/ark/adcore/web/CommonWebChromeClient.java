@@ -14,9 +14,9 @@ import java.util.HashMap;
 class CommonWebChromeClient extends FileChooserClient {
     final CommonWebViewActivity activity;
 
-    CommonWebChromeClient(CommonWebViewActivity activity2, FileChooserClient.FileChooserListener fileChooserListener) {
+    CommonWebChromeClient(CommonWebViewActivity activity, FileChooserClient.FileChooserListener fileChooserListener) {
         super(fileChooserListener);
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override

@@ -156,25 +156,25 @@ public final class ContentNetworkController extends BaseContentNetworkController
                             try {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.optJSONObject(i);
-                                    ContentPlatformKey key1 = new ContentPlatformKey();
-                                    key1.platform = jsonObject.optString(StringDecoder.decode(""));
-                                    key1.platformType = jsonObject.optString(StringDecoder.decode(""));
-                                    key1.appId = jsonObject.optString(StringDecoder.decode(""));
-                                    key1.appKey = jsonObject.optString(StringDecoder.decode(""));
-                                    String jsonArray1 = jsonObject.optString(StringDecoder.decode(""));
-                                    if (!TextUtils.isEmpty(jsonArray1)) {
-                                        JSONObject extraJson = new JSONObject(jsonArray1);
-                                        key1.appPartner = extraJson.optString(StringDecoder.decode(""));
-                                        key1.appWebKey = extraJson.optString(StringDecoder.decode(""));
-                                        key1.appSecureKey = extraJson.optString(StringDecoder.decode(""));
-                                        if (TextUtils.isEmpty(key1.appSecureKey)) {
-                                            key1.appSecureKey = extraJson.optString(StringDecoder.decode(""));
+                                    ContentPlatformKey platformKey = new ContentPlatformKey();
+                                    platformKey.platform = jsonObject.optString(StringDecoder.decode(""));
+                                    platformKey.platformType = jsonObject.optString(StringDecoder.decode(""));
+                                    platformKey.appId = jsonObject.optString(StringDecoder.decode(""));
+                                    platformKey.appKey = jsonObject.optString(StringDecoder.decode(""));
+                                    String extraString = jsonObject.optString(StringDecoder.decode(""));
+                                    if (!TextUtils.isEmpty(extraString)) {
+                                        JSONObject extraJson = new JSONObject(extraString);
+                                        platformKey.appPartner = extraJson.optString(StringDecoder.decode(""));
+                                        platformKey.appWebKey = extraJson.optString(StringDecoder.decode(""));
+                                        platformKey.appSecureKey = extraJson.optString(StringDecoder.decode(""));
+                                        if (TextUtils.isEmpty(platformKey.appSecureKey)) {
+                                            platformKey.appSecureKey = extraJson.optString(StringDecoder.decode(""));
                                         }
-                                        if (StringDecoder.decode("").equals(key1.platform)) {
-                                            key1.appId = extraJson.optString(StringDecoder.decode(""));
+                                        if (StringDecoder.decode("").equals(platformKey.platform)) {
+                                            platformKey.appId = extraJson.optString(StringDecoder.decode(""));
                                         }
                                     }
-                                    keys.put(key1.platform + key1.platformType, key1);
+                                    keys.put(platformKey.platform + platformKey.platformType, platformKey);
                                 }
 
                             } catch (JSONException e) {

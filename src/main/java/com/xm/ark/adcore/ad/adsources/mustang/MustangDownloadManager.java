@@ -258,9 +258,9 @@ public class MustangDownloadManager {
             MustangDownloadBean downloadBean = manager.downloadBeans.get(path);
             if (downloadBean != null) {
                 try {
-                    NotificationCompat.Builder notificationManager = new NotificationCompat.Builder(manager.appContext, StringDecoder.decode(""));
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(manager.appContext, StringDecoder.decode(""));
                     RemoteViews remoteViews = new RemoteViews(manager.appContext.getPackageName(), R.layout.sceneadsdk_zhike_download_notification_layout);
-                    notificationManager.setAutoCancel(false).setCustomContentView(remoteViews).setWhen(manager.startTime).setOngoing(false).setAutoCancel(true).setChannelId(StringDecoder.decode("")).setSmallIcon(android.R.drawable.stat_sys_download);
+                    builder.setAutoCancel(false).setCustomContentView(remoteViews).setWhen(manager.startTime).setOngoing(false).setAutoCancel(true).setChannelId(StringDecoder.decode("")).setSmallIcon(android.R.drawable.stat_sys_download);
 
                     remoteViews.setTextViewText(R.id.download_name, downloadBean.getAppName());
 
@@ -280,16 +280,16 @@ public class MustangDownloadManager {
                     remoteViews.setTextViewText(R.id.download_state, downloadStateText);
                     remoteViews.setTextViewText(R.id.pause_btn, downloadBtnText);
                     remoteViews.setOnClickPendingIntent(R.id.pause_btn, manager.createActionIntent(path));
-                    Notification notification = notificationManager.build();
-                    NotificationManager manager2 = (NotificationManager) manager.appContext.getSystemService(StringDecoder.decode(""));
+                    Notification notification = builder.build();
+                    NotificationManager notificationManager = (NotificationManager) manager.appContext.getSystemService(StringDecoder.decode(""));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationChannel channel = new NotificationChannel(StringDecoder.decode(""), StringDecoder.decode(""), NotificationManager.IMPORTANCE_LOW);
                         channel.enableVibration(false);
-                        manager2.createNotificationChannel(channel);
+                        notificationManager.createNotificationChannel(channel);
                     }
                     int notifyId = AdDownloadManager.getLocalFileSize(path);
-                    manager2.notify(notifyId, notification);
-                    PushAutoTrackHelper.onNotify(manager2, notifyId, notification);
+                    notificationManager.notify(notifyId, notification);
+                    PushAutoTrackHelper.onNotify(notificationManager, notifyId, notification);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
