@@ -34,23 +34,23 @@ public class LogConfigStore {
           .put(enabledTagsKey, stringSet, true);
     }
 
-    List<LogConfigE> e = new ArrayList<>();
+    List<LogConfigE> enabledConfigs = new ArrayList<>();
 
-    for (String s : stringSet) {
+    for (String tag : stringSet) {
       LogConfigE logConfigE = null;
 
       try {
-        logConfigE = LogConfigE.valueOf(s);
+        logConfigE = LogConfigE.valueOf(tag);
       } catch (IllegalArgumentException illegalArgumentException) {
         // ingore
       }
 
       if (logConfigE != null) {
-        e.add(logConfigE);
+        enabledConfigs.add(logConfigE);
       }
     }
 
-    return e.toArray(new LogConfigE[0]);
+    return enabledConfigs.toArray(new LogConfigE[0]);
   }
 
 }

@@ -72,8 +72,8 @@ public class EditItemView extends LinearLayout {
                         @Override
                         public void onConfirm(String s) {
                             if (s != null && item != null) {
-                                boolean b = item.getIDebugModelItemSetting().onChangeValue(getContext(), s);
-                                if (b) {
+                                boolean accepted = item.getIDebugModelItemSetting().onChangeValue(getContext(), s);
+                                if (accepted) {
                                     contentView.setText(s);
                                 }
                             }

@@ -158,8 +158,8 @@ public class AdLoaderFactory {
 
             // b. 绑定 AdLoader
             adLoader.setLimitConfig(mPositionConfigBean);
-            boolean b = adLoader.isSupportCalculateECPM();
-            if (b) {
+            boolean supportsEcpm = adLoader.isSupportCalculateECPM();
+            if (supportsEcpm) {
                 AdLoaderConfig loaderConfig = new AdLoaderConfig();
                 loaderConfig.setAdWorker(worker);
                 loaderConfig.setPriority(0);

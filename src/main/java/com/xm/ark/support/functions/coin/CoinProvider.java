@@ -54,8 +54,8 @@ public class CoinProvider implements ICoinService {
     ThreadUtils2.runOnMainThread(new PostErrorRunnable(errorListener, volleyError));
   }
 
-  final void postResult(Object obj, CallBackListener listener) {
-    ThreadUtils2.runOnMainThread(new PostResultRunnable(listener, obj));
+  final void postResult(Object result, CallBackListener listener) {
+    ThreadUtils2.runOnMainThread(new PostResultRunnable(listener, result));
   }
 
   private void runWhenLoggedIn(Runnable runnable) {

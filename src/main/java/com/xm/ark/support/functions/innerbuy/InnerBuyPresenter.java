@@ -42,9 +42,9 @@ public class InnerBuyPresenter implements FunctionInnerBuy {
                             return;
                         }
                         final String orderID = response.optString(StringDecoder.decode(""));
-                        String s = response.optString(StringDecoder.decode(""));
+                        String encryptedPayJson = response.optString(StringDecoder.decode(""));
                         try {
-                            String payJson = AESUtils.decrypt(s);
+                            String payJson = AESUtils.decrypt(encryptedPayJson);
                             ModuleService.getService(IWeChatService.class).pay(application,
                                     payJson, new IWXPayCallBack() {
                                 @Override

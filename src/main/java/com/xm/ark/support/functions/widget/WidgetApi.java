@@ -74,9 +74,9 @@ public class WidgetApi {
             StringDecoder.decode("");
             AdCoreConfig.isDebug();
             boolean flag = json.optBoolean(StringDecoder.decode(""));
-            boolean h = json.optBoolean(StringDecoder.decode(""));
+            boolean enabled = json.optBoolean(StringDecoder.decode(""));
             sp.setFlag(flag);
-            sp.setEnabled(h);
+            sp.setEnabled(enabled);
         } else {
             error.printStackTrace();
         }
