@@ -11,21 +11,20 @@ import java.util.List;
 
 public final class ConfigSaveTask implements Runnable {
 
-    public ConfigSaveTask(String str) {
-        categoryKey = str;
+    public ConfigSaveTask(String categoryKey) {
+        this.categoryKey = categoryKey;
     }
 
     public final String categoryKey;
 
     @Override
     public final void run() {
-        String categoryKey = this.categoryKey;
-        String str = ResourceUtils.readAssets2String(StringDecoder.decode(""));
-        if (str != null) {
+        String configJson = ResourceUtils.readAssets2String(StringDecoder.decode(""));
+        if (configJson != null) {
             try {
-                List<PrivacyConfigBean> list = JSON.parseArray(str, PrivacyConfigBean.class);
+                List<PrivacyConfigBean> list = JSON.parseArray(configJson, PrivacyConfigBean.class);
                 for (PrivacyConfigBean privacyConfigBean : list) {
-                    if (privacyConfigBean != null && categoryKey.equals(privacyConfigBean.categoryIn)) {
+                    if (privacyConfigBean != null && this.categoryKey.equals(privacyConfigBean.categoryIn)) {
                         String value = String.format(StringDecoder.decode(""), new Object[]{privacyConfigBean.categoryOut, privacyConfigBean.content});
                         MMKV mmkv = MMKVUtils.mmkvWithID(StringDecoder.decode(""));
                         mmkv.encode(StringDecoder.decode(""), value);

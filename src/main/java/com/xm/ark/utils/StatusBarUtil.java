@@ -40,10 +40,10 @@ public class StatusBarUtil {
         if (statusBarHeight <= 0) {
             try {
                 Class<?> rClass = Class.forName(StringDecoder.decode(""));
-                Object obj = rClass.newInstance();
+                Object dimenInstance = rClass.newInstance();
                 Field field = rClass.getField(StringDecoder.decode(""));
-                int hight = Integer.parseInt(field.get(obj).toString());
-                statusBarHeight = res.getDimensionPixelSize(hight);
+                int heightResId = Integer.parseInt(field.get(dimenInstance).toString());
+                statusBarHeight = res.getDimensionPixelSize(heightResId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -73,13 +73,12 @@ public class StatusBarUtil {
 
     public static void setStatusBar(@NonNull Activity activity, boolean isBlack, int lightColor, int darkcolor) {
         Window window = activity.getWindow();
-        int SDK_INT = Build.VERSION.SDK_INT;
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         View decorView = window.getDecorView();
         int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         decorView.setSystemUiVisibility(option);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.setStatusBarColor(lightColor);
             if (isBlack) {
                 enableLightStatusBar(activity);

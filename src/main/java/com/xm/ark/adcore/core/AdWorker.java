@@ -496,7 +496,7 @@ public class AdWorker {
         //高价ecpm缓存池位置id
         if (configBean.isEnableCacheHighEcpmAdPool()) {
             StringDecoder.decode("");
-            highEcpmLoader = ((AdLoaderCache) AdCacheManager2.getStatsService()).pollCachedLoader(adPositionType);
+            highEcpmLoader = AdCacheManager2.getStatsService().pollCachedLoader(adPositionType);
             if (highEcpmLoader != null) {
                 StringDecoder.decode("");
                 highEcpmLoader.getPositionId();
@@ -553,7 +553,7 @@ public class AdWorker {
             pickLoader.getPositionId();
             if (pickLoader.isHighEcpmPoolCache()) {
                 sessionKey = adPositionType;
-                loader = ((AdLoaderCache) AdCacheManager2.getStatsService()).getLoader2(adPositionType);
+                loader = AdCacheManager2.getStatsService().getLoader2(adPositionType);
             } else if (pickLoader.isAdCodeSharePoolCache()){
                 sessionKey = codeKey;
                 loader = ((AdLoaderManager) AdCacheManager2.getPreferenceStore()).getExistingLoader(codeKey);
@@ -694,7 +694,7 @@ public class AdWorker {
         AdLoader highEcpmLoader = null;
         //高价ecpm缓存池位置id
         if (isFront) {
-            highEcpmLoader = ((AdLoaderCache) AdCacheManager2.getStatsService()).pollCachedLoader(adPositionType);
+            highEcpmLoader = AdCacheManager2.getStatsService().pollCachedLoader(adPositionType);
         }
         //缓存池位置id--adCode的方式
         AdLoader codePositionLoader = ((AdLoaderManager) AdCacheManager2.getPreferenceStore()).getOrCreateLoader(codeKey);
@@ -904,7 +904,7 @@ public class AdWorker {
     public void saveToCache(String _sessionKey) {
         AdLoaderRegistry adRequest = getAdRequest();
         if (isHighEcpmMode()) {
-            ((AdLoaderCache) AdCacheManager2.getStatsService()).loadAdWithCallback(_sessionKey, adRequest);
+            AdCacheManager2.getStatsService().loadAdWithCallback(_sessionKey, adRequest);
         } else {
             AdCacheManager2.getPoolManager().loadAdWithCallback(_sessionKey, adRequest);
         }
@@ -1208,57 +1208,57 @@ public class AdWorker {
             positionState.setLastRequestTime(requestSecondTime);
 
             // 广告位日志统计
-            StatisticsAdBean statist1 = StatisticsAdBean.makeCommonStatisticsAdBean(configBean);
-            statist1.setSessionId(sessionId);
-            statist1.setAdPosId(worker.adPosId);
-            statist1.setStartRequestTime(requestSecondTime);
+            StatisticsAdBean positionStatistics = StatisticsAdBean.makeCommonStatisticsAdBean(configBean);
+            positionStatistics.setSessionId(sessionId);
+            positionStatistics.setAdPosId(worker.adPosId);
+            positionStatistics.setStartRequestTime(requestSecondTime);
             if (worker.isCacheMode()) {
-                statist1.setStgType(StringDecoder.decode(""));
+                positionStatistics.setStgType(StringDecoder.decode(""));
             } else if (worker.isHighEcpmMode()) {
-                statist1.setStgType(StringDecoder.decode(""));
+                positionStatistics.setStgType(StringDecoder.decode(""));
             } else {
-                statist1.setStgType(configBean.isCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
+                positionStatistics.setStgType(configBean.isCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
             }
             long bestWaiting = winPrice;
-            statist1.setStratifyBestWaiting(bestWaiting);
-            statist1.setUseLocalStg(configBean.isCache());
+            positionStatistics.setStratifyBestWaiting(bestWaiting);
+            positionStatistics.setUseLocalStg(configBean.isCache());
             ArrayList<PositionConfigBean.PositionConfigItem> adConfig = configBean.getAdConfig();
             if (adConfig != null && adConfig.size() > 0) {
-                statist1.setPriority(String.valueOf(adConfig.get(adConfig.size() - 1).getPriorityS()));
+                positionStatistics.setPriority(String.valueOf(adConfig.get(adConfig.size() - 1).getPriorityS()));
             }
-            statist1.setLoadMode(worker.getFlagBinary());
+            positionStatistics.setLoadMode(worker.getFlagBinary());
             if (worker.workerParams != null) {
-                statist1.setEventDataJsonObject(worker.workerParams.getEventDataJsonObject());
+                positionStatistics.setEventDataJsonObject(worker.workerParams.getEventDataJsonObject());
             }
-            AdConstants2.fillPositionInfo(statist1, configBean);
+            AdConstants2.fillPositionInfo(positionStatistics, configBean);
 
-            positionState.setStatistics(statist1);
+            positionState.setStatistics(positionStatistics);
 
-            StatisticsAdBean statist2 = StatisticsAdBean.makeCommonStatisticsAdBean(configBean);
-            AdConstants2.fillPositionInfo(statist2, configBean);
-            statist2.setSessionId(sessionId);
-            statist2.setAdPosId(worker.adPosId);
-            statist2.setStartRequestTime(startRequestTime);
+            StatisticsAdBean configStatistics = StatisticsAdBean.makeCommonStatisticsAdBean(configBean);
+            AdConstants2.fillPositionInfo(configStatistics, configBean);
+            configStatistics.setSessionId(sessionId);
+            configStatistics.setAdPosId(worker.adPosId);
+            configStatistics.setStartRequestTime(startRequestTime);
             if (worker.isCacheMode()) {
-                statist2.setStgType(StringDecoder.decode(""));
+                configStatistics.setStgType(StringDecoder.decode(""));
             } else if (worker.isHighEcpmMode()) {
-                statist2.setStgType(StringDecoder.decode(""));
+                configStatistics.setStgType(StringDecoder.decode(""));
             } else {
-                statist2.setStgType(configBean.isCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
+                configStatistics.setStgType(configBean.isCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
             }
-            statist2.setUseLocalStg(configBean.isCache());
+            configStatistics.setUseLocalStg(configBean.isCache());
             if (worker.isHighEcpmMode()) {
-                statist2.setFinishRequestTime(worker.adRequestFinishTime);
+                configStatistics.setFinishRequestTime(worker.adRequestFinishTime);
             } else {
-                statist2.setFinishRequestTime(SystemClock.uptimeMillis());
+                configStatistics.setFinishRequestTime(SystemClock.uptimeMillis());
             }
-            statist2.setConfigResultCode(0);
-            statist2.setStratifyBestWaiting(bestWaiting);
-            statist2.setLoadMode(worker.getFlagBinary());
+            configStatistics.setConfigResultCode(0);
+            configStatistics.setStratifyBestWaiting(bestWaiting);
+            configStatistics.setLoadMode(worker.getFlagBinary());
             if (worker.workerParams != null) {
-                statist2.setEventDataJsonObject(worker.workerParams.getEventDataJsonObject());
+                configStatistics.setEventDataJsonObject(worker.workerParams.getEventDataJsonObject());
             }
-            AdConstants2.reportConfigRequest(statist2);
+            AdConstants2.reportConfigRequest(configStatistics);
 
             worker.logLine(StringDecoder.decode("") + worker.productId);
             worker.logLine(StringDecoder.decode("") + worker.adPosId);

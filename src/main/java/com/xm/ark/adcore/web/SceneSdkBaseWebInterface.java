@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -130,12 +131,12 @@ public class SceneSdkBaseWebInterface {
     private void startDownloadFile(String name, String url) {
         AppDownloader.getInstance(mContext).startDownloadAsync(name, url, null, false);
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastUtils.makeText(mContext, StringDecoder.decode(""), 1).show();
+            ToastUtils.makeText(mContext, StringDecoder.decode(""), Toast.LENGTH_LONG).show();
         } else {
             ThreadUtils2.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.makeText(mContext, StringDecoder.decode(""), 1).show();
+                    ToastUtils.makeText(mContext, StringDecoder.decode(""), Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -636,8 +637,7 @@ public class SceneSdkBaseWebInterface {
 
     protected IBaseWebViewContainer getContainer() {
         if (this.containerReference != null) {
-            IBaseWebViewContainer iBaseWebViewContainer = containerReference.get();
-            return iBaseWebViewContainer;
+            return containerReference.get();
         }
         return null;
     }
@@ -690,8 +690,7 @@ public class SceneSdkBaseWebInterface {
 
     protected WebView getWebView() {
         if (this.webViewReference != null) {
-            WebView webView = (WebView) webViewReference.get();
-            return (WebView) webView;
+            return webViewReference.get();
         }
         return null;
     }
@@ -1119,7 +1118,7 @@ public class SceneSdkBaseWebInterface {
                         return;
                     }
                     if (adWorkerParams != null) {
-                        final ViewGroup adViewGroup = (ViewGroup) adWorkerParams.getBannerContainer();
+                        final ViewGroup adViewGroup = adWorkerParams.getBannerContainer();
                         if (adViewGroup != null) {
                             if (adViewGroup.getParent() == null) {
                                 nativeAdContainer.addView(adViewGroup, widthPx, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1382,11 +1381,11 @@ public class SceneSdkBaseWebInterface {
             intent.setData(Uri.fromParts(StringDecoder.decode(""), context.getPackageName(), null));
         } else {
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 26) {
+            if (sdkInt >= Build.VERSION_CODES.O) {
                 intent.setAction(StringDecoder.decode(""));
                 intent.putExtra(StringDecoder.decode(""), context.getPackageName());
                 intent.putExtra(StringDecoder.decode(""), context.getApplicationInfo().uid);
-            } else if (sdkInt > 21) { // android 5.1
+            } else if (sdkInt > Build.VERSION_CODES.LOLLIPOP) { // android 5.1
                 intent.setAction(StringDecoder.decode(""));
                 intent.putExtra(StringDecoder.decode(""), context.getPackageName());
                 intent.putExtra(StringDecoder.decode(""), context.getApplicationInfo().uid);
@@ -1785,7 +1784,7 @@ public class SceneSdkBaseWebInterface {
                 if (mContext == null) {
                     return;
                 }
-                ToastUtils.makeText(mContext, message, 0).show();
+                ToastUtils.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             }
         }, false);
     }
@@ -1865,7 +1864,7 @@ public class SceneSdkBaseWebInterface {
                 ThreadUtils2.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.makeText(mContext, StringDecoder.decode(""), 1).show();
+                        ToastUtils.makeText(mContext, StringDecoder.decode(""), Toast.LENGTH_LONG).show();
                     }
                 });
             } else {

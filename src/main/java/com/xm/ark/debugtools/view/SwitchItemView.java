@@ -52,19 +52,19 @@ public class SwitchItemView extends LinearLayout {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                if (!((DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch) SwitchItemView.this.switchItem.getIDebugModelItemSetting()).canClick()) {
-                    Toast.makeText(SwitchItemView.this.context, StringDecoder.decode(""), 0).show();
+                if (!SwitchItemView.this.switchItem.getIDebugModelItemSetting().canClick()) {
+                    Toast.makeText(SwitchItemView.this.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
                 SwitchItemView switchItemView = SwitchItemView.this;
                 switchItemView.switchOn = !switchItemView.switchOn;
                 ImageView imageView = SwitchItemView.this.buttonView;
-                boolean z = SwitchItemView.this.switchOn;
+                boolean isOn = SwitchItemView.this.switchOn;
                 Resources resources = context.getResources();
-                imageView.setImageDrawable(z ? resources.getDrawable(R.drawable.icon_switch_open) : resources.getDrawable(R.drawable.icon_switch_close));
+                imageView.setImageDrawable(isOn ? resources.getDrawable(R.drawable.icon_switch_open) : resources.getDrawable(R.drawable.icon_switch_close));
                 if (SwitchItemView.this.switchItem != null) {
-                    ((DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch) SwitchItemView.this.switchItem.getIDebugModelItemSetting()).onChangeValue(SwitchItemView.this.getContext(), SwitchItemView.this.switchOn);
+                    SwitchItemView.this.switchItem.getIDebugModelItemSetting().onChangeValue(SwitchItemView.this.getContext(), SwitchItemView.this.switchOn);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.xm.ark.base.services.IModuleSceneAdService;
@@ -96,12 +97,12 @@ public final class ContentNetworkController extends BaseContentNetworkController
                             .request23();
                     return null;
                 } else {
-                    String str = response.toString();
+                    String json = response.toString();
 
-                    ContentConfig config = JSON.parseObject(str, ContentConfig.class);
+                    ContentConfig config = JSON.parseObject(json, ContentConfig.class);
                     if (config != null) {
                         if (ContentLog.isDebug()) {
-                            ContentLog.d(StringDecoder.decode("") + requestUrl + StringDecoder.decode("") + str);
+                            ContentLog.d(StringDecoder.decode("") + requestUrl + StringDecoder.decode("") + json);
                         }
                         config.setSessionId(sessionId);
                         ContentStatistics.newRequest(StringDecoder.decode("")).config(config).request23();
@@ -125,7 +126,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
         String url = getUrl(StringDecoder.decode(""));
         RequestData dataUtils = getController();
         dataUtils.builder.Url(url);
-        dataUtils.builder.Method(1);
+        dataUtils.builder.Method(Request.Method.POST);
         if (dataUtils.params == null) {
             dataUtils.params = new HashMap<>();
         }
@@ -155,25 +156,25 @@ public final class ContentNetworkController extends BaseContentNetworkController
                             try {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.optJSONObject(i);
-                                    ContentPlatformKey key1 = new ContentPlatformKey();
-                                    key1.platform = jsonObject.optString(StringDecoder.decode(""));
-                                    key1.platformType = jsonObject.optString(StringDecoder.decode(""));
-                                    key1.appId = jsonObject.optString(StringDecoder.decode(""));
-                                    key1.appKey = jsonObject.optString(StringDecoder.decode(""));
-                                    String jsonArray1 = jsonObject.optString(StringDecoder.decode(""));
-                                    if (!TextUtils.isEmpty(jsonArray1)) {
-                                        JSONObject extraJson = new JSONObject(jsonArray1);
-                                        key1.appPartner = extraJson.optString(StringDecoder.decode(""));
-                                        key1.appWebKey = extraJson.optString(StringDecoder.decode(""));
-                                        key1.appSecureKey = extraJson.optString(StringDecoder.decode(""));
-                                        if (TextUtils.isEmpty(key1.appSecureKey)) {
-                                            key1.appSecureKey = extraJson.optString(StringDecoder.decode(""));
+                                    ContentPlatformKey platformKey = new ContentPlatformKey();
+                                    platformKey.platform = jsonObject.optString(StringDecoder.decode(""));
+                                    platformKey.platformType = jsonObject.optString(StringDecoder.decode(""));
+                                    platformKey.appId = jsonObject.optString(StringDecoder.decode(""));
+                                    platformKey.appKey = jsonObject.optString(StringDecoder.decode(""));
+                                    String extraString = jsonObject.optString(StringDecoder.decode(""));
+                                    if (!TextUtils.isEmpty(extraString)) {
+                                        JSONObject extraJson = new JSONObject(extraString);
+                                        platformKey.appPartner = extraJson.optString(StringDecoder.decode(""));
+                                        platformKey.appWebKey = extraJson.optString(StringDecoder.decode(""));
+                                        platformKey.appSecureKey = extraJson.optString(StringDecoder.decode(""));
+                                        if (TextUtils.isEmpty(platformKey.appSecureKey)) {
+                                            platformKey.appSecureKey = extraJson.optString(StringDecoder.decode(""));
                                         }
-                                        if (StringDecoder.decode("").equals(key1.platform)) {
-                                            key1.appId = extraJson.optString(StringDecoder.decode(""));
+                                        if (StringDecoder.decode("").equals(platformKey.platform)) {
+                                            platformKey.appId = extraJson.optString(StringDecoder.decode(""));
                                         }
                                     }
-                                    keys.put(key1.platform + key1.platformType, key1);
+                                    keys.put(platformKey.platform + platformKey.platformType, platformKey);
                                 }
 
                             } catch (JSONException e) {

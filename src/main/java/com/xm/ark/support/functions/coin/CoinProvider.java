@@ -54,8 +54,8 @@ public class CoinProvider implements ICoinService {
     ThreadUtils2.runOnMainThread(new PostErrorRunnable(errorListener, volleyError));
   }
 
-  final void postResult(Object obj, CallBackListener listener) {
-    ThreadUtils2.runOnMainThread(new PostResultRunnable(listener, obj));
+  final void postResult(Object result, CallBackListener listener) {
+    ThreadUtils2.runOnMainThread(new PostResultRunnable(listener, result));
   }
 
   private void runWhenLoggedIn(Runnable runnable) {
@@ -226,8 +226,7 @@ public class CoinProvider implements ICoinService {
     if (userService.hasBindWxInfo()) {
       withdrawNetController.withdrawApplyWithdrawId(fromEvent, failReason, jsonObject -> {
         int errorCode = jsonObject.optInt(StringDecoder.decode(""), -2);
-        CallBackListener<CommonResp> finalResultListener = callBackListener;
-        postResult(new CommonResp(errorCode, ""), finalResultListener);
+        postResult(new CommonResp(errorCode, ""), callBackListener);
       }, volleyError -> {
         postError(volleyError, callBackErrorListener);
       });
