@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import com.liulishuo.filedownloader.model.FileDownloadModel;
-import com.liulishuo.filedownloader.model.o000O0;
+import com.liulishuo.filedownloader.model.ConnectionModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -76,9 +76,9 @@ public class SyncingDownloadCache implements DownloadStore {
             DebugFlags.log(this, "sync cache to db %d", Integer.valueOf(i));
         }
         this.dbCache.update(this.memoryCache.findTaskModel(i));
-        List<o000O0> find = this.memoryCache.findTaskModels(i);
+        List<ConnectionModel> find = this.memoryCache.findTaskModels(i);
         this.dbCache.findConnections(i);
-        Iterator<o000O0> iterator = find.iterator();
+        Iterator<ConnectionModel> iterator = find.iterator();
         while (iterator.hasNext()) {
             this.dbCache.insertConnection(iterator.next());
         }
@@ -102,7 +102,7 @@ public class SyncingDownloadCache implements DownloadStore {
     }
 
     @Override // unnamed.DownloadStore
-    public List<o000O0> findTaskModels(int i) {
+    public List<ConnectionModel> findTaskModels(int i) {
         return this.memoryCache.findTaskModels(i);
     }
 
@@ -199,7 +199,7 @@ public class SyncingDownloadCache implements DownloadStore {
     }
 
     @Override // unnamed.DownloadStore
-    public void insertConnection(o000O0 connection) {
+    public void insertConnection(ConnectionModel connection) {
         this.memoryCache.insertConnection(connection);
         if (isNotSyncing(connection.ooOoo())) {
             return;
