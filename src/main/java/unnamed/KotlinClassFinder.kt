@@ -1,52 +1,52 @@
 package unnamed
 
 import java.io.InputStream
-import kotlin.reflect.jvm.internal.impl.load.kotlin.OooOoO
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
 
 class KotlinClassFinder(
     private val classLoader: ClassLoader
-) : OooOoO {
-    private val builtInsLoader = kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.ooOoo()
+) : KotlinClassFinder {
+    private val builtInsLoader = kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsResourceLoader()
 
-    private fun loadKotlinClass(fqName: String): OooOoO.o000O0? {
+    private fun loadKotlinClass(fqName: String): KotlinClassFinder.Result? {
         val klass = DensityUtils.loadClass(classLoader, fqName)
         return klass?.let {
-            val visitor = kotlin.reflect.jvm.internal.impl.load.kotlin.header.o000O0()
+            val visitor = kotlin.reflect.jvm.internal.impl.load.kotlin.header.ReadKotlinClassHeaderAnnotationVisitor()
             ClassAnnotationReader.readClass(it, visitor)
-            val data = visitor.OooOoO()?.let { metadata ->
+            val data = visitor.createHeader()?.let { metadata ->
                 ReflectClassData(it, metadata)
             }
             data?.let { classData ->
-                OooOoO.o000O0.ooO00o0o(classData)
+                KotlinClassFinder.Result.KotlinClass(classData)
             }
         }
     }
 
-    override fun o000O0(javaClass: kotlin.reflect.jvm.internal.impl.load.java.structure.oO0o0OoO): OooOoO.o000O0? =
-        javaClass.oo00oOoO()?.ooO00o0o()?.let(::loadKotlinClass)
+    override fun findKotlinClassOrContent(javaClass: kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass): KotlinClassFinder.Result? =
+        javaClass.fqName?.asString()?.let(::loadKotlinClass)
 
-    override fun ooOoo(classId: kotlin.reflect.jvm.internal.impl.name.o000O0): OooOoO.o000O0? {
+    override fun findKotlinClassOrContent(classId: kotlin.reflect.jvm.internal.impl.name.ClassId): KotlinClassFinder.Result? {
         val jvmFqName = classId
-            .ooOoo00()
-            .ooO00o0o()
+            .relativeClassName
+            .asString()
             .replace('.', '$')
 
-        val fqName = if (classId.O000OOO().o0OoOo00()) {
+        val fqName = if (classId.packageFqName.isRoot) {
             jvmFqName
         } else {
-            classId.O000OOO().toString() + "." + jvmFqName
+            classId.packageFqName.toString() + "." + jvmFqName
         }
 
         return loadKotlinClass(fqName)
     }
 
-    override fun ooO00o0o(packageFqName: kotlin.reflect.jvm.internal.impl.name.ooO00o0o): InputStream? {
-        if (!packageFqName.ooOoo00(kotlin.reflect.jvm.internal.impl.builtins.oO00O000.oo0o0o0)) {
+    override fun findBuiltInsData(packageFqName: kotlin.reflect.jvm.internal.impl.name.FqName): InputStream? {
+        if (!packageFqName.startsWith(kotlin.reflect.jvm.internal.impl.builtins.StandardNames.BUILT_INS_PACKAGE_NAME)) {
             return null
         }
 
-        return builtInsLoader.o000O0(
-            kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.o000O0.O000Oo.O000Oo(
+        return builtInsLoader.loadResource(
+            kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInSerializerProtocol.getBuiltInsFilePath(
                 packageFqName
             )
         )
