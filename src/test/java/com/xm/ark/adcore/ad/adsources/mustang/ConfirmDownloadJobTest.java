@@ -1,6 +1,7 @@
 package com.xm.ark.adcore.ad.adsources.mustang;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -32,10 +33,16 @@ public class ConfirmDownloadJobTest {
     }
 
     @Test
-    public void okStartsTheDownloadAndClosesThePage() {
+    public void okStartsTheDownloadAndClosesThePage() throws InterruptedException {
         ConfirmDownloadActivity page = open();
         page.findViewById(R.id.ok_btn).performClick();
         assertTrue(page.isFinishing());
+        // the download engine binds its service when the manager sets up, and again from its launcher thread when
+        // the task starts; wait for both here, so that no answer reaches the next test (posted answers are dropped
+        // when this test ends)
+        for (int step = 0; step < 100 && shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size() < 2; step++) {
+            Thread.sleep(50);
+        }
     }
 
     private static final String URL = "https://example.invalid/demo.apk";
