@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.webkit.WebSettings;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,6 +40,9 @@ public class BrowserTabsTest {
         assertEquals(1, FragmentRegistry.homeFragments.size());
         assertTrue(root.findViewById(R.id.axs).isShown());
         assertNotNull(root.findViewById(R.id.axw));
+        // a secure page may not load plain-connection subresources
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW,
+                FragmentRegistry.homeFragments.get(0).getWebView().getSettings().getMixedContentMode());
     }
 
     @Test
