@@ -292,7 +292,7 @@ public class HomeFragment extends BaseFragment {
             });
             if (savedInstanceState != null) {
                 webView.restoreState(savedInstanceState);
-                webShown = true;
+                webShown = savedInstanceState.getBoolean("webShown");
             }
             org.greenrobot.eventbus.EventBus.getDefault().post(webView);
             bottomContainer = rootView.findViewById(R.id.oa);
@@ -344,6 +344,7 @@ public class HomeFragment extends BaseFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         webView.saveState(outState);
+        outState.putBoolean("webShown", webShown);
     }
 
     public boolean canNavigateForward() {

@@ -271,7 +271,7 @@ public class ReviewIcanHomeFragment extends BaseFragment {
 
             if (savedInstanceState != null) {
                 webView.restoreState(savedInstanceState);
-                webActive = true;
+                webActive = savedInstanceState.getBoolean("webActive");
             }
             EventBus.getDefault().post(webView);
             containerLayout = rootView.findViewById(R.id.oa);
@@ -301,6 +301,7 @@ public class ReviewIcanHomeFragment extends BaseFragment {
     public void onSaveInstanceState (Bundle outState) {
         super.onSaveInstanceState(outState);
         webView.saveState(outState);
+        outState.putBoolean("webActive", webActive);
     }
 
     public void onUrlLoadEvent(UrlLoadEvent event) {

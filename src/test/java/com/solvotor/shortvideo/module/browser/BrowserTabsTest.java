@@ -18,19 +18,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Both browser tabs open in a host activity with their first page and the page controls; the search box opens the search page. */
+/** Both browser tabs open in a host activity with their first page and the page controls, also after a recreation; the search box opens the search page. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTabsTest {
 
-    private static View open(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private static ActivityController<FragmentActivity> host(Fragment fragment) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = host.get();
         // the text-zoom setting, stored under the page's (hidden) preference key
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("", "100").commit();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
+        return host;
+    }
+
+    private static View open(Fragment fragment) {
+        host(fragment);
         return fragment.requireView();
     }
 
@@ -43,6 +50,30 @@ public class BrowserTabsTest {
         // a secure page may not load plain-connection subresources
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW,
                 FragmentRegistry.homeFragments.get(0).getWebView().getSettings().getMixedContentMode());
+    }
+
+    /** The tab's first page as shown after the host is recreated: the page that its pager gets back. */
+    private static <T extends Fragment> T recreatedPage(ActivityController<FragmentActivity> host, Class<T> type) {
+        host.recreate();
+        ShadowLooper.idleMainLooper();
+        Fragment tab = host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return type.cast(page);
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    @Test
+    public void homeContentStaysShownWhenTheHostIsRecreated() {
+        ActivityController<FragmentActivity> review = host(new ReviewHomeFragment());
+        assertTrue(recreatedPage(review, HomeFragment.class).isHomeShown());
+        review.destroy();
+
+        ActivityController<FragmentActivity> reviewICan = host(new ReviewICanFragment());
+        assertTrue(recreatedPage(reviewICan, ReviewIcanHomeFragment.class).isInnerShown());
+        reviewICan.destroy();
     }
 
     @Test
