@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.obrifen.server.ctsdeceit.R;
 import com.solvotor.shortvideo.module.browser.search.LoveVideoSearchIndexFragment;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Both browser tabs open in a host activity with their first page and the page controls, also after a recreation; the search box opens the search page. */
+/** Both browser tabs open in a host activity with their first page and the page controls, also after a recreation or a return from the back stack; the search box opens the search page. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTabsTest {
 
@@ -39,6 +40,14 @@ public class BrowserTabsTest {
     private static View open(Fragment fragment) {
         host(fragment);
         return fragment.requireView();
+    }
+
+    /** Another page over the given one on the back stack, then back: the page's view is made again, the fragment stays. */
+    private static void awayAndBack(FragmentManager manager, int container) {
+        manager.beginTransaction().replace(container, new Fragment()).addToBackStack(null).commit();
+        ShadowLooper.idleMainLooper();
+        manager.popBackStack();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -74,6 +83,21 @@ public class BrowserTabsTest {
         ActivityController<FragmentActivity> reviewICan = host(new ReviewICanFragment());
         assertTrue(recreatedPage(reviewICan, ReviewIcanHomeFragment.class).isInnerShown());
         reviewICan.destroy();
+    }
+
+    @Test
+    public void tabsComeBackFromTheBackStack() {
+        ReviewHomeFragment review = new ReviewHomeFragment();
+        ActivityController<FragmentActivity> reviewHost = host(review);
+        awayAndBack(review.getParentFragmentManager(), android.R.id.content);
+        assertTrue(review.requireView().findViewById(R.id.axs).isShown());
+        reviewHost.destroy();
+
+        ReviewICanFragment reviewICan = new ReviewICanFragment();
+        ActivityController<FragmentActivity> reviewICanHost = host(reviewICan);
+        awayAndBack(reviewICan.getParentFragmentManager(), android.R.id.content);
+        assertTrue(reviewICan.requireView().findViewById(R.id.axs).isShown());
+        reviewICanHost.destroy();
     }
 
     @Test
