@@ -11,9 +11,13 @@ import android.webkit.WebSettings;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrifen.server.ctsdeceit.R;
 import com.solvotor.shortvideo.module.browser.search.LoveVideoSearchIndexFragment;
+import com.solvotor.shortvideo.module.browser.search.bean.SearchHistoryItem;
+import com.solvotor.shortvideo.module.browser.search.model.SearchViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,7 +116,16 @@ public class BrowserTabsTest {
     public void searchBoxTapOpensTheSearchPage() {
         open(new ReviewICanFragment()).findViewById(R.id.a9g).performClick();
         ShadowLooper.idleMainLooper();
-        Fragment page = FragmentRegistry.reviewFragments.get(0).getChildFragmentManager().findFragmentById(R.id.axu);
+        FragmentManager pages = FragmentRegistry.reviewFragments.get(0).getChildFragmentManager();
+        Fragment page = pages.findFragmentById(R.id.axu);
         assertTrue(page instanceof LoveVideoSearchIndexFragment);
+
+        // back on the search page from the back stack, a new search word still shows in its history
+        awayAndBack(pages, R.id.axu);
+        new ViewModelProvider(page.requireActivity()).get(SearchViewModel.class)
+                .addHistory(new SearchHistoryItem("weather", 1L));
+        ShadowLooper.idleMainLooper();
+        RecyclerView history = page.requireView().findViewById(R.id.rv_history);
+        assertEquals(1, history.getAdapter().getItemCount());
     }
 }

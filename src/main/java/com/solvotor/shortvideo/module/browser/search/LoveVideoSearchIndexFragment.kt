@@ -218,7 +218,7 @@ class LoveVideoSearchIndexFragment : BaseFragment() {
                 getViewModel().setKeyword(it)
 
             })
-            getViewModel().getHistoryLiveData().observe(viewLifecycleOwner, {
+            getViewModel().getHistoryLiveData().observe(this, {
                 updateHistory(it)
 
             })
