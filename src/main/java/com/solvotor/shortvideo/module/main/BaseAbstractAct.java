@@ -37,6 +37,7 @@ public abstract class BaseAbstractAct<VB extends ViewBinding> extends AbstractAc
     @Override
     protected void onResume() {
         if (AppStateHolder.getInstance().state == -1) {
+            super.onResume();
             StringDecoder.decode("");
             StringDecoder.decode("");
             ARouter.getInstance().build(StringDecoder.decode("")).navigation();
@@ -49,6 +50,7 @@ public abstract class BaseAbstractAct<VB extends ViewBinding> extends AbstractAc
     @Override
     protected void onStart() {
         if (AppStateHolder.getInstance().state == -1) {
+            super.onStart();
             StringDecoder.decode("");
             StringDecoder.decode("");
             ARouter.getInstance().build(StringDecoder.decode("")).navigation();

@@ -460,6 +460,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         appStateHolder.launchState.takeIf { it == -1 }?.let {
+            super.onResume()
             StringDecoder.decode("")
             StringDecoder.decode("")
             ARouter.getInstance().build(StringDecoder.decode("")).navigation()
@@ -490,6 +491,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onStart() {
         appStateHolder.launchState.takeIf { it == -1 }?.let {
+            super.onStart()
             StringDecoder.decode("")
             StringDecoder.decode("")
             finish()
