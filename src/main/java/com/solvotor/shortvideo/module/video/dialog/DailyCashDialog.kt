@@ -122,6 +122,7 @@ class DailyCashDialog(context: Context) : BaseDialog(context) {
         NetworkClient.getRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
             .execute(object : IResponse<TabRedPackListBean> {
                 override fun onSuccess(data: TabRedPackListBean?) {
+                    if (data?.packageList == null) return
                     tabRedPackList = data
                     adapter?.setData(tabRedPackList?.packageList!!)
                     for (i in 0 until tabRedPackList?.packageList?.size!!) {
@@ -153,6 +154,7 @@ class DailyCashDialog(context: Context) : BaseDialog(context) {
         NetworkClient.getRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
             .execute(object : IResponse<ArrayList<DanmuBean>> {
                 override fun onSuccess(data: ArrayList<DanmuBean>?) {
+                    if (data.isNullOrEmpty()) return
                     danmuList = data
                     findViewById<TextSwitcher>(R.id.tv_danmaku_text).setFactory(
                         DanmuTextFactory(

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obrifen.server.ctsdeceit.ServerAnswer;
 import com.solvotor.shortvideo.R;
 import com.solvotor.shortvideo.module.video.adapter.DialogDailyCashAdapter;
 import com.solvotor.shortvideo.module.video.bean.TabRedPackListBean;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** The daily cash dialog's list requests fail on the hidden backend; a handed list counts down and opens packs. */
+/** The daily cash dialog's list requests fail on the hidden backend; a handed list counts down and opens packs; an empty or missing list leaves the dialog as it was. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyCashDialogTest {
 
@@ -61,6 +62,22 @@ public class DailyCashDialogTest {
         list.getChildAt(1).performClick();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(screen.get()).getNextStartedActivity());
+        screen.destroy();
+    }
+
+    @Test
+    public void emptyOrMissingListsLeaveTheDialogOpen() throws Exception {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DailyCashDialog dialog = new DailyCashDialog(screen.get());
+        dialog.show();
+        // the danmaku request answers an empty list, then no list; the pack request answers no body
+        ServerAnswer.feed(dialog, "onCreate$3", "{\"code\":200,\"data\":[]}");
+        ServerAnswer.feed(dialog, "onCreate$3", "{\"code\":200}");
+        ServerAnswer.feed(dialog, "onCreate$2", "{\"code\":200}");
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(dialog.isShowing());
+        assertEquals(0, ((RecyclerView) dialog.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        dialog.dismiss();
         screen.destroy();
     }
 }
