@@ -6,9 +6,12 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.exception.HandlerException;
+import com.obraren.tool.network.core.ResponseParser;
+import com.obraren.tool.network.response.IResponse;
 import com.obrifen.server.ctsdeceit.R;
 import com.tencent.mmkv.MMKV;
 import com.tools.base.utils.MmkvStore;
@@ -22,12 +25,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AdSwitchConfig;
 import unnamed.AppStateHolder;
+import unnamed.RewardCallback;
 
-/** Back on the main page opens the exit page, then its second style; Stay closes each; the reward page's reward button and ad; in the blocked state its redirect takes the hidden route, which fails. */
+/** Back on the main page opens the exit page, then its second style; Stay closes each; the reward page's reward button and ad, and its calendar answer without data or time; in the blocked state its redirect takes the hidden route, which fails. */
 @RunWith(RobolectricTestRunner.class)
 public class BackDetainmentTest {
 
@@ -87,6 +95,30 @@ public class BackDetainmentTest {
         activity.rewardGranted = true;
         listener.onAdClosed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void calendarAnswerWithoutDataOrTimeStillGrantsTheReward() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        List<String> results = new ArrayList<>();
+        RewardCallback reward = new RewardCallback() {
+            @Override
+            public void onSuccess() {
+                results.add("success");
+            }
+
+            @Override
+            public void onFailure() {
+                results.add("failure");
+            }
+        };
+        // the reward button's calendar request (RewardApiKt.fetchCalendar) answers with no data, then with no time
+        Constructor<?> answer = Class.forName("com.solvotor.shortvideo.module.video.model.RewardApiKt$fetchCalendar$1")
+                .getDeclaredConstructor(RewardCallback.class);
+        answer.setAccessible(true);
+        ResponseParser.deliver("{\"code\":200}", (IResponse<?>) answer.newInstance(reward));
+        ResponseParser.deliver("{\"code\":200,\"data\":{\"calendarList\":[]}}", (IResponse<?>) answer.newInstance(reward));
+        assertEquals(Arrays.asList("success", "success"), results);
     }
 
     @Test

@@ -16,7 +16,7 @@ class CalendarAlarmCallback(val callback: RewardCallback, val calendarBean: Cale
         if (!success) {
             callback.onFailure()
         } else {
-            val time: String = calendarBean?.calendarTime!!
+            val time: String = calendarBean?.calendarTime ?: ""
             var hour = 10
             var minute = 0
             try {
