@@ -78,14 +78,9 @@ public class EventDbHelper extends SQLiteOpenHelper {
             public void run() {
                 SQLiteDatabase db = instance.getWritableDatabase();
                 String time = dateFormat.format(new Date(System.currentTimeMillis()));
-                String insertTableSql = StringHelper.newBuilderAfterCheck("")
-                    .append(StringDecoder.decode("")).append(eventType)
-                    .append(StringDecoder.decode("")).append(time)
-                    .append(StringDecoder.decode("")).append(eventData)
-                    .append(StringDecoder.decode(""))
-                    .toString();
+                String insertTableSql = StringDecoder.decode("");
                 try {
-                    db.execSQL(insertTableSql);
+                    db.execSQL(insertTableSql, new Object[]{eventType, time, eventData});
                 } catch (SQLException e) {
                     return;
                 }
