@@ -117,7 +117,7 @@ public class PushManager {
                     }
                 }
             }
-            if (param.contains("pushEvent")){
+            if (!TextUtils.isEmpty(param) && param.contains("pushEvent")){
                 try {
                     String common = param.substring(param.indexOf("?") + 1);
                     String[] params = common.split("&");

@@ -40,6 +40,9 @@ public class PushMessageHandlingTest {
         manager.handleMessage(message(0, ""));
         manager.handleMessage(message(0, "/push/page?pushEvent=push_open&id=3"));
         manager.handleMessage(message(1, "{\"type\":\"web\"}"));
+        PushMessageInfo passThrough = message(0, null);
+        passThrough.setPassThrough(1);
+        manager.handleMessage(passThrough);
         manager.updateClientId(4, "cid");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
