@@ -80,7 +80,7 @@ public class LiveDataBus {
         }
     }
 
-    private MutableLiveData getOrCreateData(String key) {
+    private synchronized MutableLiveData getOrCreateData(String key) {
         if (!dataMap.containsKey(key)) {
             dataMap.put(key, new ProtectedUnPeekLiveData());
         }
