@@ -25,6 +25,8 @@ public class CrashReportConfigurer implements SharedPreferences.OnSharedPreferen
     public static final String dialogTextKey = StringDecoder.decode("");
 
     private static final String enabledPrefKey;
+    // SharedPreferences holds its listeners only weakly
+    private static CrashReportConfigurer listener;
     private Context context = null;
     SharedPreferences preferences = null;
 
@@ -40,7 +42,7 @@ public class CrashReportConfigurer implements SharedPreferences.OnSharedPreferen
         CrashReportConfigurer configurer = new CrashReportConfigurer();
         configurer.context = context;
         configurer.preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        configurer.preferences.registerOnSharedPreferenceChangeListener(configurer);
+        configurer.preferences.registerOnSharedPreferenceChangeListener(listener = configurer);
         boolean enabled = false;
         try {
             enabled = configurer.preferences.getBoolean(enabledPrefKey, true);
