@@ -9,6 +9,9 @@ import android.content.Context;
 import android.provider.Settings;
 
 import com.obraren.tool.network.response.IResponse;
+import com.obraren.tool.statistics.SensorsTracker;
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.deviceActivate.FreshDevice;
@@ -24,11 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Channel activation. The prejudge answer of an agreed device that names its channel starts the SDK stages
  * (ads, push) and reports the activation with that channel; a missing answer marks the device as nature.
+ * Analytics started with privacy agreed identify the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelActivationTest {
@@ -121,5 +127,27 @@ public class ChannelActivationTest {
         ActivationManager.onPrejudgeResult(null);
         assertTrue(AdSwitchConfig.getBoolValue());
         assertFalse(stages.seen.contains("ads"));
+    }
+
+    @Test
+    public void analyticsStartedWithPrivacyAgreedTakeTheDeviceIdentity() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Field instances = Class.forName("com.sensorsdata.analytics.android.sdk.AbstractSensorsDataAPI").getDeclaredField("sInstanceMap");
+        instances.setAccessible(true);
+        Map<Object, Object> started = (Map<Object, Object>) instances.get(null);
+        Map<Object, Object> kept = new HashMap<>(started);
+        try {
+            // an earlier process left the analytics SDK another anonymous id; in this one it is not started yet
+            started.clear();
+            SensorsDataAPI.startWithConfigOptions(app, new SAConfigOptions(""));
+            SensorsDataAPI.sharedInstance().identify("earlier-id");
+            started.clear();
+
+            SensorsTracker.init(app, true, false);
+            assertEquals("a1b2c3d4", SensorsDataAPI.sharedInstance().getDistinctId());
+        } finally {
+            started.clear();
+            started.putAll(kept);
+        }
     }
 }

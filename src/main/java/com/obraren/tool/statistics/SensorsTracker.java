@@ -110,14 +110,15 @@ public class SensorsTracker {
         // 开启Log,可选
         options.enableLog(debug);
 
-        if (isFirstPrivacy) {
-            // 执行身份识别代码
-           identifyAndCollect(application);
-        } else {
+        if (!isFirstPrivacy) {
             options.disableDataCollect();
         }
         // 初始化SDK
         SensorsDataAPI.startWithConfigOptions(application, options);
+        if (isFirstPrivacy) {
+            // 执行身份识别代码
+            identifyAndCollect(application);
+        }
 
 
         String appChannel = ApkChannelReader.getChannel(application);
