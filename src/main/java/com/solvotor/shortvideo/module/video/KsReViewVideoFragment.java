@@ -77,7 +77,7 @@ public class KsReViewVideoFragment extends AbstractFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
-                    if (KsReViewVideoFragment.this.autoPlayPending) {
+                    if (KsReViewVideoFragment.this.viewReady && KsReViewVideoFragment.this.autoPlayPending) {
                         KsReViewVideoFragment.this.initPlayer();
                         KsReViewVideoFragment.this.autoPlayPending = false;
                     }

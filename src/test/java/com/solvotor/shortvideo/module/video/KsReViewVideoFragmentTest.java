@@ -23,7 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The switch-on video tab opens, shows its player container and attaches the video list at once (switch bool off). */
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AdSwitchConfig;
+
+/**
+ * The switch-on video tab opens, shows its player container and attaches the video list at once (switch bool off);
+ * with the switch bool on, it attaches the list after 3 s, and a tab closed before then attaches nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class KsReViewVideoFragmentTest {
 
@@ -44,5 +51,23 @@ public class KsReViewVideoFragmentTest {
         Fragment list = fragment.getChildFragmentManager().findFragmentById(R.id.m2);
         assertNotNull(list);
         assertTrue(list instanceof VideoListFragment);
+    }
+
+    @Test
+    public void delayedAttachSkipsAClosedTab() {
+        AdSwitchConfig.setBoolValue(true);
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            KsReViewVideoFragment kept = new KsReViewVideoFragment();
+            KsReViewVideoFragment closed = new KsReViewVideoFragment();
+            activity.getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, kept).add(android.R.id.content, closed).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().remove(closed).commitNow();
+            // the closed tab's delayed task runs too: it must not ask the detached tab for its child manager
+            shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+            assertTrue(kept.getChildFragmentManager().findFragmentById(R.id.m2) instanceof VideoListFragment);
+        } finally {
+            AdSwitchConfig.setBoolValue(false);
+        }
     }
 }
