@@ -264,7 +264,7 @@ class VideoSecondFragment : AbstractFragment<ViewBinding>() {
                     (viewModel.getHomeData().value as VideoSecondHomeDate).watchGainCoinInfoResponse.minCoinCount = bean.watchGainCoinInfoResponse.minCoinCount
                     (viewModel.getHomeData().value as VideoSecondHomeDate).watchGainCoinInfoResponse.coinInterval = bean.watchGainCoinInfoResponse.coinInterval
                 }
-                (viewModel.getHomeData().value as VideoSecondHomeDate).coinBalance = bean.coinBalance
+                viewModel.getHomeData().value?.coinBalance = bean.coinBalance
                 showGainCoinAnimation(this, bean.coinBalance, bean.isAdType)
             }
         })
