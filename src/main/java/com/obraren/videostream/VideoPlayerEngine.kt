@@ -302,6 +302,7 @@ object VideoPlayerEngine {
     fun release() {
         playingIndex = 0
         currentPlayer?.second?.release()
+        currentPlayer = null
         videoFragment = null
     }
 

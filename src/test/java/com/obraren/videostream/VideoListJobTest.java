@@ -9,12 +9,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.obraren.videostream.bean.VideoBean;
 import com.obraren.videostream.view.AnswerOption1ClickListener;
+import com.obraren.videostream.view.VideoListFragment;
 import com.obraren.videostream.view.VideoPlayerAdapter;
 import com.obraren.videostream.vm.VideoViewModel;
 
@@ -101,5 +107,34 @@ public class VideoListJobTest {
             adapter.setShowAnswer(false);
         }
         assertEquals(android.view.View.GONE, holder.itemView.findViewById(R.id.iv_ad_img_2).getVisibility());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void resumeAfterTheListIsGoneStartsNothing() {
+        List<String> started = new ArrayList<>();
+        VideoPlayerEngine.setVideoListListener(new VideoPlayerEngine.VideoListListener() {
+            @Override public void onVideoStart(VideoBean videoBean) { started.add(videoBean.getSourceUrl()); }
+            @Override public void onVideoPlay(VideoBean videoBean) { }
+            @Override public void onVideoLoad(VideoBean videoBean) { }
+            @Override public void onVideoStop() { }
+            @Override public void onPause() { }
+            @Override public void onPageChanged(int index) { }
+        });
+        VideoPlayerEngine.init();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VideoPlayerEngine.attachFragment(activity.getSupportFragmentManager(), android.R.id.content, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoListFragment list = VideoPlayerEngine.INSTANCE.getFragment();
+        VideoBean bean = new VideoBean();
+        bean.setSourceUrl("http://127.0.0.1:9/v.mp4");
+        ((MutableLiveData<List<VideoBean>>) new ViewModelProvider(list).get(VideoViewModel.class).getVideos()).setValue(List.of(bean));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("http://127.0.0.1:9/v.mp4"), started);
+
+        // the list leaves (its view is destroyed and the player released), then its host resumes
+        activity.getSupportFragmentManager().beginTransaction().remove(list).commitNow();
+        VideoPlayerEngine.INSTANCE.resumeIfPaused();
+        assertEquals(1, started.size());
     }
 }
