@@ -249,7 +249,7 @@ class ProgressDialogHost(
     }
 
     fun finishProgress() {
-        if (progressAnimator?.isRunning!!) progressAnimator?.cancel()
+        if (progressAnimator?.isRunning!!) { progressAnimator?.removeAllListeners(); progressAnimator?.cancel() }
         findViewById<ProgressBar>(R.id.pb_progress).apply { max = 1000; progress = 1000 }
     }
 
