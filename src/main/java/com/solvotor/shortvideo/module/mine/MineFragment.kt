@@ -38,6 +38,11 @@ class MineFragment : AbstractFragment<FragmentMineBinding>() {
         return false
     }
 
+    override fun onResume() {
+        super.onResume()
+        updateWechatLoginText()
+    }
+
     override fun initView() {
         context?.let { ctx ->
             if (!AdSwitchConfig.isEnabled()) {
