@@ -82,6 +82,13 @@ class FakeAnswerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.indexText.text = "" + x + ""
             }
         }
+        // a recycled row still shows its last item's marks: clear both options before marking this item's
+        holder.option1Container.setBackgroundResource(R.drawable.oz)
+        holder.option2Container.setBackgroundResource(R.drawable.oz)
+        holder.option2Icon.visibility = View.GONE
+        holder.option1Icon.visibility = View.GONE
+        holder.option1Text.setTextColor(Color.parseColor(StringDecoder.decode("")))
+        holder.option2Text.setTextColor(Color.parseColor(StringDecoder.decode("")))
         if (configs[i]!!.isRightType == 1) {
             if (holder.option1Text.text == configs[i]!!.rightAnswer) {
                 holder.option1Text.setTextColor(Color.parseColor(StringDecoder.decode("")))
