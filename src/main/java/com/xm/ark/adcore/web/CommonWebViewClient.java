@@ -2,6 +2,7 @@ package com.xm.ark.adcore.web;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -93,7 +94,8 @@ class CommonWebViewClient extends WebViewClient {
         try {
             JSONObject postData = new JSONObject();
             HashMap<String, String> headers = new HashMap<>();
-            if (this.activity.sendHeadInfo) {
+            if (this.activity.sendHeadInfo && this.activity.url != null
+                    && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(this.activity.url).getHost())) {
                 JSONObject pheadJson = NetSeverUtils.getPheadJson(this.activity.getApplicationContext());
                 pheadJson.put(StringDecoder.decode(""), AdCoreConfig.buildRequestHeader().toString());
                 postData.put(StringDecoder.decode(""), pheadJson);

@@ -2,6 +2,7 @@ package com.xm.ark.adcore.web;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -83,7 +84,8 @@ class SceneWebViewClient extends WebViewClient {
                     postHeaders.put(doman, adPathJson.toString());
                 }
 
-                if (this.webView.withHeaders) {
+                if (this.webView.withHeaders && this.webView.firstUrl != null
+                        && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(this.webView.firstUrl).getHost())) {
                     JSONObject pheadJson = NetSeverUtils.getPheadJson(this.webView.getContext());
                     postData.put(StringDecoder.decode(""), pheadJson);
                     postHeaders.put(StringDecoder.decode(""), pheadJson.toString());

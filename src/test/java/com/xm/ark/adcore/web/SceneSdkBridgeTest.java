@@ -1,6 +1,7 @@
 package com.xm.ark.adcore.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -104,6 +106,31 @@ public class SceneSdkBridgeTest {
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith("https://page.example/fuli"));
         assertTrue(page.webView.checkMethod("sGetItem"));
         assertTrue(page.webInterface != null);
+    }
+
+    @Test
+    public void linksGetTheDeviceHeadersOnlyOnThePagesOwnHost() {
+        open();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SceneWebFragment fragment = new SceneWebFragment();
+        fragment.setUrl("https://page.example/fuli");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        WebView page = ((SceneSdkWebView) host.findViewById(R.id.sign_fuli_webview)).webView;
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://page.example/next");
+        assertFalse(shadowOf(page).getLastAdditionalHttpHeaders().isEmpty());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://other.example/next");
+        assertEquals("https://other.example/next", shadowOf(page).getLastLoadedUrl());
+        assertTrue(shadowOf(page).getLastAdditionalHttpHeaders().isEmpty());
+
+        // the task page's own client does the same for the url it was opened with
+        CommonWebViewActivity activity = open();
+        activity.url = "https://page.example/task";
+        activity.extraParams = null;
+        shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, "https://page.example/next");
+        assertFalse(shadowOf(activity.webView).getLastAdditionalHttpHeaders().isEmpty());
+        shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, "https://other.example/next");
+        assertEquals("https://other.example/next", shadowOf(activity.webView).getLastLoadedUrl());
+        assertTrue(shadowOf(activity.webView).getLastAdditionalHttpHeaders().isEmpty());
     }
 
     @Test
