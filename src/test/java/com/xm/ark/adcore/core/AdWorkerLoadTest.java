@@ -1,6 +1,7 @@
 package com.xm.ark.adcore.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,9 @@ import android.app.Application;
 import android.provider.Settings;
 
 import com.xm.ark.adcore.ad.listener.SimpleAdListener;
+import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.ad.loader.AdLoaderConfig;
+import com.xm.ark.adcore.ad.loader.AdLoaderOwner;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 
 import org.junit.Test;
@@ -23,6 +27,7 @@ import java.util.List;
 /**
  * The app starts the ad core as SceneAdInitializer does, then an AdWorker load asks the SDK backend
  * (hidden address) for the position config, which fails, and the caller's listener hears onAdFailed.
+ * A loader that a worker's chain takes from the cache leaves the chain it was in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdWorkerLoadTest {
@@ -54,5 +59,32 @@ public class AdWorkerLoadTest {
             Thread.sleep(25);
         }
         assertEquals("[failed]", events.toString());
+    }
+
+    private static AdLoader loader() {
+        return new AdLoader(RuntimeEnvironment.getApplication(), null, null, null, null, "1") {
+            @Override
+            protected void loadAd() {
+            }
+
+            @Override
+            protected void doShow(Activity activity) {
+            }
+        };
+    }
+
+    @Test
+    public void cachedLoaderTakenByAnotherWorkersChainLeavesItsOldChain() {
+        AdLoaderConfig config = new AdLoaderConfig();
+        config.setAdWorker(new AdWorker(RuntimeEnvironment.getApplication(), new SceneAdRequest("1"), new AdWorkerParams(), null));
+        AdLoaderOwner oldChain = new AdLoaderOwner(config);
+        AdLoader cached = loader();
+        oldChain.appendLoader(cached);
+        oldChain.appendLoader(loader());
+
+        AdLoaderOwner chain = AdLoaderOwner.createChain(config, cached);
+        assertEquals(1, chain.getLoaderCount());
+        assertSame(chain, cached.getParentAdLoaderStratifyGroup());
+        assertEquals(1, oldChain.getLoaderCount());
     }
 }

@@ -240,7 +240,7 @@ public abstract class AdLoaderStratifyGroup {
     public void resetChain(AdLoader adLoader) {
         this.firstLoader = adLoader;
         this.lastLoader = adLoader;
-        if (adLoader.getParentAdLoaderStratifyGroup() == null) {
+        if (adLoader.getParentAdLoaderStratifyGroup() != this) {
             detachLoaderRecursive(adLoader, true);
             this.firstLoader = adLoader;
             this.lastLoader = adLoader;
