@@ -145,7 +145,7 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
 
         // ========== S2S pending-state protection ==========
         if (pendingS2sLoader != null) {
-            if (adLoader.loadSucceed) {
+            if (adLoader == pendingS2sLoader && adLoader.loadSucceed) {
                 mainHandler.removeCallbacksAndMessages(null); // cancel the S2S timeout
                 cacheLoader(workerId, adLoader);
                 pendingS2sLoader = null;
