@@ -29,7 +29,7 @@ public class EcpmResponseBean {
                 return 0;
             }
             if (this.adType != other.adType) {
-                return 1;
+                return Integer.compare(this.adType, other.adType);
             }
             return Long.compare(other.execTime, this.execTime);
         }
@@ -53,7 +53,7 @@ public class EcpmResponseBean {
                 return 0;
             }
             if (!this.adPlatform.equals(other.adPlatform) || !this.codeId.equals(other.codeId)) {
-                return 1;
+                return !this.adPlatform.equals(other.adPlatform) ? this.adPlatform.compareTo(other.adPlatform) : this.codeId.compareTo(other.codeId);
             }
             return Long.compare(other.execTime, this.execTime);
         }

@@ -9,8 +9,11 @@ import com.alibaba.fastjson.JSON;
 
 import org.junit.Test;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
- * Position configs as the SDK backend sends them, parsed the way AdConfigController does.
+ * Position configs and eCPM lists as the SDK backend sends them, parsed the way AdConfigController does.
  */
 public class AdLoadPipelineTest {
 
@@ -45,5 +48,27 @@ public class AdLoadPipelineTest {
 
         item.setMaxShowCount(3);
         assertEquals("posa1", item.getRecordShowCountKey());
+    }
+
+    @Test
+    public void ecpmListsSortNewestFirstWithinEachAdTypeAndCode() {
+        EcpmResponseBean bean = JSON.parseObject("{\"seriesEcpmList\":["
+                + "{\"ecpm\":\"1\",\"execTime\":100,\"adType\":1},{\"ecpm\":\"2\",\"execTime\":0,\"adType\":2},"
+                + "{\"ecpm\":\"3\",\"execTime\":300,\"adType\":1}],\"adIdEcpmList\":["
+                + "{\"ecpm\":\"1\",\"execTime\":100,\"adPlatform\":\"CSJ\",\"codeId\":\"c1\"},"
+                + "{\"ecpm\":\"2\",\"execTime\":0,\"adPlatform\":\"GDT\",\"codeId\":\"c1\"},"
+                + "{\"ecpm\":\"3\",\"execTime\":300,\"adPlatform\":\"CSJ\",\"codeId\":\"c1\"}]}", EcpmResponseBean.class);
+
+        List<EcpmResponseBean.EcpmSeriesItem> series = bean.seriesEcpms;
+        Collections.sort(series);
+        assertEquals("3", series.get(0).ecpm);
+        assertEquals("1", series.get(1).ecpm);
+        assertEquals("2", series.get(2).ecpm);
+
+        List<EcpmResponseBean.EcpmAdIdItem> adIds = bean.adIdEcpms;
+        Collections.sort(adIds);
+        assertEquals("3", adIds.get(0).ecpm);
+        assertEquals("1", adIds.get(1).ecpm);
+        assertEquals("2", adIds.get(2).ecpm);
     }
 }
