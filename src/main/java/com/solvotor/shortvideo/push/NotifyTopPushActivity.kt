@@ -39,6 +39,7 @@ class NotifyTopPushActivity : BaseHuyiActivity() {
     private var closeLayout: RelativeLayout? = null
     private var bgImage: ImageView? = null
     private var lottieBg: LottieAnimationView? = null
+    private var receiver: TopPushReceiver? = null
 
     override fun onBackPressed(): Boolean {
         return false
@@ -71,7 +72,7 @@ class NotifyTopPushActivity : BaseHuyiActivity() {
         )
 
         activity?.setContentView(R.layout.layout_notify_top)
-        val receiver = TopPushReceiver()
+        receiver = TopPushReceiver()
         val filter = IntentFilter(StringDecoder.decode(""))
         activity?.registerReceiver(receiver, filter)
         val title = activity?.intent?.getStringExtra(StringDecoder.decode(""))
@@ -139,6 +140,11 @@ class NotifyTopPushActivity : BaseHuyiActivity() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
+    }
+
+    override fun onDestroy() {
+        receiver?.let { activity?.unregisterReceiver(it) }
+        receiver = null
     }
 
     class FinishActivityTask(activity: NotifyTopPushActivity) : Runnable {

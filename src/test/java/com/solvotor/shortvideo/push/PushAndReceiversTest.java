@@ -85,6 +85,17 @@ public class PushAndReceiversTest {
     }
 
     @Test
+    public void topPushBannerUnregistersItsReceiverWhenDestroyed() {
+        int before = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NotifyTopPushActivity banner = new NotifyTopPushActivity();
+        banner.setActivity(activity);
+        banner.onCreate(null);
+        banner.onDestroy();
+        assertEquals(before, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
+    }
+
+    @Test
     public void localReceiverSkipsOneWifiNoticeWhenAsked() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent("2ZWquQg0JUyBEhEeNKMvQiLqwNTPTlS6GWyhB83L4FxKpr5D40xR+jrbadOg8sew")
