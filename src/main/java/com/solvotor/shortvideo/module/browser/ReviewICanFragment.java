@@ -146,12 +146,12 @@ public class ReviewICanFragment extends AbstractFragment {
             for (ReviewIcanHomeFragment fragment : FragmentRegistry.reviewFragments) {
                 if (FragmentRegistry.reviewFragments.get(mViewPager.getCurrentItem()).equals(fragment)) {
                     currentWebView.onResume();
-                    currentWebView.resumeTimers();
                 } else {
                     fragment.getWebView().onPause();
                     fragment.getWebView().pauseTimers();
                 }
             }
+            currentWebView.resumeTimers();
             mViewPager.setFullScreen(true);
             mViewPager.clearAnimation();
             anchor.setBackgroundColor(0xFFFFFFFF);
