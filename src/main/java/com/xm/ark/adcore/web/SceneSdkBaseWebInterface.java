@@ -865,7 +865,10 @@ public class SceneSdkBaseWebInterface {
             SceneAdRequest sceneAdRequest = new SceneAdRequest(adid);
             sceneAdRequest.setActivityEntrance(activityEntrance);
             sceneAdRequest.setActivitySource(activitySource);
-            worker = new AdWorker((Activity) mContext, sceneAdRequest, null, new IAdListener() {
+            worker = new AdWorker((Activity) mContext, sceneAdRequest, null, null);
+            mAdWorkers.put(adid, worker);
+        }
+        worker.setAdListener(new IAdListener() {
                 @Override
                 public void onAdLoaded() {
                     mAdLoaded.put(adid, true);
@@ -1044,8 +1047,6 @@ public class SceneSdkBaseWebInterface {
 
                 }
             });
-            mAdWorkers.put(adid, worker);
-        }
         worker.requestNormalWithCallback();
     }
 

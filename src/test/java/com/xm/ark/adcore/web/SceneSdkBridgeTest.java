@@ -240,6 +240,20 @@ public class SceneSdkBridgeTest {
     }
 
     @Test
+    public void secondAdLoadForTheSameIdAnswersItsOwnCaller() throws Exception {
+        // the page asks again for the same ad (a replay): the second caller hears its own answer
+        CommonWebViewActivity activity = open();
+        activity.webInterface.loadAdSdk(arg("p1"), new Answers());
+        Answers again = new Answers();
+        activity.webInterface.loadAdSdk(arg("p1"), again);
+        for (int i = 0; i < 50 && again.values.isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        assertEquals(2, new JSONObject((String) again.values.get(0)).getInt(""));
+    }
+
+    @Test
     public void closeFinishesThePage() throws Exception {
         CommonWebViewActivity activity = open();
         activity.webInterface.close(new JSONObject());
