@@ -19,6 +19,11 @@ public final class FreshDevice {
         forget(DeviceActivator.class, "sInstance");
     }
 
+    /** The user agrees to the privacy terms. */
+    public static void agree() {
+        PrivacyManager.markAgreed(PrivacyManager.getInstance());
+    }
+
     private static void forget(Class<?> type, String singleton) throws Exception {
         Field field = type.getDeclaredField(singleton);
         field.setAccessible(true);

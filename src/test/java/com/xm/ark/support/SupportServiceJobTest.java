@@ -121,6 +121,8 @@ public class SupportServiceJobTest {
             assertTrue(text(page, R.id.sceneadsdk_withdraw_dialog_can_withdraw_tv).endsWith("2.3"));
 
             ServerAnswer.answer("{\"userId\":\"10086\",\"ctime\":1700000000000}");
+            // signing in waits for the user's agreement to the privacy terms
+            FreshDevice.agree();
             View withdraw = page.findViewById(R.id.sceneadasdk_withdraw_dialog_withdraw_btn);
             withdraw.performClick();
             LooperWait.idleUntil(AdCoreConfig::isLoggedIn, 50, 5000);

@@ -133,7 +133,7 @@ public class AdCoreConfig {
     }
 
     private static void loginAndInit() {
-        if(PrivacyManager.getInstance().isAgreed()) return;
+        if(!PrivacyManager.getInstance().isAgreed()) return;
         ModuleService.getService(IUserService.class).loginByAdHead(
                 new com.android.volley.Response.Listener<WxUserLoginResult>() {
                     @Override

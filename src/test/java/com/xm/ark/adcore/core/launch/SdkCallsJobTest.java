@@ -15,6 +15,7 @@ import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.obrifen.server.ctsdeceit.LooperWait;
 import com.obraren.stepaward.push.PushManager;
 import com.obraren.stepaward.push.data.PushMessageInfo;
 import com.solvotor.shortvideo.module.fuli.FuLiFragment;
@@ -22,6 +23,8 @@ import com.solvotor.shortvideo.module.mine.LogoutClickListener;
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.adcore.web.SceneSdkWebView;
+import com.xm.ark.base.net.ServerAnswer;
+import com.xm.ark.deviceActivate.FreshDevice;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +55,23 @@ public class SdkCallsJobTest {
     public void putStringKeepsTheValueForSdkPages() {
         AdCoreConfig.putString("lottery_callback", "{\"coin\":5}");
         assertEquals("{\"coin\":5}", app.getSharedPreferences("", Context.MODE_PRIVATE).getString("lottery_callback", null));
+    }
+
+    /** A user who agreed to the privacy terms is signed in when the ad core logs in. */
+    @Test
+    public void agreedUserIsSignedIn() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        AdCoreConfig.init(app, SceneAdParams.builder().build());
+        ServerAnswer.answer("{\"userId\":\"10086\",\"ctime\":1700000000000}");
+        try {
+            ServerAnswer.userService(app);
+            FreshDevice.agree();
+            AdCoreConfig.triggerLogin();
+            LooperWait.idleUntil(AdCoreConfig::isLoggedIn, 50, 5000);
+            assertTrue(AdCoreConfig.isLoggedIn());
+        } finally {
+            ServerAnswer.reset();
+        }
     }
 
     /** With the ad core started, the logout row only shows a tip, whose text is hidden (blank): no toast shows. */
