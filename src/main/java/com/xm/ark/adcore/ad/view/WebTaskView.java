@@ -181,6 +181,7 @@ public class WebTaskView extends ConstraintLayout {
         if (rewardGroup != null) {
             rewardGroup.setVisibility(View.GONE);
         }
+        progressView.currentProgress = 0;
         setProgress(0);
     }
 
