@@ -141,6 +141,7 @@ public class SupportServiceJobTest {
         } finally {
             ServerAnswer.reset();
             params.set(null, before);
+            FreshDevice.reset(app);
         }
     }
 

@@ -71,6 +71,7 @@ public class SdkCallsJobTest {
             assertTrue(AdCoreConfig.isLoggedIn());
         } finally {
             ServerAnswer.reset();
+            FreshDevice.reset(app);
         }
     }
 
