@@ -176,6 +176,15 @@ public class ShortcutStore {
             } catch (JSONException e) {
             }
 
+            // Saved quick links (see saveLists) take the place of the built-in defaults
+            String quickLinksString = KeyValueStore.getString(quickLinksKey);
+            if (!TextUtils.isEmpty(quickLinksString)) {
+                try {
+                    jsonArray = new JSONArray(quickLinksString);
+                } catch (JSONException e) {
+                }
+            }
+
             if (jsonArray != null && jsonArray.length() > 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     try {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvotor.shortvideo.module.browser.adapter.SelectedTile;
 import com.solvotor.shortvideo.module.browser.adapter.TileAdapter;
+import com.solvotor.shortvideo.module.browser.bean.QuickLinkBean;
 import com.solvotor.shortvideo.module.browser.bean.ShortcutBean;
 import com.solvotor.shortvideo.module.browser.bean.TileInfo;
 
@@ -18,10 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.ShortcutStore;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The quick-link grid opens a tile's page, its last cell asks to add one, an added shortcut joins the grid. */
+/** The quick-link grid opens a tile's page, its last cell asks to add one, an added shortcut joins the grid, saved quick links come back. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickLinkGridTest {
 
@@ -53,5 +57,18 @@ public class QuickLinkGridTest {
         raw.onBindViewHolder(add, 1);
         add.itemView.performClick();
         assertEquals(1, adds[0]);
+    }
+
+    @Test
+    public void savedQuickLinksAreReadBackAfterARestart() throws Exception {
+        ShortcutStore.getShortcuts();
+        List<QuickLinkBean> links = ShortcutStore.getQuickLinks();
+        links.remove(0);
+        ShortcutStore.saveLists();
+        Field cached = ShortcutStore.class.getDeclaredField("quickLinks");
+        cached.setAccessible(true);
+        cached.set(null, null);
+
+        assertEquals(links.size(), ShortcutStore.getQuickLinks().size());
     }
 }
