@@ -121,6 +121,7 @@ public class ActivityIntervalTracker {
                 String simpleName = activity.getClass().getSimpleName();
                 if (!isExcludedClass(simpleName)) {
                     this.activityStartTime = System.currentTimeMillis();
+                    this.skipNextReset = false;
                     if (this.timer != null) {
                         this.timer.resume();
                     }
@@ -162,6 +163,7 @@ public class ActivityIntervalTracker {
             }
             StringDecoder.decode("");
             this.skipNextReset = true;
+            this.activityStartTime = 0L;
             this.timer.pause();
         }
         StringDecoder.decode("");
