@@ -30,7 +30,7 @@ public class CachedAdLoader implements Comparable {
 
             /* 共享池 - 依据eCPM倒序 */
             if (this.loader.isAdCodeSharePoolCache() && anotherCached.loader.isAdCodeSharePoolCache()) {
-                if (this.loader.getEcpm() >= anotherCached.loader.getEcpm()) {
+                if (this.loader.getEcpm() > anotherCached.loader.getEcpm()) {
                     return -1;
                 } else if (this.loader.getEcpm() < anotherCached.loader.getEcpm()) {
                     return 1;
@@ -39,7 +39,7 @@ public class CachedAdLoader implements Comparable {
 
             //高ecpm池，按照ecpm，从大到小排序
             if (this.loader.isHighEcpmPoolCache() && anotherCached.loader.isHighEcpmPoolCache()) {
-                if (this.loader.getEcpm() >= anotherCached.loader.getEcpm()) {
+                if (this.loader.getEcpm() > anotherCached.loader.getEcpm()) {
                     return -1;
                 } else if (this.loader.getEcpm() < anotherCached.loader.getEcpm()) {
                     return 1;
@@ -48,9 +48,9 @@ public class CachedAdLoader implements Comparable {
 
             /* 任一方没有优先级时，依据eCPM倒序 */
             if (this.loader.getPriorityS() == 0 || (anotherCached.loader != null && anotherCached.loader.getPriorityS() == 0)) {
-                if (this.loader.getEcpm() >= anotherCached.loader.getEcpm()) {
+                if (this.loader.getEcpm() > anotherCached.loader.getEcpm()) {
                     return -1;
-                } else {
+                } else if (this.loader.getEcpm() < anotherCached.loader.getEcpm()) {
                     return 1;
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -64,6 +65,14 @@ public class AdCachePoolTest {
         pool.putLoader("1", first);
 
         assertSame(first, pool.pollCachedLoader("1"));
+    }
+
+    @Test
+    public void loadersOfEqualEcpmOrderTheSameWayBothWays() {
+        CachedAdLoader a = CachedAdLoader.create(loader(10, 30));
+        CachedAdLoader b = CachedAdLoader.create(loader(10, 30));
+
+        assertEquals(-Integer.signum(a.compareTo(b)), Integer.signum(b.compareTo(a)));
     }
 
     private static PositionConfigBean.PositionConfigItem priority(int priority) {
