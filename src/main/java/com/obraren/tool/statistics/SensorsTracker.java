@@ -85,7 +85,7 @@ public class SensorsTracker {
                             pendingEvents.add(new PendingEvent(k, StringFog.decrypt("") + k + StringFog.decrypt("") + o.toString() + StringFog.decrypt("")));
                         }
                     }
-                    ret.put(k, o);
+                    ret.put(k, props.get(k));
                 } else {
                     pendingEvents.add(new PendingEvent(k, StringFog.decrypt("") + k + StringFog.decrypt("") + o.toString() + StringFog.decrypt("")));
                 }
