@@ -142,6 +142,32 @@ public class SupportServiceJobTest {
         }
     }
 
+    /** Signed in already, leaving the page and coming back sends no withdraw. */
+    @Test
+    public void signedInPageWithdrawsNothingOnReturn() throws Exception {
+        FreshDevice.reset(app);
+        Field params = AdCoreConfig.class.getDeclaredField("sceneParams");
+        params.setAccessible(true);
+        Object before = params.get(null);
+        params.set(null, SceneAdParams.builder().build());
+        ServerAnswer.answer("{\"userId\":\"10086\",\"ctime\":1700000000000}");
+        try {
+            AdCoreConfig.triggerLogin();
+            LooperWait.idleUntil(AdCoreConfig::isLoggedIn, 50, 5000);
+            service.launchWithdrawActivity(app);
+            ActivityController<WithdrawActivity> controller =
+                    Robolectric.buildActivity(WithdrawActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            WithdrawActivity page = controller.get();
+            LooperWait.idleUntil(() -> !page.isDialogShow(), 50, 5000);
+
+            controller.pause().resume();
+            assertFalse(page.isDialogShow());
+        } finally {
+            ServerAnswer.reset();
+            params.set(null, before);
+        }
+    }
+
     private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }

@@ -157,6 +157,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         canWithdrawText.setTypeface(typeface);
         setCanWithdraw(StringDecoder.decode(""));
         EventBus.getDefault().register(this);
+        loggedIn = AdCoreConfig.isLoggedIn();
         showDialog();
         IUserService userService = ModuleService.getService(IUserService.class);
         userService.getUserInfoFromNet(null);
