@@ -43,6 +43,7 @@ class CloseDialogAdListener extends AdEventListener {
     public void onAdShowFailed() {
         StringDecoder.decode("");
         StringDecoder.decode("");
+        outerDialog.finish();
     }
 
     @Override
