@@ -691,6 +691,8 @@ public class DeviceActivator {
 
             // 走常规激活流程
             onLifecycleEvent(from);
+            // 生命周期已走过时 直接激活
+            ThreadUtils2.runOnMainThread(this::activateDevice);
         }
     }
 

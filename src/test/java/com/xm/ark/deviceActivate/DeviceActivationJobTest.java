@@ -9,7 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.obrifen.server.ctsdeceit.LooperWait;
 import com.xm.ark.adcore.core.AdCoreConfig;
+import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.base.net.ServerAnswer;
 import com.xm.ark.deviceActivate.operation.ActivateCallback;
 import com.xm.ark.deviceActivate.operation.AppStopOperationActivity;
 import com.xm.ark.deviceActivate.operation.DeviceActivateManager;
@@ -19,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ActivateCallbackHolder;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,5 +72,41 @@ public class DeviceActivationJobTest {
 
         assertTrue(manager.shouldShowNotice());
         assertTrue(manager.getActionDone());
+    }
+    /** Asked once the page is up and the permission granted (an earlier activation failed), the caller hears the answer. */
+    @Test
+    public void askingAfterTheFlagsAreSetAnswersTheCaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FreshDevice.reset(app);
+        Field params = AdCoreConfig.class.getDeclaredField("sceneParams");
+        params.setAccessible(true);
+        Object before = params.get(null);
+        params.set(null, SceneAdParams.builder().setEnableInnerAttribution(true).build());
+        ServerAnswer.answer("no answer");
+        try {
+            DeviceActivator activator = DeviceActivator.getInstance();
+            activator.onPermissionResult(true);
+            activator.onLifecycleEvent(1);
+            activator.onLifecycleEvent(3);
+            // the activation (and its one retry) fails on this answer
+            Field retries = DeviceActivator.class.getDeclaredField("activateRetryCount");
+            Field activating = DeviceActivator.class.getDeclaredField("isDeviceActivating");
+            retries.setAccessible(true);
+            activating.setAccessible(true);
+            LooperWait.idleUntil(() -> {
+                try {
+                    return retries.getInt(activator) == 1 && !activating.getBoolean(activator);
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            }, 50, 5000);
+            final List<DeviceActivateBean> answers = new ArrayList<>();
+            activator.activateWithCallback(3, new ActivateCallbackHolder(answers::add));
+            LooperWait.idleUntil(() -> !answers.isEmpty(), 50, 5000);
+            assertEquals(1, answers.size());
+        } finally {
+            ServerAnswer.reset();
+            params.set(null, before);
+        }
     }
 }
