@@ -1,16 +1,21 @@
 package com.xm.ark.support.functions.jindou_pendant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.CountDownTimer;
 import android.os.Looper;
 import android.view.View;
 
+import com.obrifen.server.ctsdeceit.LooperWait;
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.base.common.events.JindouReminChangeEvent;
+import com.xm.ark.base.net.ServerAnswer;
 import com.xm.ark.support.functions.jindou_pendant.view.JindouFloatView;
+import com.xm.ark.support.functions.jindou_pendant.view.JindouFloatView2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -18,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /**
  * The gold-bean pendant stays hidden until it listens and hears that rewards remain; none left hides it.
@@ -40,5 +48,29 @@ public class JindouPendantJobTest {
         EventBus.getDefault().post(new JindouReminChangeEvent(0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, pendant.getVisibility());
+    }
+    /** The countdown pendant as a layout inflates it: once no rewards remain it hides and its countdown stops. */
+    @Test
+    public void inflatedCountdownPendantStopsWhenRewardsRunOut() throws Exception {
+        AdCoreConfig.setActiveFlags(RuntimeEnvironment.getApplication(), false);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        JindouFloatView2 pendant = new JindouFloatView2(activity);
+        Method finishInflate = View.class.getDeclaredMethod("onFinishInflate");
+        finishInflate.setAccessible(true);
+        finishInflate.invoke(pendant);
+        activity.setContentView(pendant);
+        ServerAnswer.answer("{\"config\":3,\"remain\":3}");
+        try {
+            pendant.startListener(new SceneAdPath());
+            LooperWait.idleUntil(() -> pendant.getVisibility() == View.VISIBLE, 50, 5000);
+            assertEquals(View.VISIBLE, pendant.getVisibility());
+        } finally {
+            ServerAnswer.reset();
+        }
+        EventBus.getDefault().post(new JindouReminChangeEvent(0));
+        assertEquals(View.GONE, pendant.getVisibility());
+        Field timer = JindouFloatView2.class.getDeclaredField("countDownTimer");
+        timer.setAccessible(true);
+        assertFalse(shadowOf((CountDownTimer) timer.get(pendant)).hasStarted());
     }
 }

@@ -238,8 +238,8 @@ public class JindouFloatView2 extends FrameLayout implements View.OnClickListene
         if (visibility == View.VISIBLE && this.countEnough) {
             super.setVisibility(View.VISIBLE);
         } else {
-            // 首次隐藏时取消定时器并上报
-            if (!this.timerCancelled) {
+            // 开始监听后首次隐藏时取消定时器并上报
+            if (this.started && !this.timerCancelled) {
                 this.timerCancelled = true;
                 this.countDownTimer.cancel();
                 this.reportEvent(hideEventName);
