@@ -155,6 +155,7 @@ public class SupportServiceJobTest {
         params.set(null, SceneAdParams.builder().build());
         ServerAnswer.answer("{\"userId\":\"10086\",\"ctime\":1700000000000}");
         try {
+            FreshDevice.agree();
             AdCoreConfig.triggerLogin();
             LooperWait.idleUntil(AdCoreConfig::isLoggedIn, 50, 5000);
             service.launchWithdrawActivity(app);
@@ -168,6 +169,7 @@ public class SupportServiceJobTest {
         } finally {
             ServerAnswer.reset();
             params.set(null, before);
+            FreshDevice.reset(app);
         }
     }
 
