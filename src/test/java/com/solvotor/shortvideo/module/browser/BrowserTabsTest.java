@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -18,6 +19,14 @@ import com.obrifen.server.ctsdeceit.R;
 import com.solvotor.shortvideo.module.browser.search.LoveVideoSearchIndexFragment;
 import com.solvotor.shortvideo.module.browser.search.bean.SearchHistoryItem;
 import com.solvotor.shortvideo.module.browser.search.model.SearchViewModel;
+import com.xm.ark.content.ContentApi;
+import com.xm.ark.content.ContentSdk;
+import com.xm.ark.content.base.ContentType;
+import com.xm.ark.content.base.info.InfoData;
+import com.xm.ark.content.base.info.InfoListener;
+import com.xm.ark.content.base.info.InfoLoader;
+import com.xm.ark.content.base.info.InfoNativeListener;
+import com.xm.ark.content.base.info.InfoParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Both browser tabs open in a host activity with their first page and the page controls, also after a recreation or a return from the back stack; the search box opens the search page. */
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Both browser tabs open in a host activity with their first page and the page controls, also after a recreation or a return from the back stack; the search box opens the search page, and hot words that came while another page was shown are there on return. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTabsTest {
 
@@ -127,5 +140,47 @@ public class BrowserTabsTest {
         ShadowLooper.idleMainLooper();
         RecyclerView history = page.requireView().findViewById(R.id.rv_history);
         assertEquals(1, history.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void hotWordsArrivingWhileAwayFromTheSearchPageShowOnReturn() throws Exception {
+        List<InfoListener> asked = new ArrayList<>();
+        Field api = ContentSdk.class.getDeclaredField("instance");
+        api.setAccessible(true);
+        Object started = api.get(null);
+        api.set(null, new ContentApi.DefaultContentApi() {
+            @Override
+            public void load(Context context, InfoParams params) {
+                asked.add(params.getListener());
+            }
+        });
+        FragmentRegistry.reviewFragments.clear();
+        try {
+            open(new ReviewICanFragment()).findViewById(R.id.a9g).performClick();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            api.set(null, started);
+        }
+        FragmentManager pages = FragmentRegistry.reviewFragments.get(0).getChildFragmentManager();
+        Fragment page = pages.findFragmentById(R.id.axu);
+        pages.beginTransaction().replace(R.id.axu, new Fragment()).addToBackStack(null).commit();
+        ShadowLooper.idleMainLooper();
+
+        // the hot words come while another page is shown
+        asked.get(0).onLoaded(new InfoLoader() {
+            public ContentType getType() { return null; }
+            public void loadData(String channelId, InfoNativeListener listener) {
+                listener.onLoadedContent(channelId, List.of(new InfoData() {
+                    public String getHotTitle() { return "news"; }
+                    public long getHotCount() { return 9; }
+                }));
+            }
+            public Fragment loadFragment(String channelId) { return null; }
+            public void onDestroy() { }
+        }, null);
+        pages.popBackStack();
+        ShadowLooper.idleMainLooper();
+        RecyclerView hot = page.requireView().findViewById(R.id.rv_hot);
+        assertEquals(1, hot.getAdapter().getItemCount());
     }
 }

@@ -84,7 +84,7 @@ class LoveVideoSearchIndexFragment : BaseFragment() {
     }
 
     private fun <T : View> findViewById(@IdRes layoutId: Int): T {
-        return requireView().findViewById(layoutId)
+        return rootView!!.findViewById(layoutId)
     }
 
     private var rootView: View? = null
