@@ -23,7 +23,7 @@ class WithdrawResponseCallback internal constructor(
     }
 
     override fun onSuccess(data: WithDrawGoldBean?) {
-        val withDrawGoldBean = data as WithDrawGoldBean
+        val withDrawGoldBean = data
         val amountInYuan = decimalFormat.element.format(dialog.getGoldCount().toFloat() / 10000)
         val TOAST = StringDecoder.decode("")
         ToastHelper.showTopToast(amountInYuan + TOAST)

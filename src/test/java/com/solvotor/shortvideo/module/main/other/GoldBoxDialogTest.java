@@ -25,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import kotlin.jvm.internal.Ref;
+
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,5 +94,21 @@ public class GoldBoxDialogTest {
         } finally {
             AdSwitchConfig.setStringValue(channel);
         }
+    }
+
+    /** A withdrawal the server reports done with no data body hands the gold on and closes the box. */
+    @Test
+    public void withdrawDoneWithoutDataClosesTheBox() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<Integer> posted = new ArrayList<>();
+        LiveDataBus.observeInt(StringDecoder.decode(""), activity, posted::add);
+        ClickDialogHost dialog = new ClickDialogHost(activity, 10, 5000);
+        dialog.show();
+        Ref.ObjectRef<DecimalFormat> format = new Ref.ObjectRef<>();
+        format.element = new DecimalFormat("0.00");
+        new WithdrawResponseCallback(format, dialog).onSuccess(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(List.of(5000), posted);
     }
 }
