@@ -120,7 +120,7 @@ class SearchIndexFragment : BaseFragment() {
                 StringDecryptor.decrypt("") + s
                 searchViewModel.setKeyword(s)
             })
-            searchViewModel.historyLiveData.observe(viewLifecycleOwner) { historyItems ->
+            searchViewModel.historyLiveData.observe(this) { historyItems ->
                 this.historyItems.clear()
                 this.historyItems.addAll(historyItems)
                 suggestAdapter?.notifyDataSetChanged()

@@ -12,12 +12,16 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrifen.server.ctsdeceit.R;
 import com.solvotor.shortvideo.module.browser.FragmentRegistry;
 import com.solvotor.shortvideo.module.browser.HomeFragment;
 import com.solvotor.shortvideo.module.browser.ReviewHomeFragment;
+import com.solvotor.shortvideo.module.browser.search.bean.SearchHistoryItem;
+import com.solvotor.shortvideo.module.browser.search.model.SearchViewModel;
 import com.xm.ark.content.base.ContentType;
 import com.xm.ark.content.base.info.InfoData;
 import com.xm.ark.content.base.info.InfoLoader;
@@ -33,7 +37,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Arrays;
 
-/** On tab 1 a submitted word, a hot word and a history chip each load in the browser (hidden prefix + word). */
+/** On tab 1 a submitted word, a hot word and a history chip each load in the browser (hidden prefix + word); the search page back from the back stack still shows new history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchLoadsInBrowserTest {
 
@@ -92,5 +96,36 @@ public class SearchLoadsInBrowserTest {
         ShadowLooper.idleMainLooper();
         assertEquals("weather", web.getLastLoadedUrl());
         host.destroy();
+    }
+
+    /** Tab 1's first page in a new host activity. */
+    private static HomeFragment home() {
+        FragmentRegistry.homeFragments.clear();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        PreferenceManager.getDefaultSharedPreferences(host.get()).edit().putString("", "100").commit();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new ReviewHomeFragment()).commitNow();
+        ShadowLooper.idleMainLooper();
+        return FragmentRegistry.homeFragments.get(0);
+    }
+
+    @Test
+    public void searchPageBackFromTheBackStackShowsNewHistory() {
+        HomeFragment home = home();
+        SearchIndexFragment search = openSearch(home);
+        FragmentManager pages = home.getChildFragmentManager();
+        pages.beginTransaction().replace(R.id.axu, new Fragment()).addToBackStack(null).commit();
+        ShadowLooper.idleMainLooper();
+        pages.popBackStack();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView history = search.requireView().findViewById(R.id.rv_history);
+        int shown = history.getAdapter().getItemCount();
+        SearchViewModel model = new ViewModelProvider(search.requireActivity()).get(SearchViewModel.class);
+        model.addHistory(new SearchHistoryItem("news", 1L));
+        ShadowLooper.idleMainLooper();
+        assertEquals(shown + 1, history.getAdapter().getItemCount());
+        // the stored history outlives the test: leave none for the next one
+        model.clearHistory();
     }
 }
