@@ -14,9 +14,9 @@ import com.xm.ark.base.utils.thread.CommonCachedExecutors;
 import com.solvotor.shortvideo.StringDecoder;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 广告点击后下载安装上报管理类
@@ -25,7 +25,7 @@ public class AdInstallTracker {
 
     private static final String logTag = StringDecoder.decode("");
     private static final String cacheKey;
-    private final Map<String, TrackedInstall> pendingInstalls = new HashMap<>();
+    private final Map<String, TrackedInstall> pendingInstalls = new ConcurrentHashMap<>();
     private final MMKV mmkv = MMKVUtils.mmkvWithID(StringDecoder.decode(""));
     private DelayedWorkThread workThread;
 
