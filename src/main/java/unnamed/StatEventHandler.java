@@ -82,7 +82,9 @@ final class StatEventHandler implements Handler.Callback, Callable<List<Stat>> {
             if (originalPayload instanceof MessageHolder) {
                 MessageHolder holder = (MessageHolder) originalPayload;
                 if (holder.retryCount == 1) {
-                    DatabaseHolder.getInstance().endTransaction();
+                    if (DatabaseHolder.getInstance().inTransaction()) {
+                        DatabaseHolder.getInstance().endTransaction();
+                    }
                     StringDecoder.decode("");
                     StringDecoder.decode("");
                     handler.sendMessageDelayed(messageCopy, 5000);
