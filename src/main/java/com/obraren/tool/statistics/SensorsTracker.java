@@ -23,7 +23,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -73,7 +72,7 @@ public class SensorsTracker {
 
             try {
                 Object o = props.get(k);
-                if((o instanceof CharSequence)||(o instanceof Number)||(o instanceof JSONArray)||(o instanceof Boolean)||(o instanceof Date)) {
+                if((o instanceof CharSequence)||(o instanceof Number)||(o instanceof com.alibaba.fastjson.JSONArray)||(o instanceof Boolean)||(o instanceof Date)) {
                     if(StringFog.decrypt("").equals(k)) {
                         if((o instanceof String)&&(((String)o).length() > 16382)) {
                             props.put(k, ((String)o).substring(0, 16382) + StringFog.decrypt(""));
