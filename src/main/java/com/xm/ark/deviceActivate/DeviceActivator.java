@@ -337,7 +337,7 @@ public class DeviceActivator {
         // 激活接口回调处理逻辑
         DeviceActivateManager.getInstance().onActivateResponse(bean);
 
-        saveAttributionState(bean.activityChannel, bean.isNatureChannel, bean.attributionType, bean.isAttributionSuccess, true, null);
+        saveAttributionState(bean.activityChannel, bean.isNatureChannel, bean.attributionType, bean.isAttributionSuccess, true, forceNature);
 
         // 保存是否已激活标识位
         prefs.putBoolean(StringDecoder.decode(""), true);
@@ -538,7 +538,7 @@ public class DeviceActivator {
 
         @Override
         public void onResult(DeviceActivateBean repackageActivateBean, Boolean forceNature) {
-            applyDeviceActivate(repackageActivateBean, null);
+            applyDeviceActivate(repackageActivateBean, forceNature);
         }
     }
 
@@ -547,7 +547,7 @@ public class DeviceActivator {
         DeviceActivateManager.getInstance().onActivateResponse(bean);
         // 保存是否已激活标识位
         prefs.putBoolean(StringDecoder.decode(""), true);
-        saveAttributionState(bean.activityChannel, bean.isNatureChannel, bean.attributionType, bean.isAttributionSuccess, !bean.isNatureChannel, null);
+        saveAttributionState(bean.activityChannel, bean.isNatureChannel, bean.attributionType, bean.isAttributionSuccess, !bean.isNatureChannel, forceNature);
         // 保存二归时间到本地
         IUserService userService = ModuleService.getService(IUserService.class);
         if (userService != null && bean.secondaryAttribution != null) {
@@ -616,12 +616,12 @@ public class DeviceActivator {
 
         @Override
         public void onResult(DeviceActivateBean repackageActivateBean, Boolean forceNature) {
-            applyPrejudge(bean, null);
+            applyPrejudge(bean, forceNature);
         }
     }
 
     private void applyPrejudge(PrejudgeNatureBean bean, Boolean forceNature) {
-        saveAttributionState(bean.activityChannel, bean.isNatureChannel, bean.attributionType, bean.isAttributionSuccess, !bean.isNatureChannel, null);
+        saveAttributionState(bean.activityChannel, bean.isNatureChannel, bean.attributionType, bean.isAttributionSuccess, !bean.isNatureChannel, forceNature);
         // 通知调用方 判量结果
         notifyPrejudgeListeners(bean);
         isPrejudgeRequesting = false;

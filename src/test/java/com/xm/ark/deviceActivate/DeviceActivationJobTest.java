@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.obrifen.server.ctsdeceit.LooperWait;
+import com.xm.ark.adcore.ad.attribution.IAttributionCallback;
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.net.ServerAnswer;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ActivateCallbackHolder;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -107,6 +109,29 @@ public class DeviceActivationJobTest {
         } finally {
             ServerAnswer.reset();
             params.set(null, before);
+        }
+    }
+
+    /** The app's own attribution answering a non-nature activation with "force nature" makes the device nature. */
+    @Test
+    public void customAttributionForcingNatureMakesTheDeviceNature() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FreshDevice.reset(app);
+        AdCoreConfig.setActiveFlags(app, false);
+        try {
+            DeviceActivator activator = DeviceActivator.getInstance();
+            DeviceActivateBean answer = new DeviceActivateBean();
+            answer.code = 200;
+            answer.activityChannel = "c7";
+            answer.isNatureChannel = false;
+            // the callback that the activator hands the app's attribution controller with the activation answer
+            Constructor<?> made = Class.forName(DeviceActivator.class.getName() + "$NatureCallback").getDeclaredConstructors()[0];
+            made.setAccessible(true);
+            IAttributionCallback callback = (IAttributionCallback) made.newInstance(activator, activator);
+            callback.onResult(answer, true);
+            assertTrue(activator.hasNatureChannel());
+        } finally {
+            FreshDevice.reset(app);
         }
     }
 }
