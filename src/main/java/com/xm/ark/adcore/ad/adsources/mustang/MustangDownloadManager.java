@@ -305,7 +305,7 @@ public class MustangDownloadManager {
         intent.addCategory(appContext.getPackageName());
         intent.setPackage(appContext.getPackageName());
         int requestCode = AdDownloadManager.getLocalFileSize(path) >> 2;
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         PushAutoTrackHelper.hookIntentGetBroadcast(appContext, requestCode, intent, flags);
         PendingIntent hookBroadcast = PendingIntent.getBroadcast(appContext, requestCode, intent, flags);
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(hookBroadcast, appContext, requestCode, intent, flags);

@@ -1,12 +1,16 @@
 package com.xm.ark.adcore.ad.adsources.mustang;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.PendingIntent;
 import android.content.Intent;
 
+import com.solvotor.shortvideo.StringDecoder;
 import com.xm.ark.R;
 import com.xm.ark.adcore.ad.adsources.zhike_ad.data.AdPlanDto;
+import com.xm.ark.adcore.ad.adsources.zhike_ad.download.AdDownloadManager;
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.adcore.core.launch.strategy.data.CommonAdDownloadInfo;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
@@ -42,6 +46,33 @@ public class ConfirmDownloadJobTest {
         // when this test ends)
         for (int step = 0; step < 100 && shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size() < 2; step++) {
             Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void notifiedDownloadGetsItsPauseButton() {
+        AdCoreConfig.setActiveFlags(RuntimeEnvironment.getApplication(), false);
+        String packageName = RuntimeEnvironment.getApplication().getPackageName();
+        String url = "https://example.invalid/notified.apk";
+        CommonAdDownloadInfo info = new CommonAdDownloadInfo();
+        info.setAppName("Demo");
+        info.setDownloadUrl(url);
+        info.setPackageName(packageName);
+        info.setNeedNotify(true);
+        AdPlanDto plan = new AdPlanDto();
+        plan.setCommonAdDownloadInfo(info);
+        plan.setStatisticsAdBean(new StatisticsAdBean());
+        MustangDownloadManager manager = MustangDownloadManager.getInstance(RuntimeEnvironment.getApplication());
+        try {
+            // the app is installed already, so it is opened and no download starts; the notification still draws
+            manager.download(plan);
+            MustangDownloadManager.updateNotification(manager, url);
+            Intent button = new Intent().setAction(StringDecoder.decode("")).setPackage(packageName);
+            button.addCategory(packageName);
+            assertNotNull(PendingIntent.getBroadcast(RuntimeEnvironment.getApplication(), AdDownloadManager.getLocalFileSize(url) >> 2,
+                    button, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE));
+        } finally {
+            manager.removeByPackageName(packageName);
         }
     }
 
