@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -123,8 +124,13 @@ public class AdDownloadManager {
             synchronized (downloadManager) {
                 if (downloadManager.appIconBitmap == null || downloadManager.appIconBitmap.isRecycled()) {
                     Drawable appIconDrawable = AppUtils.getAppIcon(downloadManager.context, downloadManager.context.getPackageName());
-                    if (appIconDrawable != null) {
+                    if (appIconDrawable instanceof BitmapDrawable) {
                         downloadManager.appIconBitmap = ((BitmapDrawable) appIconDrawable).getBitmap();
+                    } else if (appIconDrawable != null) {
+                        Bitmap iconBitmap = Bitmap.createBitmap(appIconDrawable.getIntrinsicWidth(), appIconDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                        appIconDrawable.setBounds(0, 0, iconBitmap.getWidth(), iconBitmap.getHeight());
+                        appIconDrawable.draw(new Canvas(iconBitmap));
+                        downloadManager.appIconBitmap = iconBitmap;
                     }
                 }
                 icon = downloadManager.appIconBitmap;
