@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import com.solvotor.shortvideo.StringDecoder;
 
@@ -38,7 +39,7 @@ public class ImageFileUtils {
                 }
             } else if (StringDecoder.decode("").equals(imageUri.getAuthority())) {
                 String id = DocumentsContract.getDocumentId(imageUri);
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse(StringDecoder.decode("")), Long.valueOf(id));
+                Uri contentUri = TextUtils.isDigitsOnly(id) ? ContentUris.withAppendedId(Uri.parse(StringDecoder.decode("")), Long.valueOf(id)) : imageUri;
                 String realPath = getDataColumn(context, contentUri, null, null);
 
                 pathFromFile = realPath;
