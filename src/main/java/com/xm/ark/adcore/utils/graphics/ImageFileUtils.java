@@ -57,7 +57,7 @@ public class ImageFileUtils {
                 }
                 StringDecoder.decode("");
                 String[] selectionArgs = new String[] { split[1] };
-                String realPath = getDataColumn(context, contentUri, StringDecoder.decode(""), selectionArgs);
+                String realPath = contentUri == null ? null : getDataColumn(context, contentUri, StringDecoder.decode(""), selectionArgs);
 
                 pathFromFile = realPath;
             }
