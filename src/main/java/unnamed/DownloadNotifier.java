@@ -195,7 +195,11 @@ public class DownloadNotifier {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(downloadAction);
             intentFilter.addCategory(appContext.getPackageName());
-            appContext.registerReceiver(actionReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                appContext.registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                appContext.registerReceiver(actionReceiver, intentFilter);
+            }
             receiverRegistered = true;
         }
         if (AppUtils.isAppInstall(appContext, downloadStatusCallbackKey)) {

@@ -222,7 +222,11 @@ public class MustangDownloadManager {
             IntentFilter actionFilter = new IntentFilter();
             actionFilter.addAction(downloadAction);
             actionFilter.addCategory(appContext.getPackageName());
-            appContext.registerReceiver(actionReceiver, actionFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                appContext.registerReceiver(actionReceiver, actionFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                appContext.registerReceiver(actionReceiver, actionFilter);
+            }
             receiverRegistered = true;
         }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 
 import com.solvotor.shortvideo.StringDecoder;
 import com.xm.ark.R;
@@ -14,6 +15,8 @@ import com.xm.ark.adcore.ad.adsources.zhike_ad.download.AdDownloadManager;
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.adcore.core.launch.strategy.data.CommonAdDownloadInfo;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +76,39 @@ public class ConfirmDownloadJobTest {
                     button, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE));
         } finally {
             manager.removeByPackageName(packageName);
+        }
+    }
+
+    @Test
+    public void firstDownloadRegistersTheButtonReceiverOnNewAndroid() throws Exception {
+        // the platform refuses an app receiver that does not say whether other apps may reach it
+        Field instance = MustangDownloadManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object before = instance.get(null);
+        instance.set(null, null);
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        // the app's manifest targets sdk 34, which the test runner does not read
+        ApplicationInfo appInfo = RuntimeEnvironment.getApplication().getApplicationInfo();
+        int targetBefore = appInfo.targetSdkVersion;
+        appInfo.targetSdkVersion = 34;
+        String packageName = RuntimeEnvironment.getApplication().getPackageName();
+        CommonAdDownloadInfo info = new CommonAdDownloadInfo();
+        info.setAppName("Demo");
+        info.setDownloadUrl("https://example.invalid/first.apk");
+        info.setPackageName(packageName);
+        AdPlanDto plan = new AdPlanDto();
+        plan.setCommonAdDownloadInfo(info);
+        plan.setStatisticsAdBean(new StatisticsAdBean());
+        MustangDownloadManager manager = MustangDownloadManager.getInstance(RuntimeEnvironment.getApplication());
+        try {
+            // the app is installed already, so it is opened and no download starts
+            manager.download(plan);
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size() > 0);
+        } finally {
+            manager.removeByPackageName(packageName);
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+            appInfo.targetSdkVersion = targetBefore;
+            instance.set(null, before);
         }
     }
 
