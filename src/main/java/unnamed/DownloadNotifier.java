@@ -195,7 +195,11 @@ public class DownloadNotifier {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(downloadAction);
             intentFilter.addCategory(appContext.getPackageName());
-            appContext.registerReceiver(actionReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                appContext.registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                appContext.registerReceiver(actionReceiver, intentFilter);
+            }
             receiverRegistered = true;
         }
         if (AppUtils.isAppInstall(appContext, downloadStatusCallbackKey)) {
@@ -279,9 +283,9 @@ public class DownloadNotifier {
         intent.setAction(downloadAction);
         intent.addCategory(appContext.getPackageName());
         int id = AdDownloadManager.getLocalFileSize(key) >> 2;
-        PushAutoTrackHelper.hookIntentGetBroadcast(appContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(appContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, appContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookIntentGetBroadcast(appContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(appContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, appContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return pendingIntent;
     }
 }

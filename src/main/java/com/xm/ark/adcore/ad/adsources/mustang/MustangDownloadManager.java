@@ -222,7 +222,11 @@ public class MustangDownloadManager {
             IntentFilter actionFilter = new IntentFilter();
             actionFilter.addAction(downloadAction);
             actionFilter.addCategory(appContext.getPackageName());
-            appContext.registerReceiver(actionReceiver, actionFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                appContext.registerReceiver(actionReceiver, actionFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                appContext.registerReceiver(actionReceiver, actionFilter);
+            }
             receiverRegistered = true;
         }
 
@@ -305,7 +309,7 @@ public class MustangDownloadManager {
         intent.addCategory(appContext.getPackageName());
         intent.setPackage(appContext.getPackageName());
         int requestCode = AdDownloadManager.getLocalFileSize(path) >> 2;
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         PushAutoTrackHelper.hookIntentGetBroadcast(appContext, requestCode, intent, flags);
         PendingIntent hookBroadcast = PendingIntent.getBroadcast(appContext, requestCode, intent, flags);
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(hookBroadcast, appContext, requestCode, intent, flags);
