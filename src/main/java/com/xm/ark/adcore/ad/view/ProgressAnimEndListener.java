@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 class ProgressAnimEndListener extends AnimatorListenerAdapter {
     final WebTaskProgressView progressView;
+    private boolean cancelled;
 
     ProgressAnimEndListener(WebTaskProgressView view) {
         progressView = view;
@@ -12,11 +13,12 @@ class ProgressAnimEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationCancel(Animator animation) {
+        cancelled = true;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (progressView.currentProgress < progressView.targetProgress) {
+        if (!cancelled && progressView.currentProgress < progressView.targetProgress) {
             progressView.post(new Runnable() {
                 @Override
                 public void run() {
