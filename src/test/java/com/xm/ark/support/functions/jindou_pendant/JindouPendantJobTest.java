@@ -2,6 +2,7 @@ package com.xm.ark.support.functions.jindou_pendant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,5 +73,31 @@ public class JindouPendantJobTest {
         Field timer = JindouFloatView2.class.getDeclaredField("countDownTimer");
         timer.setAccessible(true);
         assertFalse(shadowOf((CountDownTimer) timer.get(pendant)).hasStarted());
+    }
+
+    /** The countdown pendant taken off the screen stops its countdown, and starts it again when put back. */
+    @Test
+    public void countdownStopsWhileThePendantIsOffTheScreen() throws Exception {
+        AdCoreConfig.setActiveFlags(RuntimeEnvironment.getApplication(), false);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        JindouFloatView2 pendant = new JindouFloatView2(activity);
+        Method finishInflate = View.class.getDeclaredMethod("onFinishInflate");
+        finishInflate.setAccessible(true);
+        finishInflate.invoke(pendant);
+        activity.setContentView(pendant);
+        ServerAnswer.answer("{\"config\":3,\"remain\":3}");
+        try {
+            pendant.startListener(new SceneAdPath());
+            LooperWait.idleUntil(() -> pendant.getVisibility() == View.VISIBLE, 50, 5000);
+            assertEquals(View.VISIBLE, pendant.getVisibility());
+        } finally {
+            ServerAnswer.reset();
+        }
+        Field timer = JindouFloatView2.class.getDeclaredField("countDownTimer");
+        timer.setAccessible(true);
+        activity.setContentView(new View(activity));
+        assertFalse(shadowOf((CountDownTimer) timer.get(pendant)).hasStarted());
+        activity.setContentView(pendant);
+        assertTrue(shadowOf((CountDownTimer) timer.get(pendant)).hasStarted());
     }
 }

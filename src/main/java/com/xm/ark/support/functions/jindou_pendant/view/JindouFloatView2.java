@@ -170,6 +170,11 @@ public class JindouFloatView2 extends FrameLayout implements View.OnClickListene
             this.clickHelper = new DraggableTouchListener(this);
             this.clickHelper.setDismissListener(this::onClick);
         }
+        if (this.started && !this.timerCancelled) {
+            this.countDownTimer.cancel();
+            this.startCountDown(Calendar.getInstance());
+            this.countDownTimer.start();
+        }
         EventBus.getDefault().register(this);
     }
 
@@ -203,6 +208,7 @@ public class JindouFloatView2 extends FrameLayout implements View.OnClickListene
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        this.countDownTimer.cancel();
         if (this.clickHelper != null) {
             this.clickHelper.release();
         }
