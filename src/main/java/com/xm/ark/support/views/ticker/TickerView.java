@@ -183,7 +183,7 @@ public class TickerView extends View {
     });
     setCharacterList(TickerUtils.getDefaultListForUSCurrency());
     setAnimationDuration(500);
-    setGravity(Gravity.LEFT);
+    setGravity(gravity);
   }
 
   @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 
 import org.junit.Test;
@@ -44,5 +45,14 @@ public class TickerNumberJobTest {
 
         assertEquals(oneDigit, measure(ticker));
         assertEquals("7", ticker.getContentDescription());
+    }
+
+    /** A gravity set in the layout is the one the rolling number keeps. */
+    @Test
+    public void layoutGravityIsKept() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TickerView ticker = new TickerView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.gravity, "end").build());
+        assertEquals(Gravity.END, ticker.getGravity());
     }
 }
