@@ -262,6 +262,15 @@ public class SceneSdkBaseWebInterface {
 
                 @Override
                 public void onLoginFailure(String failMsg) {
+                    JSONObject jsonObject = new JSONObject();
+                    try {
+                        jsonObject.put(StringDecoder.decode(""), 0);
+                        jsonObject.put(StringDecoder.decode(""), failMsg);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    String resultStr = jsonObject.toString();
+                    handler.complete(resultStr);
                 }
             });
         }
