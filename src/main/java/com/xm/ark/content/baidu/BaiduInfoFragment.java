@@ -117,7 +117,7 @@ public final class BaiduInfoFragment extends Fragment implements IPluginWithView
         if (plugin != null) {
             plugin.pause();
         }
-        FragmentTrackHelper.trackFragmentPause(plugin);
+        FragmentTrackHelper.trackFragmentPause(this);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class BaiduInfoFragment extends Fragment implements IPluginWithView
         if (plugin != null) {
             plugin.resume();
         }
-        FragmentTrackHelper.trackFragmentResume(plugin);
+        FragmentTrackHelper.trackFragmentResume(this);
     }
 
     @Override
