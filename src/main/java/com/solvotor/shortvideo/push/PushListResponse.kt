@@ -10,7 +10,7 @@ import java.util.ArrayList
 internal class PushListResponse : IResponse<ArrayList<PushConfig>> {
     override fun onSuccess(data: ArrayList<PushConfig>?) {
         val pushConfigList: ArrayList<PushConfig> =
-            (data) as ArrayList<PushConfig>
+            data ?: ArrayList()
         if (pushConfigList.size > 0) {
             KeyValueStore.putString(StringDecoder.decode(""), JSON.toJSONString(data))
         } else {

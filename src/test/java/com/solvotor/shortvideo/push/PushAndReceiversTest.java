@@ -57,6 +57,18 @@ public class PushAndReceiversTest {
         assertEquals(stored, KeyValueStore.getString(""));
     }
 
+    @Test
+    public void pushRuleListAnswerWithoutDataKeepsTheStoredList() {
+        String before = KeyValueStore.getString("");
+        try {
+            KeyValueStore.putString("", "[{\"id\":5}]");
+            ResponseParser.deliver("{\"code\":200}", new PushListResponse());
+            assertEquals("[{\"id\":5}]", KeyValueStore.getString(""));
+        } finally {
+            KeyValueStore.putString("", before);
+        }
+    }
+
     private static FragmentActivity banner(Intent intent) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class, intent).setup().get();
         NotifyTopPushActivity banner = new NotifyTopPushActivity();
