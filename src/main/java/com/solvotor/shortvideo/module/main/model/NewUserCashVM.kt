@@ -38,7 +38,7 @@ class NewUserCashVM: AbstractViewModel() {
                 }
 
                 override fun onSuccess(t: NewUserCashBean?) {
-                    val result = t as NewUserCashBean
+                    val result = t as NewUserCashBean?
                     EventTracker.trackEvent(StringDecoder.decode(""))
                     _cashData.postValue(result)
                 }

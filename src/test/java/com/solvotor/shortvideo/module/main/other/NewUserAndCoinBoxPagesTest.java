@@ -6,7 +6,9 @@ import static org.junit.Assert.assertThrows;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.obrifen.server.ctsdeceit.ServerAnswer;
 import com.solvotor.shortvideo.R;
+import com.solvotor.shortvideo.module.main.model.NewUserCashVM;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -16,6 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import unnamed.AppStateHolder;
 
 /**
@@ -45,5 +52,15 @@ public class NewUserAndCoinBoxPagesTest {
         ActivityController<CoinBoxActivity> page = Robolectric.buildActivity(CoinBoxActivity.class, intent);
         assertThrows(IndexOutOfBoundsException.class, page::setup);
         assertEquals("25000", ((TextView) page.get().findViewById(R.id.tv_coin)).getText().toString());
+    }
+
+    @Test
+    public void newUserCashAnswerWithoutDataIsPostedAsTheResult() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        NewUserCashVM model = new NewUserCashVM();
+        List<Object> results = new ArrayList<>();
+        model.getCashData().observeForever(results::add);
+        ServerAnswer.feed(model, "fetchNewUserCash$1", "{\"code\":200}");
+        assertEquals(Collections.singletonList(null), results);
     }
 }
