@@ -72,6 +72,7 @@ class CircleDialogHost(context: Context, var goldAmount: Int, val isNewUser: Boo
             override fun onFailure(code: String?, msg: String?) {
                 StringDecoder.decode("")
                 StringDecoder.decode("")
+                closeListener?.onDismiss()
             }
 
             override fun onSuccess(data: VideoSecondHomeDate) {

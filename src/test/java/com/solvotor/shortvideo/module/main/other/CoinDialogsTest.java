@@ -65,6 +65,21 @@ public class CoinDialogsTest {
     }
 
     @Test
+    public void circleDialogClosesWhenTheBalanceRequestFails() {
+        CircleDialogHost dialog = new CircleDialogHost(screen.get(), 2000, false);
+        List<String> closed = new ArrayList<>();
+        // as the video page sets it: close the dialog
+        dialog.setActionCallback(() -> {
+            closed.add("closed");
+            dialog.dismiss();
+        });
+        dialog.show();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(List.of("closed"), closed);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void cashButtonWithoutSignInCloses() {
         String channel = AdSwitchConfig.getStringValue();
         // an activation channel (the activation answer sets it): the button asks for WeChat sign-in
