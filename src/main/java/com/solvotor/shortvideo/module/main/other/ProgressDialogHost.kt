@@ -258,6 +258,7 @@ class ProgressDialogHost(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         animatorSet?.cancel(); animatorSet = null
+        progressAnimator?.removeAllListeners(); progressAnimator?.cancel()
         adWorker?.destroyAsync(); adWorker = null
     }
 

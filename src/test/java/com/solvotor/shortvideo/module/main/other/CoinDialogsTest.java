@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.solvotor.shortvideo.R;
 import com.tencent.mmkv.MMKV;
+import com.xm.ark.adcore.ad.data.AdPlatformInfoBean;
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.adcore.core.SceneAdParams;
 
@@ -113,5 +114,32 @@ public class CoinDialogsTest {
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         assertEquals(1000, ((ProgressBar) dialog.findViewById(R.id.pb_progress)).getProgress());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void goldDialogClosedDuringItsProgressStopsTheProgress() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        AdCoreConfig.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+        ProgressDialogHost dialog = new ProgressDialogHost(screen.get(), 10, 2000);
+        List<String> closed = new ArrayList<>();
+        dialog.setCallback(new ProgressDialogHost.ResultCallback() {
+            @Override
+            public void onResult(AdPlatformInfoBean adData) {
+                closed.add("result");
+            }
+
+            @Override
+            public void onClose() {
+                closed.add("closed");
+            }
+        });
+        dialog.show();
+        // the dialog's window is laid out (attached) before the tap
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        dialog.findViewById(R.id.ll_bottom_btn).performClick();
+        dialog.findViewById(R.id.iv_loading_close).performClick();
+        // past the three 5 s progress rounds that would close the dialog once more
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertEquals(List.of("closed"), closed);
     }
 }
