@@ -26,7 +26,7 @@ internal class LotteryDoubleResultDialogLoginWeChatReward2(private val dialog: C
             }
             RewardApiKt.withdrawGold(dialog.getGoldCount(), object : IResponse<WithDrawGoldBean?> {
                 override fun onSuccess(t: WithDrawGoldBean?) {
-                    val response = t as WithDrawGoldBean
+                    val response = t
                     ToastHelper.showTopToast(df.element!!.format((dialog.getGoldCount().toFloat() / 10000)) + StringDecoder.decode(""))
                     LiveDataBus.postInt(StringDecoder.decode(""), dialog.getGoldCount())
                     dialog.dismiss()
