@@ -3,6 +3,7 @@ package com.xm.ark.adcore.ad.data;
 import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
+import java.util.Objects;
 
 public class EcpmResponseBean {
 
@@ -52,10 +53,14 @@ public class EcpmResponseBean {
             if (this == other) {
                 return 0;
             }
-            if (!this.adPlatform.equals(other.adPlatform) || !this.codeId.equals(other.codeId)) {
-                return !this.adPlatform.equals(other.adPlatform) ? this.adPlatform.compareTo(other.adPlatform) : this.codeId.compareTo(other.codeId);
+            if (!Objects.equals(this.adPlatform, other.adPlatform) || !Objects.equals(this.codeId, other.codeId)) {
+                return !Objects.equals(this.adPlatform, other.adPlatform) ? compareText(this.adPlatform, other.adPlatform) : compareText(this.codeId, other.codeId);
             }
             return Long.compare(other.execTime, this.execTime);
+        }
+
+        private static int compareText(String text, String other) {
+            return text == null ? -1 : other == null ? 1 : text.compareTo(other);
         }
     }
 }

@@ -71,4 +71,18 @@ public class AdLoadPipelineTest {
         assertEquals("1", adIds.get(1).ecpm);
         assertEquals("2", adIds.get(2).ecpm);
     }
+
+    @Test
+    public void adIdEcpmItemsWithoutPlatformOrCodeStillSort() {
+        EcpmResponseBean bean = JSON.parseObject("{\"adIdEcpmList\":["
+                + "{\"ecpm\":\"1\",\"execTime\":100,\"adPlatform\":\"CSJ\",\"codeId\":\"c1\"},"
+                + "{\"ecpm\":\"2\",\"execTime\":100,\"codeId\":\"c1\"},"
+                + "{\"ecpm\":\"3\",\"execTime\":100,\"adPlatform\":\"CSJ\"}]}", EcpmResponseBean.class);
+
+        List<EcpmResponseBean.EcpmAdIdItem> adIds = bean.adIdEcpms;
+        Collections.sort(adIds);
+        assertEquals("2", adIds.get(0).ecpm);
+        assertEquals("3", adIds.get(1).ecpm);
+        assertEquals("1", adIds.get(2).ecpm);
+    }
 }
