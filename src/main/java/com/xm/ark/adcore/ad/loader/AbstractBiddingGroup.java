@@ -392,11 +392,10 @@ public abstract class AbstractBiddingGroup extends AdLoaderStratifyGroup impleme
                                     if (!succeedLoader.loadSucceed) {
                                         dispatchDone = true; // mark dispatched while waiting for the S2S result
                                         pendingS2sLoader = succeedLoader;
-                                        final AdLoader timeoutTarget = succeedLoader;
                                         mainHandler.postDelayed(() -> {
                                             s2sTimedOut = true;
                                             StringDecoder.decode("");
-                                            onBiddingDone(timeoutTarget);
+                                            pendingS2sLoader = null; // this dispatch ran on to step 5: only the wait ends
                                         }, timestamp);
                                         ((BiddingAdLoader) succeedLoader).startCountdownAndLoad();
                                     }
