@@ -53,21 +53,7 @@ public class JindouPendantJobTest {
     /** The countdown pendant as a layout inflates it: once no rewards remain it hides and its countdown stops. */
     @Test
     public void inflatedCountdownPendantStopsWhenRewardsRunOut() throws Exception {
-        AdCoreConfig.setActiveFlags(RuntimeEnvironment.getApplication(), false);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        JindouFloatView2 pendant = new JindouFloatView2(activity);
-        Method finishInflate = View.class.getDeclaredMethod("onFinishInflate");
-        finishInflate.setAccessible(true);
-        finishInflate.invoke(pendant);
-        activity.setContentView(pendant);
-        ServerAnswer.answer("{\"config\":3,\"remain\":3}");
-        try {
-            pendant.startListener(new SceneAdPath());
-            LooperWait.idleUntil(() -> pendant.getVisibility() == View.VISIBLE, 50, 5000);
-            assertEquals(View.VISIBLE, pendant.getVisibility());
-        } finally {
-            ServerAnswer.reset();
-        }
+        JindouFloatView2 pendant = shownCountdownPendant();
         EventBus.getDefault().post(new JindouReminChangeEvent(0));
         assertEquals(View.GONE, pendant.getVisibility());
         Field timer = JindouFloatView2.class.getDeclaredField("countDownTimer");
@@ -78,6 +64,18 @@ public class JindouPendantJobTest {
     /** The countdown pendant taken off the screen stops its countdown, and starts it again when put back. */
     @Test
     public void countdownStopsWhileThePendantIsOffTheScreen() throws Exception {
+        JindouFloatView2 pendant = shownCountdownPendant();
+        Field timer = JindouFloatView2.class.getDeclaredField("countDownTimer");
+        timer.setAccessible(true);
+        Activity activity = (Activity) pendant.getContext();
+        activity.setContentView(new View(activity));
+        assertFalse(shadowOf((CountDownTimer) timer.get(pendant)).hasStarted());
+        activity.setContentView(pendant);
+        assertTrue(shadowOf((CountDownTimer) timer.get(pendant)).hasStarted());
+    }
+
+    /** The countdown pendant as a layout inflates it, on the screen, shown once the server reports rewards left. */
+    private static JindouFloatView2 shownCountdownPendant() throws Exception {
         AdCoreConfig.setActiveFlags(RuntimeEnvironment.getApplication(), false);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         JindouFloatView2 pendant = new JindouFloatView2(activity);
@@ -93,11 +91,6 @@ public class JindouPendantJobTest {
         } finally {
             ServerAnswer.reset();
         }
-        Field timer = JindouFloatView2.class.getDeclaredField("countDownTimer");
-        timer.setAccessible(true);
-        activity.setContentView(new View(activity));
-        assertFalse(shadowOf((CountDownTimer) timer.get(pendant)).hasStarted());
-        activity.setContentView(pendant);
-        assertTrue(shadowOf((CountDownTimer) timer.get(pendant)).hasStarted());
+        return pendant;
     }
 }

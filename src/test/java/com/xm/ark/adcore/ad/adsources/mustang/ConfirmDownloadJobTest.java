@@ -57,14 +57,8 @@ public class ConfirmDownloadJobTest {
         AdCoreConfig.setActiveFlags(RuntimeEnvironment.getApplication(), false);
         String packageName = RuntimeEnvironment.getApplication().getPackageName();
         String url = "https://example.invalid/notified.apk";
-        CommonAdDownloadInfo info = new CommonAdDownloadInfo();
-        info.setAppName("Demo");
-        info.setDownloadUrl(url);
-        info.setPackageName(packageName);
-        info.setNeedNotify(true);
-        AdPlanDto plan = new AdPlanDto();
-        plan.setCommonAdDownloadInfo(info);
-        plan.setStatisticsAdBean(new StatisticsAdBean());
+        AdPlanDto plan = ownAppPlan(url);
+        plan.getCommonAdDownloadInfo().setNeedNotify(true);
         MustangDownloadManager manager = MustangDownloadManager.getInstance(RuntimeEnvironment.getApplication());
         try {
             // the app is installed already, so it is opened and no download starts; the notification still draws
@@ -92,13 +86,7 @@ public class ConfirmDownloadJobTest {
         int targetBefore = appInfo.targetSdkVersion;
         appInfo.targetSdkVersion = 34;
         String packageName = RuntimeEnvironment.getApplication().getPackageName();
-        CommonAdDownloadInfo info = new CommonAdDownloadInfo();
-        info.setAppName("Demo");
-        info.setDownloadUrl("https://example.invalid/first.apk");
-        info.setPackageName(packageName);
-        AdPlanDto plan = new AdPlanDto();
-        plan.setCommonAdDownloadInfo(info);
-        plan.setStatisticsAdBean(new StatisticsAdBean());
+        AdPlanDto plan = ownAppPlan("https://example.invalid/first.apk");
         MustangDownloadManager manager = MustangDownloadManager.getInstance(RuntimeEnvironment.getApplication());
         try {
             // the app is installed already, so it is opened and no download starts
@@ -110,6 +98,18 @@ public class ConfirmDownloadJobTest {
             appInfo.targetSdkVersion = targetBefore;
             instance.set(null, before);
         }
+    }
+
+    /** A download plan for this app itself, which is installed already: it is opened and no download starts. */
+    private static AdPlanDto ownAppPlan(String url) {
+        CommonAdDownloadInfo info = new CommonAdDownloadInfo();
+        info.setAppName("Demo");
+        info.setDownloadUrl(url);
+        info.setPackageName(RuntimeEnvironment.getApplication().getPackageName());
+        AdPlanDto plan = new AdPlanDto();
+        plan.setCommonAdDownloadInfo(info);
+        plan.setStatisticsAdBean(new StatisticsAdBean());
+        return plan;
     }
 
     private static final String URL = "https://example.invalid/demo.apk";
