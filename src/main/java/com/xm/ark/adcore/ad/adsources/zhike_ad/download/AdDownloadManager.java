@@ -5,7 +5,6 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -15,6 +14,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.DownloadTask;
@@ -124,13 +124,8 @@ public class AdDownloadManager {
             synchronized (downloadManager) {
                 if (downloadManager.appIconBitmap == null || downloadManager.appIconBitmap.isRecycled()) {
                     Drawable appIconDrawable = AppUtils.getAppIcon(downloadManager.context, downloadManager.context.getPackageName());
-                    if (appIconDrawable instanceof BitmapDrawable) {
-                        downloadManager.appIconBitmap = ((BitmapDrawable) appIconDrawable).getBitmap();
-                    } else if (appIconDrawable != null) {
-                        Bitmap iconBitmap = Bitmap.createBitmap(appIconDrawable.getIntrinsicWidth(), appIconDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-                        appIconDrawable.setBounds(0, 0, iconBitmap.getWidth(), iconBitmap.getHeight());
-                        appIconDrawable.draw(new Canvas(iconBitmap));
-                        downloadManager.appIconBitmap = iconBitmap;
+                    if (appIconDrawable != null) {
+                        downloadManager.appIconBitmap = ImageUtils.drawable2Bitmap(appIconDrawable);
                     }
                 }
                 icon = downloadManager.appIconBitmap;
