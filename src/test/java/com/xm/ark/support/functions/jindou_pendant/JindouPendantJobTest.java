@@ -74,6 +74,25 @@ public class JindouPendantJobTest {
         assertTrue(shadowOf((CountDownTimer) timer.get(pendant)).hasStarted());
     }
 
+    /** The countdown that ends at the day's last second counts down the next day, not the (spent) same one. */
+    @Test
+    public void countdownEndingAtTheDaysLastSecondCountsDownTheNextDay() throws Exception {
+        JindouFloatView2 pendant = shownCountdownPendant();
+        Field timer = JindouFloatView2.class.getDeclaredField("countDownTimer");
+        timer.setAccessible(true);
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        long now = System.currentTimeMillis();
+        // a zone in which it is now 23:59:59.100
+        int offset = (int) (86_399_100L - Math.floorMod(now, 86_400_000L));
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone(offset, "end of day"));
+        try {
+            shadowOf((CountDownTimer) timer.get(pendant)).invokeFinish();
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+        assertTrue(shadowOf((CountDownTimer) timer.get(pendant)).getMillisInFuture() > 86_000_000L);
+    }
+
     /** The countdown pendant as a layout inflates it, on the screen, shown once the server reports rewards left. */
     private static JindouFloatView2 shownCountdownPendant() throws Exception {
         AdCoreConfig.setActiveFlags(RuntimeEnvironment.getApplication(), false);

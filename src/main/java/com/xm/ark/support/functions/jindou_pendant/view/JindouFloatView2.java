@@ -358,6 +358,8 @@ public class JindouFloatView2 extends FrameLayout implements View.OnClickListene
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 final Calendar now = Calendar.getInstance();
+                // 当天已到23:59:59，按下一秒所在的那天重新倒计时
+                now.add(Calendar.SECOND, 1);
                 JindouFloatView2.this.startCountDown(now);
                 JindouFloatView2.this.countDownTimer.start();
             }
