@@ -154,7 +154,7 @@ class DailyCashDialog(context: Context) : BaseDialog(context) {
         NetworkClient.getRequest(NetworkClient.buildUrl(StringDecoder.decode("")))
             .execute(object : IResponse<ArrayList<DanmuBean>> {
                 override fun onSuccess(data: ArrayList<DanmuBean>?) {
-                    if (data.isNullOrEmpty()) return
+                    if (data.isNullOrEmpty() || !isShowing) return
                     danmuList = data
                     findViewById<TextSwitcher>(R.id.tv_danmaku_text).setFactory(
                         DanmuTextFactory(
