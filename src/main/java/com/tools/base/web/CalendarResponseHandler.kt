@@ -33,5 +33,6 @@ internal class CalendarResponseHandler(
 
     override fun onFailure(code: String?, msg: String?) {
         StringDecoder.decode("")
+        handler.complete(json.toString())
     }
 }

@@ -307,5 +307,11 @@ public class CustomWebInterfaceTest {
         Answers type = new Answers();
         bridge.getCalendarType(new JSONObject(), type);
         assertTrue(new JSONObject(type.values.get(0)).getBoolean(""));
+
+        // the calendar request itself fails on the hidden backend: the page still hears back
+        Answers failed = new Answers();
+        bridge.requestCalendar(new JSONObject(), failed);
+        LooperWait.idleUntil(() -> !failed.values.isEmpty(), 50, 5000);
+        assertEquals(1, failed.values.size());
     }
 }
