@@ -13,6 +13,12 @@ import com.solvotor.shortvideo.module.main.bean.NewUserCashDialogV4Bean
 class NewUserCashDialogV4Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items = ArrayList<NewUserCashDialogV4Bean>()
 
+    fun setData(list: List<NewUserCashDialogV4Bean>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items.size;
     }
