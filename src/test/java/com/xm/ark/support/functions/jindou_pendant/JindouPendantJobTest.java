@@ -24,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCountDownTimer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /**
  * The gold-bean pendant stays hidden until it listens and hears that rewards remain; none left hides it.
@@ -56,41 +59,42 @@ public class JindouPendantJobTest {
         JindouFloatView2 pendant = shownCountdownPendant();
         EventBus.getDefault().post(new JindouReminChangeEvent(0));
         assertEquals(View.GONE, pendant.getVisibility());
-        Field timer = JindouFloatView2.class.getDeclaredField("countDownTimer");
-        timer.setAccessible(true);
-        assertFalse(shadowOf((CountDownTimer) timer.get(pendant)).hasStarted());
+        assertFalse(countdownOf(pendant).hasStarted());
     }
 
     /** The countdown pendant taken off the screen stops its countdown, and starts it again when put back. */
     @Test
     public void countdownStopsWhileThePendantIsOffTheScreen() throws Exception {
         JindouFloatView2 pendant = shownCountdownPendant();
-        Field timer = JindouFloatView2.class.getDeclaredField("countDownTimer");
-        timer.setAccessible(true);
         Activity activity = (Activity) pendant.getContext();
         activity.setContentView(new View(activity));
-        assertFalse(shadowOf((CountDownTimer) timer.get(pendant)).hasStarted());
+        assertFalse(countdownOf(pendant).hasStarted());
         activity.setContentView(pendant);
-        assertTrue(shadowOf((CountDownTimer) timer.get(pendant)).hasStarted());
+        assertTrue(countdownOf(pendant).hasStarted());
     }
 
     /** The countdown that ends at the day's last second counts down the next day, not the (spent) same one. */
     @Test
     public void countdownEndingAtTheDaysLastSecondCountsDownTheNextDay() throws Exception {
         JindouFloatView2 pendant = shownCountdownPendant();
-        Field timer = JindouFloatView2.class.getDeclaredField("countDownTimer");
-        timer.setAccessible(true);
-        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        TimeZone zone = TimeZone.getDefault();
         long now = System.currentTimeMillis();
         // a zone in which it is now 23:59:59.100
         int offset = (int) (86_399_100L - Math.floorMod(now, 86_400_000L));
-        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone(offset, "end of day"));
+        TimeZone.setDefault(new SimpleTimeZone(offset, "end of day"));
         try {
-            shadowOf((CountDownTimer) timer.get(pendant)).invokeFinish();
+            countdownOf(pendant).invokeFinish();
         } finally {
-            java.util.TimeZone.setDefault(zone);
+            TimeZone.setDefault(zone);
         }
-        assertTrue(shadowOf((CountDownTimer) timer.get(pendant)).getMillisInFuture() > 86_000_000L);
+        assertTrue(countdownOf(pendant).getMillisInFuture() > 86_000_000L);
+    }
+
+    /** The pendant's current countdown timer, as Robolectric records it. */
+    private static ShadowCountDownTimer countdownOf(JindouFloatView2 pendant) throws Exception {
+        Field timer = JindouFloatView2.class.getDeclaredField("countDownTimer");
+        timer.setAccessible(true);
+        return shadowOf((CountDownTimer) timer.get(pendant));
     }
 
     /** The countdown pendant as a layout inflates it, on the screen, shown once the server reports rewards left. */
